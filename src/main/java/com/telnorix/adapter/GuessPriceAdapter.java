@@ -1,0 +1,88 @@
+package com.telnorix.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.telnorix.model.StatsBean;
+import com.telnorix.youxing.util.Utils;
+
+import java.util.List;
+
+/**
+ * Lists StatsBean records as a date, a text and a toggle image that opens the record.
+ */
+public class GuessPriceAdapter extends BaseAdapter {
+
+	private List items;
+	private LayoutInflater inflater;
+	Context context;
+
+	public GuessPriceAdapter(Activity activity, List items) {
+		this.items = items;
+		this.context = activity;
+		this.inflater = activity.getLayoutInflater();
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		StatsBean record = (StatsBean) items.get(position);
+		ItemHolder holder = null;
+		if (convertView == null) {
+			convertView = inflater.inflate(2130903117, null);
+			holder = new ItemHolder();
+			holder.dateView = (TextView) convertView.findViewById(2131100122);
+			holder.contentView = (TextView) convertView
+					.findViewById(2131100121);
+			holder.toggleView = (ImageView) convertView
+					.findViewById(2131100123);
+			convertView.setTag(holder);
+		} else {
+			holder = (ItemHolder) convertView.getTag();
+		}
+
+		// Uses the same year-month-day pattern as the other list dates.
+		String time = Utils.formatTimeToString(Long.valueOf(record.duration),
+				"yyyy年MM月dd日");
+		holder.dateView.setText(time);
+		holder.contentView.setText(record.depth);
+
+		// offset 1 shows one background and disables the toggle; any other value shows the other
+		// and enables it. Both branches set state because rows are recycled.
+		if (record.offset == 1) {
+			holder.toggleView
+					.setBackgroundResource(2130837517);
+			holder.toggleView.setEnabled(false);
+		} else {
+			holder.toggleView
+					.setBackgroundResource(2130837741);
+			holder.toggleView.setEnabled(true);
+		}
+
+		// A new listener each bind, so a recycled row opens the record it now shows.
+		holder.toggleView.setOnClickListener(new GuessPriceClickListener(this,
+				record));
+
+		return convertView;
+	}
+}

@@ -1,0 +1,4 @@
+package com.telnorix.youxing;
+
+public final class R {
+}

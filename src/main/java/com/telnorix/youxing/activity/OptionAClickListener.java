@@ -1,0 +1,26 @@
+package com.telnorix.youxing.activity;
+
+import android.view.View;
+
+/**
+ * Marks A as the single choice and stores its name; ad.content needs at least one entry.
+ */
+class OptionAClickListener implements View.OnClickListener{
+
+	final e_question_activity activity;
+	
+	OptionAClickListener(e_question_activity paramTotal_all_activity)
+	{
+		this.activity = paramTotal_all_activity;
+	}
+	
+	@Override
+	public void onClick(View paramView) {
+		// 点击A，则B、C、D重置
+		this.activity.btnA.setBackgroundResource(2130837893);
+		this.activity.btnB.setBackgroundResource(2130837892);
+		this.activity.btnC.setBackgroundResource(2130837892);
+		this.activity.btnD.setBackgroundResource(2130837892);
+		this.activity.answer = this.activity.ad.content.get(0).name;
+	}
+}

@@ -1,0 +1,37 @@
+package com.telnorix.youxing.activity;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.telnorix.task.DensityTask;
+import com.telnorix.youxing.data.UserAnswer_data;
+
+/**
+ * A non-null result sets is_answer, so ResearchSubmitListener refuses a second submit.
+ */
+class ResearchAnswerCallback extends DensityTask{
+
+	final e_research_activity activity;
+	ResearchAnswerCallback(e_research_activity paramTotal_all_activity,
+			Context paramContext) {
+		super(paramContext);
+		this.activity = paramTotal_all_activity;
+	}
+
+	@Override
+	protected void onResult(Object result, int server_code) {
+		// server_code 0 leaves is_answer unchanged and shows no toast.
+		if(server_code != 0)
+		{
+			UserAnswer_data data = (UserAnswer_data)result;
+			if(data != null)
+			{
+				  this.activity.ad.is_answer = true;
+				  Toast.makeText(context, "提交成功", Toast.LENGTH_SHORT).show();
+			}else
+			{
+				Toast.makeText(context, "亲，网络不给力啊", Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+}

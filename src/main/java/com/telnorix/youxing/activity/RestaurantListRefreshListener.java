@@ -1,0 +1,33 @@
+package com.telnorix.youxing.activity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.telnorix.youxing.util.ToastUtil;
+
+class RestaurantListRefreshListener implements com.handmark.pulltorefresh.library.i {
+	final c_search_resultlist_activity activity;
+
+	RestaurantListRefreshListener(c_search_resultlist_activity activity) {
+		this.activity = activity;
+	}
+
+	// 下拉刷新：从第一页重新加载
+	@Override
+	public void a(PullToRefreshBase view) {
+		activity.current_page = 1;
+		activity.total = 0;
+		activity.la = null;
+		activity.searchRestaurants();
+	}
+
+	// 上拉加载下一页
+	@Override
+	public void b(PullToRefreshBase view) {
+		if (activity.current_page * activity.page_count < activity.total) {
+			activity.current_page = activity.current_page + 1;
+			activity.searchRestaurants();
+		} else {
+			activity.prlRestaurantList.p();
+			ToastUtil.show(activity.mContext, "已经加载到最后一页数据！");
+		}
+	}
+}

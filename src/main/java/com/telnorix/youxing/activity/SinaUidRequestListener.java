@@ -1,0 +1,33 @@
+package com.telnorix.youxing.activity;
+
+import org.json.JSONObject;
+
+/**
+ * First step of fetching the Weibo screen name. It reads uid from the response and then requests
+ * that user.
+ */
+class SinaUidRequestListener implements com.weibo.sdk.android.net.g {
+    final e_share_activity activity;
+    private final com.weibo.sdk.android.a.d client;
+
+    SinaUidRequestListener(e_share_activity activity, com.weibo.sdk.android.a.d client) {
+        this.activity = activity;
+        this.client = client;
+    }
+
+    @Override
+    public void onComplete(String response) {
+        // Parse errors and a missing uid are swallowed, so the chain simply stops.
+        try {
+            JSONObject json = new JSONObject(response);
+            long uid = json.getLong("uid");
+            client.a(uid, new SinaNameRequestListener(this));
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onError(com.weibo.sdk.android.l e) {
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.telnorix.youxing.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Toggles a special item by position, keeping specialSelectors and specialSelectIds in step.
+ */
+class SpecialItemClickListener implements AdapterView.OnItemClickListener{
+
+	final d_selfsetting_activity activity;
+	
+	SpecialItemClickListener(
+			d_selfsetting_activity paramd_activity) {
+		
+		this.activity = paramd_activity;
+
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+		
+		// A tap on a selected position clears both flag and map entry; otherwise both are set.
+		if(this.activity.specialSelectors[position])
+        {
+		    view.setSelected(false);
+		    view.setBackgroundResource(2130837951);
+            this.activity.specialSelectors[position] = false;
+            this.activity.specialSelectIds.remove(Integer.valueOf(position));
+        }else{
+        	view.setSelected(true);
+        	view.setBackgroundResource(2130837950);
+            this.activity.specialSelectors[position] = true;
+            this.activity.specialSelectIds.put(Integer.valueOf(position), this.activity.kouweiChilds.get(position).id);
+        }
+		
+	}
+	
+}

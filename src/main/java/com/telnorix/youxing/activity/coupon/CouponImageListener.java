@@ -1,0 +1,50 @@
+package com.telnorix.youxing.activity.coupon;
+
+import android.widget.ImageView;
+import android.widget.ImageView.ScaleType;
+
+import com.android.volley.aa;
+import com.android.volley.toolbox.t;
+import com.android.volley.toolbox.u;
+
+/**
+ * 餐厅图片加载回调
+ */
+class CouponImageListener implements u {
+
+	private final int errorImageResId;
+	private final ImageView imageView;
+	private final ScaleType defaultScaleType;
+	private final ScaleType successScaleType;
+	private final int defaultImageResId;
+
+	CouponImageListener(int errorImageResId, ImageView imageView, ScaleType defaultScaleType,
+			ScaleType successScaleType, int defaultImageResId) {
+		this.errorImageResId = errorImageResId;
+		this.imageView = imageView;
+		this.defaultScaleType = defaultScaleType;
+		this.successScaleType = successScaleType;
+		this.defaultImageResId = defaultImageResId;
+	}
+
+	@Override
+	public void a(aa arg0) {
+
+		if (errorImageResId != 0) {
+			imageView.setScaleType(defaultScaleType);
+			imageView.setImageResource(errorImageResId);
+		}
+	}
+
+	@Override
+	public void a(t response, boolean arg1) {
+		if (response.b() != null) {
+			imageView.setScaleType(successScaleType);
+			imageView.setImageBitmap(response.b());
+		} else if (defaultImageResId != 0) {
+			imageView.setScaleType(defaultScaleType);
+			imageView.setImageResource(defaultImageResId);
+		}
+	}
+
+}

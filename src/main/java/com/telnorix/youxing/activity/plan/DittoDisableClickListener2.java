@@ -1,0 +1,26 @@
+package com.telnorix.youxing.activity.plan;
+
+import android.view.View;
+
+/**
+ * 关闭反复提醒
+ * 
+ */
+class DittoDisableClickListener2 implements android.view.View.OnClickListener{
+	final PlanAddActivity activity;
+	
+	DittoDisableClickListener2(final PlanAddActivity addActivity){
+		activity = addActivity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Mirror of DittoEnableClickListener2: acts only when enabled and swaps the button colors
+		// back.
+		if (activity.dittoEnable) {
+			activity.dittoEnable = false;
+		    activity.dittoEnableButton.setBackgroundColor(activity.getResources().getColor(2131296260));
+		    activity.dittoDisableButton.setBackgroundColor(activity.getResources().getColor(2131296258));
+		}        
+	}
+}

@@ -1,0 +1,25 @@
+package com.telnorix.youxing.activity.plan;
+
+import android.view.View;
+
+/**
+ * 开启反复提醒
+ * 
+ */
+class DittoEnableClickListener2 implements android.view.View.OnClickListener{
+	final PlanAddActivity activity;
+	
+	DittoEnableClickListener2(final PlanAddActivity addActivity){
+		activity = addActivity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Acts only when disabled, so repeated taps do nothing; the two buttons trade colors.
+		if (!activity.dittoEnable) {
+			activity.dittoEnable = true;
+		    activity.dittoEnableButton.setBackgroundColor(activity.getResources().getColor(2131296258));
+		    activity.dittoDisableButton.setBackgroundColor(activity.getResources().getColor(2131296260));
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.telnorix.youxing.activity.user;
+
+import com.telnorix.youxing.tools.CommonHttpRequest.OnRequestResultObjectListener;
+import com.telnorix.youxing.util.ToastUtil;
+
+import org.json.JSONObject;
+
+class BindPhoneValidCodeListener implements OnRequestResultObjectListener {
+
+	final BindPhoneActivity activity;
+
+	BindPhoneValidCodeListener(BindPhoneActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void requestFailure(String result) {
+		ToastUtil.show(activity.mContext, "系统出错，稍后再试！");
+	}
+
+	@Override
+	public void requestSuccess(JSONObject result) {
+		int returnCode = result.optInt("returnCode");
+		// A missing returnCode reads as 0. Success starts a 60000 ms (60 s) resend countdown.
+		if (returnCode == 0) {
+			activity.setCountDownTime(60000L);
+			ToastUtil.show(activity.mContext, "验证码发送成功，请注意查收！");
+		} else {
+			// 其他的都返回提示信息
+			String desc = result.optString("returnDesc", "");
+			ToastUtil.show(activity.mContext, desc);
+		}
+	}
+
+}

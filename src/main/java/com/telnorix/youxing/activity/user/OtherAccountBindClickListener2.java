@@ -1,0 +1,21 @@
+package com.telnorix.youxing.activity.user;
+
+import android.view.View;
+
+/**
+ * Opens OtherAccountBindActivity for a result, passing on this activity's uniqueCode and type.
+ */
+class OtherAccountBindClickListener2 implements View.OnClickListener {
+
+	final OtherAccountConfirmActivity activity;
+
+	OtherAccountBindClickListener2(OtherAccountConfirmActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		OtherAccountBindActivity.launchForResult(activity, activity.uniqueCode, activity.type, 1);
+	}
+
+}

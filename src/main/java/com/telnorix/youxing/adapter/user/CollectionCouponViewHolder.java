@@ -1,0 +1,13 @@
+package com.telnorix.youxing.adapter.user;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Row views looked up once at inflate, kept as the row's tag.
+ */
+class CollectionCouponViewHolder {
+    TextView titleView;
+    TextView descriptionView;
+    ImageView imageView;
+}

@@ -1,0 +1,34 @@
+package com.telnorix.youxing.tools;
+
+import android.util.Log;
+
+import com.android.volley.aa;
+import com.android.volley.u;
+
+/**
+ * Closes the dialog, logs the error, and passes its message to the first non-null of three
+ * listeners. onRequestResultObjectListener1 is never called here.
+ */
+class ErrorResponseListener implements u {
+
+	final CommonHttpRequest request;
+
+    ErrorResponseListener(CommonHttpRequest CommonHttpRequest)
+    {
+        request = CommonHttpRequest;
+    }
+
+    @Override
+    public void a(aa volleyerror)
+    {
+        if(request.dialog != null && request.dialog.isShowing())
+            request.dialog.dismiss();
+        Log.e("appdev", (new StringBuilder("error=")).append(volleyerror.getMessage()).toString());
+        if(request.onRequestResultObjectListener != null)
+            request.onRequestResultObjectListener.requestFailure(volleyerror.getMessage());
+        else if(request.onRequestResultArrayListener != null)
+            request.onRequestResultArrayListener.requestFailure(volleyerror.getMessage());
+        else if(request.onRequestResultArrayListener1 != null)
+            request.onRequestResultArrayListener1.requestFailure(volleyerror.getMessage());
+    }
+}

@@ -1,0 +1,13 @@
+package com.telnorix.youxing.util;
+
+import android.content.DialogInterface;
+
+final class DialogCancelListener
+  implements DialogInterface.OnClickListener
+{
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+	  // Cancel rather than dismiss, so the dialog's cancel listener also runs.
+	  paramDialogInterface.cancel();
+  }
+}

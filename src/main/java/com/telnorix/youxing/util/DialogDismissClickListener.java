@@ -1,0 +1,26 @@
+package com.telnorix.youxing.util;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Uses a different background resource from the share buttons.
+ */
+class DialogDismissClickListener implements View.OnClickListener {
+	private final Button button;
+	private final Dialog dialog;
+
+	DialogDismissClickListener(Button button, Dialog dialog) {
+		this.button = button;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.button.setBackgroundResource(2130837506);
+		this.dialog.dismiss();
+
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.telnorix.youxing.util;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Share action runs before the dialog is dismissed.
+ */
+class ShareQQClickListener implements View.OnClickListener {
+	private final Button button;
+	private final Executable executable;
+	private final Dialog dialog;
+
+	ShareQQClickListener(Button button, Executable executable, Dialog dialog) {
+		this.button = button;
+		this.executable = executable;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.button.setBackgroundResource(2130837505);
+		this.executable.executeQQ();
+		this.dialog.dismiss();
+
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.telnorix.youxing.util;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Share action runs before the dialog is dismissed.
+ */
+class ShareSinaClickListener implements View.OnClickListener {
+	private final Button button;
+	private final Executable executable;
+	private final Dialog dialog;
+
+	ShareSinaClickListener(Button button, Executable executable, Dialog dialog) {
+		this.button = button;
+		this.executable = executable;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.button.setBackgroundResource(2130837505);
+		this.executable.executeSina();
+		this.dialog.dismiss();
+
+	}
+
+}
