@@ -84,19 +84,19 @@ public class ImageGridAdapter extends BaseAdapter{
 		int size = Utils.getImageSize(density);
 		switch (size) {
 		case 0:
-			imgUrl = img.imageUrl;
+			imgUrl = img.smallIcon;
 			break;
 		case 1:
-			imgUrl = img.imageUrl;
+			imgUrl = img.mediumIcon;
 			break;
 		case 2:
-			imgUrl = img.thumbUrl;
+			imgUrl = img.bigIcon;
 			break;
 		default:
 			break;
 		}
 		
-		String imageUrl = img.imageUrl;
+		String imageUrl = img.bigIcon;
 		if (imageUrl != null && !"".equals(imageUrl)) {
 			
 			// Tagging the view with its URL lets the callback find it in the grid later.

@@ -10,7 +10,46 @@ package com.telnorix.youxing;
 public final class R {
     public static final class attr {
     }
+    public static final class drawable {
+        public static final int loading_inner=0x7f020000;
+        public static final int loading_outer=0x7f020001;
+        public static final int right_fragment_share_weibo_pre_bg=0x7f020002;
+        public static final int youxing_horizontal=0x7f020003;
+    }
+    public static final class id {
+        public static final int btnGoBuy=0x7f050009;
+        public static final int btn_share_close=0x7f050008;
+        public static final int btn_share_platform2=0x7f050006;
+        public static final int btn_share_platform3=0x7f050005;
+        public static final int btn_share_platform4=0x7f050004;
+        public static final int btn_share_platform6=0x7f050007;
+        public static final int btn_share_sina=0x7f050003;
+        public static final int iv1=0x7f05000a;
+        public static final int iv2=0x7f05000b;
+        public static final int ll_share_buttons=0x7f050002;
+        public static final int rl_share=0x7f050000;
+        public static final int tv_tip=0x7f05000c;
+        public static final int txt_share_shortdesc=0x7f050001;
+    }
+    public static final class layout {
+        public static final int dlg_bottom=0x7f030000;
+        public static final int layout_register_done=0x7f030001;
+        public static final int layout_rotate_loading=0x7f030002;
+    }
     public static final class string {
-        public static final int app_name=0x7f020000;
+        public static final int app_name=0x7f040000;
+        public static final int close=0x7f04000a;
+        public static final int go_on=0x7f04000d;
+        public static final int loading=0x7f04000b;
+        public static final int register_done=0x7f04000c;
+        public static final int share_qq=0x7f040008;
+        public static final int share_sina=0x7f040005;
+        public static final int share_sms=0x7f040009;
+        public static final int share_tips=0x7f040004;
+        public static final int share_weixin=0x7f040007;
+        public static final int share_weixin_friend=0x7f040006;
+        public static final int upgrade=0x7f040001;
+        public static final int upgrade_later=0x7f040002;
+        public static final int weixin_not_install=0x7f040003;
     }
 }

@@ -68,14 +68,14 @@ class AgentInfoAdapter extends BaseAdapter {
 			viewHolder = (AgentViewHolder) view.getTag();
 		}
 		AgentInfo agentInfo = (AgentInfo) activity.abs.get(position);
-		viewHolder.titleView.setText(agentInfo.title);
+		viewHolder.titleView.setText(agentInfo.profession);
 		viewHolder.nameView.setText(agentInfo.name);
-		viewHolder.priceView.setText(agentInfo.price);
-		viewHolder.addressView.setText(agentInfo.address);
-		viewHolder.scoreView.setText(agentInfo.score);
-		viewHolder.statusView.setText(agentInfo.status);
+		viewHolder.priceView.setText(agentInfo.birthDay);
+		viewHolder.addressView.setText(agentInfo.school);
+		viewHolder.scoreView.setText(agentInfo.weibo);
+		viewHolder.statusView.setText(agentInfo.description);
 		
-		String containerPath = agentInfo.backgroundUrl;
+		String containerPath = agentInfo.bgImg;
 		// Tags the container with the URL this row now expects.
 		viewHolder.container.setTag(containerPath);
 		// Cleared first so a recycled row never keeps the previous agent's background.
@@ -90,7 +90,7 @@ class AgentInfoAdapter extends BaseAdapter {
 			}
 		}
 		
-		String imagePath = agentInfo.imageUrl;
+		String imagePath = agentInfo.avatar;
 		// The grey placeholder is reset on every bind, so a recycled row loses the previous
 		// agent's image.
 		viewHolder.imageView.setBackgroundColor(Color.parseColor("#474747"));

@@ -5,7 +5,7 @@ import com.telnorix.model.PairBean;
 import java.util.Comparator;
 
 /**
- * Orders contacts by the first character of b.a.a.e.a's result for key. Spaces are removed and
+ * Orders contacts by the first character of toHanyuPinyinString's result for key. Spaces are removed and
  * case is ignored.
  */
 class ContactPinyinComparator implements Comparator<PairBean> {
@@ -20,11 +20,11 @@ class ContactPinyinComparator implements Comparator<PairBean> {
         String lpinyin, rpinyin;
         int result = 0;
         try {
-            lpinyin = b.a.a.e.a(lhs.key, activity.format, " ").replaceAll(" ", "");
-            rpinyin = b.a.a.e.a(rhs.key, activity.format, " ").replaceAll(
+            lpinyin = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinString(lhs.key, activity.format, " ").replaceAll(" ", "");
+            rpinyin = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinString(rhs.key, activity.format, " ").replaceAll(
                     " ", "");
             result = lpinyin.toLowerCase().charAt(0) - rpinyin.toLowerCase().charAt(0);
-        } catch (b.a.a.a.a.a_2 e1) {
+        } catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e1) {
         }
         return result;
     }

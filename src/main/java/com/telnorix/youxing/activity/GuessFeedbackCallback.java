@@ -41,7 +41,7 @@ class GuessFeedbackCallback extends DensityTask {
 						// exact match with the price gives the index 1 tip; any other guess gives
 						// index 2.
 						if (Integer.valueOf(guessAnswer) == activity.guess_PriceBean
-								.getPrice()) {
+								.getCount()) {
 							tips.setIndex(1);
 							tips.setTitle("哇塞，居然被你答对了");
 							tips.setSubtitle("获得了一次抽奖的机会");

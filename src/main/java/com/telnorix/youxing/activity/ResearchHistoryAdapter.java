@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.telnorix.bean.InvestigateResult;
+import com.telnorix.model.OrderBean;
 import com.telnorix.youxing.R;
 
 /**
@@ -61,11 +61,11 @@ class ResearchHistoryAdapter extends BaseAdapter {
             holder.rowLayout.setBackgroundColor(Color.TRANSPARENT);
         }
         // price is shown as the issue number, e.g. price 12 gives "第12期".
-        holder.issueView.setText("第" + ((InvestigateResult) activity.id.results.get(position)).price + "期");
-        holder.contentView.setText(((InvestigateResult) activity.id.results.get(position)).status);
+        holder.issueView.setText("第" + ((OrderBean) activity.id.results.get(position)).price + "期");
+        holder.contentView.setText(((OrderBean) activity.id.results.get(position)).status);
         // total must be non-null. A value of 1 shows the check and sets isGuoQi, which makes
         // ResearchItemClickListener ignore that row.
-        if (((InvestigateResult) activity.id.results.get(position)).total.intValue() == 1) {
+        if (((OrderBean) activity.id.results.get(position)).total.intValue() == 1) {
             holder.checkIcon.setVisibility(View.VISIBLE);
             activity.isGuoQi[position] = true;
         } else {

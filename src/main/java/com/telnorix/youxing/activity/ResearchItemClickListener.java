@@ -4,7 +4,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.telnorix.bean.InvestigateResult;
+import com.telnorix.model.OrderBean;
 
 /**
  * Row 0 sends message 2 to e_research_activity. Other rows send message 1 with that row's
@@ -26,7 +26,7 @@ class ResearchItemClickListener implements AdapterView.OnItemClickListener {
             // isGuoQi is only written while a row is drawn, so rows flagged true ignore clicks.
             if (!callback.activity.isGuoQi[arg2]) {
                 callback.activity.finish();
-                Message m = e_research_activity.MyHandler.obtainMessage(1, ((InvestigateResult) callback.activity.id.results.get(arg2)).quantity);
+                Message m = e_research_activity.MyHandler.obtainMessage(1, ((OrderBean) callback.activity.id.results.get(arg2)).quantity);
                 e_research_activity.MyHandler.sendMessage(m);
             }
         }

@@ -51,7 +51,7 @@ class RestaurantListResultListener
       // stored as text after dividing by 1000. Otherwise district stays unset.
       if ((restaurant.latitude > 0.0D) && (restaurant.longitude > 0.0D) && (this.activity.location != null))
       {
-        double distance = Utils.getDistance(this.activity.location.getLongitude(), this.activity.location.getLatitude(), restaurant.latitude, restaurant.longitude);
+        double distance = Utils.getDistance(this.activity.location.getLongitude(), this.activity.location.getLatitude(), restaurant.longitude, restaurant.latitude);
         restaurant.district = Double.toString(distance / 1000.0D);
       }
       int isCollect = restaurantObject.optInt("is_collect", 0);

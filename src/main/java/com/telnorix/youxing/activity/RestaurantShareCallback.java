@@ -27,7 +27,7 @@ class RestaurantShareCallback implements Executable {
 	public void executeWeixinFriendShip() {
 		String shareContent = "我在【" + restaurant.title + "】发现了新世界！赶紧愉快地约一发~";
 		// A missing contact gives an empty image URL instead of null.
-		String imageURL = restaurant.contact != null ? restaurant.contact.imageUrl
+		String imageURL = restaurant.contact != null ? restaurant.contact.city
 				: "";
 		// restaurant.count is the id at the end of the share path.
 		String url = "http://v125.appsite.example/share/restaurant/"
@@ -51,7 +51,7 @@ class RestaurantShareCallback implements Executable {
 		// new Handler() binds to the calling thread's Looper, so this must be called on a thread
 		// that has one, such as the main thread.
 		Handler mHandler = new Handler();
-		String content = restaurant.contact != null ? restaurant.contact.imageUrl : "";
+		String content = restaurant.contact != null ? restaurant.contact.zipCode : "";
 
 		WeiboUtils.authorizeWeiboAndShare(mHandler, activity.mContext,
 				shareString, content);

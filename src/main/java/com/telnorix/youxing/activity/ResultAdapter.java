@@ -64,9 +64,9 @@ class ResultAdapter extends BaseAdapter {
 		}
 		RankingItem rankingitem = (RankingItem) activity.rankings.get(i);
 		resultviewholder.titleView.setText(rankingitem.title);
-		resultviewholder.subtitleView.setText(rankingitem.subtitle);
+		resultviewholder.subtitleView.setText(rankingitem.summary);
 		resultviewholder.dateView.setText(Utils.formatTimeToString(
-				rankingitem.date, "yyyy-MM-dd"));
+				rankingitem.published, "yyyy-MM-dd"));
 		// Alpha 120 of 255 leaves the row background about 47% opaque.
 		view.getBackground().setAlpha(120);
 		return view;

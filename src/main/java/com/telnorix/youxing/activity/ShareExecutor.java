@@ -46,7 +46,7 @@ class ShareExecutor implements Executable {
 					"", activity.share_url, 2, true);
 		} else {
 			WeixinUtils.share(activity.mContext, content.toString(), "组饭局",
-					activity.images.thumbUrl, activity.share_url, 2, true);
+					activity.images.city, activity.share_url, 2, true);
 		}
 	}
 
@@ -65,7 +65,7 @@ class ShareExecutor implements Executable {
 					content.toString(), "");
 		} else {
 			WeiboUtils.authorizeWeiboAndShare(new Handler(), activity.mContext,
-					content.toString(), activity.images.imageUrl);
+					content.toString(), activity.images.zipCode);
 		}
 	}
 }

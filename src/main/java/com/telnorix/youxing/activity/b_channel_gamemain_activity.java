@@ -50,9 +50,9 @@ public class b_channel_gamemain_activity extends BaseActivity {
         holder.setAuthor(reportBean.name);
         // The description field carries the owner image URL chosen for screen density.
         holder.setDescription(getUrl(in));
-        holder.setAuthor(reportBean.type);
-        holder.setStatus(reportBean.plan.status);
-        holder.setFlags(reportBean.plan.time);
+        holder.setCount(reportBean.type);
+        holder.setTitle(reportBean.plan.title);
+        holder.setSubtitle(reportBean.plan.description);
         holder.setStatus(reportBean.id);
 
         return holder;
@@ -63,11 +63,11 @@ public class b_channel_gamemain_activity extends BaseActivity {
         // The first matching branch wins. A density of 1.0 gets the small URL, 1.33 the medium
         // one, and 2.0 the large one.
         if (mDensity <= 1.0) {
-            url = ((ReportBean) in.terms.get(0)).owner.smallUrl;
+            url = ((ReportBean) in.terms.get(0)).owner.url;
         } else if (mDensity >= 1.0 && mDensity < 1.5) {
-            url = ((ReportBean) in.terms.get(0)).owner.mediumUrl;
+            url = ((ReportBean) in.terms.get(0)).owner.description;
         } else if (mDensity >= 1.5) {
-            url = ((ReportBean) in.terms.get(0)).owner.largeUrl;
+            url = ((ReportBean) in.terms.get(0)).owner.name;
         }
         return url;
     }

@@ -18,7 +18,7 @@ import com.telnorix.youxing.tools.SharePreferenceManager;
 import com.telnorix.youxing.util.DialogUtil;
 import com.telnorix.youxing.util.SystemUtil;
 import com.telnorix.youxing.util.ToastUtil;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,8 +163,8 @@ public class c_search_resultlist_activity extends BaseActivity {
 	final void navigationEvent(int restaurant_id) {
 		HashMap map = new HashMap();
 		map.put("restaurant_id", String.valueOf(restaurant_id));
-		a_2
-				.a(mContext, "search_navigation", map);
+		MobclickAgent
+				.onEvent(mContext, "search_navigation", map);
 	}
 
 	@Override

@@ -274,10 +274,10 @@ public class c_search_resultmap_activity extends BaseActivity {
 										location.getLongitude(), location.getLatitude(),
 										rankingData.longitude, rankingData.latitude);
 							
-							// images.list needs at least one entry. The distance is divided by
+							// images.items needs at least one entry. The distance is divided by
 							// 1000, so 2500 becomes 2.5.
 							PoiOverlayItem overlayItem =new PoiOverlayItem(
-									point, is_fav, rankingData.images.list.get(0),
+									point, is_fav, (com.telnorix.model.ContactInfo) rankingData.images.items.get(0),
 									rankingData.restaurant_id, rankingData.is_self,
 									rankingData.ranking, rankingData.title, rankingData.address,
 									rankingData.recommend_text, rankingData.share_url, Double.valueOf(rankingData.distance)/1000, false);

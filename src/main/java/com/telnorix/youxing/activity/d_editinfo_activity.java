@@ -188,7 +188,7 @@ public class d_editinfo_activity extends BaseActivity {
 		// A null or empty URL skips loading and keeps the layout's icon.
 		if (!TextUtils.isEmpty(imageUrl)) {
 			com.android.volley.cache.c.a().b()
-					.a(imageUrl, new IconLoadListener(d_editinfo_activity.this));
+					.get(imageUrl, new IconLoadListener(d_editinfo_activity.this));
 		}
 	}
 

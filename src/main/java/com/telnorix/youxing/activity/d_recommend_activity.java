@@ -208,7 +208,7 @@ public class d_recommend_activity extends BaseActivity {
 			case COMMITRECOMMENDRESULT:
 				// Appends the new entry to the shared list in Constants, then closes the screen.
 				Constants.USER_REMMEND_BOX.userRecommendResults
-						.add(recommend_data.userRecommendChild);
+						.add(recommend_data.id);
 				finish();
 				break;
 
@@ -272,16 +272,16 @@ public class d_recommend_activity extends BaseActivity {
 			// The progress dialog closes in the callback in both outcomes. A failed locate clears
 			// the text field but keeps the previous location for submission.
 			LocationManager.getInstance(getApplicationContext()).requestLocation(
-					new LocationManager.OnLocationListener() {
+					new LocationManager.LocationResultListener() {
 
 						@Override
-						public void onResult(LocationManager.Location result) {
+						public void locationResult(LocationManager.Location result) {
 							closeProgressDialog();
 							if (result != null) {
 								remmendLocationIcon
 										.setBackgroundResource(R.drawable.icon_remmend_position);
 								location = result;
-								editRemmendLocation.setText(result.description);
+								editRemmendLocation.setText(result.getAddress());
 							} else {
 								showToast("定位失败，请重新定位...");
 								editRemmendLocation.setText("");

@@ -43,12 +43,12 @@ public class e_attitude_activity extends BaseActivity {
 		super.onPause();
 		// This call is paired with the one in onResume and made after super, in both lifecycle
 		// methods.
-		com.umeng.a.a_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

@@ -103,14 +103,14 @@ public class e_question_activity extends BaseActivity
 	protected void onPause()
 	{
 		super.onPause();
-		com.umeng.a.a_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		com.umeng.a.a_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	final void getData()
@@ -151,8 +151,8 @@ public class e_question_activity extends BaseActivity
 		// empty text.
 		if (qaData.former != null)
 		{
-			txtAnswer.setText(qaData.former.answer);
-			txtWinner.setText(qaData.former.winner);
+			txtAnswer.setText(qaData.former.summary);
+			txtWinner.setText(qaData.former.url);
 		}
 		else
 		{

@@ -77,7 +77,7 @@ public class weibo_contact_activity extends BaseActivity implements WebImageLoad
 	int					next_cursor = 0;
 	boolean				stopped;
 	private boolean		trim_status = false;
-	b.a.a.a.b_2			format;
+	net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat			format;
 	
 	/**
 	 * Returns the chosen name to the caller under WEIBO_CONTACT_RESULTCODE. The edit screen checks
@@ -153,11 +153,11 @@ public class weibo_contact_activity extends BaseActivity implements WebImageLoad
 			{
 				PairBean contact = new PairBean();
 				PairBean mcontact = (PairBean) result.contacts.get(i);
-				contact.key = b.a.a.e.a(mcontact.key, format, " ").replaceAll(" ", "");
+				contact.key = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinString(mcontact.key, format, " ").replaceAll(" ", "");
 				contact.value = mcontact.value;
 				pinyin_contacts.add(contact);
 			}
-		} catch (b.a.a.a.a.a_2 e) {}
+		} catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e) {}
 		Collections.sort(pinyin_contacts, new ContactInitialComparator(this));
 		// The lists go into Constants by reference, so a later visit can reuse them without a
 		// request. Clearing contacts or pinyin_contacts also clears the cached list.
@@ -449,9 +449,9 @@ public class weibo_contact_activity extends BaseActivity implements WebImageLoad
 		super.onCreate(savedInstanceState);
 		context = this;
 		// 汉字转拼音的输出格式
-		format = new b.a.a.a.b_2();
-		format.a(b.a.a.a.a_2.a);
-		format.a(b.a.a.a.c.b);
+		format = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+		format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.UPPERCASE);
+		format.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
 		contacts = new ArrayList();
 		pinyin_contacts = new ArrayList();
 		history_contacts = new ArrayList();

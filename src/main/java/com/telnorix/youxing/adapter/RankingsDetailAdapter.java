@@ -348,6 +348,6 @@ public class RankingsDetailAdapter extends BaseJsonAdapter {
 	final void videoEvent(int id) {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("restaurant_id", String.valueOf(id));
-		com.umeng.a.a_2.a(context, "restaurant_video_play", map);
+		com.umeng.analytics.MobclickAgent.onEvent(context, "restaurant_video_play", map);
 	}
 }

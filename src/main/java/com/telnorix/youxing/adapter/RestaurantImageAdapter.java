@@ -34,7 +34,7 @@ public class RestaurantImageAdapter extends BaseListAdapter {
 	final void videoEvent(){
 		HashMap<String,String> map = new HashMap<String,String>();
 		map.put("restaurant_id", String.valueOf(restaurantId));
-		com.umeng.a.a_2.a(context, "restaurant_video_play", map);
+		com.umeng.analytics.MobclickAgent.onEvent(context, "restaurant_video_play", map);
 	}
 
 	@Override

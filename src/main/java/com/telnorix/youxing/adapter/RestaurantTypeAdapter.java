@@ -86,7 +86,7 @@ public class RestaurantTypeAdapter extends BaseJsonAdapter {
 	public void loadImage(String url, ImageView iv,int width,int height) {
 		if (!TextUtils.isEmpty(url)) {
 			ImageListener listener = ImageLoader.getImageListener(iv, 0, 0);
-			com.android.volley.cache.c.a().b().a(url, listener, width, height);
+			com.android.volley.cache.c.a().b().get(url, listener, width, height);
 		}
 	}
 }

@@ -67,8 +67,10 @@ public class GuessPriceAll_Data extends Base_Data implements Serializable {
 			for(int i = 0; i < jArry.length(); i++){
 				JSONObject descr = jArry.getJSONObject(i);
 				DetailHolder gpa = new DetailHolder();
-            	gpa.setDetailId(descr.getInt("id"));
-            	gpa.setName(descr.getString("name"));//菜品名称
+            	// DetailHolder holds page=id, author=dish name, flags=restaurant id, title=restaurant
+            	// title, subtitle=restaurant address, description=image url, status=term id.
+            	gpa.setPage(descr.getInt("id"));
+            	gpa.setAuthor(descr.getString("name"));//菜品名称
             	//图片
             	ImageInfo imageInfo = new ImageInfo();
             	JSONObject jObject = descr.getJSONObject("images");
@@ -83,9 +85,9 @@ public class GuessPriceAll_Data extends Base_Data implements Serializable {
             	inputplan.count = jb.getInt("id");
             	inputplan.title = jb.getString("title");
             	inputplan.description = jb.getString("address");
-            	gpa.setRestaurantId(jb.getInt("id"));
-            	gpa.setRestaurantTitle(jb.getString("title"));
-            	gpa.setRestaurantAddress(jb.getString("address"));
+            	gpa.setFlags(jb.getInt("id"));
+            	gpa.setTitle(jb.getString("title"));
+            	gpa.setSubtitle(jb.getString("address"));
 				// 图片尺寸 small:1-1.5（不含1.5）   medium：1.5以上
 				String url_sort = "";
 				// The image is chosen by version. For example, 1.2 gets small, 1.5 or 2.0 gets
@@ -97,9 +99,9 @@ public class GuessPriceAll_Data extends Base_Data implements Serializable {
 				}else{
 					url_sort = "";
 				}
-				gpa.setImageUrl(url_sort);
+				gpa.setDescription(url_sort);
 				gpa.setStatus(0);
-				gpa.setGuessPriceTermId(guess_price_term_id);
+				gpa.setStatus(guess_price_term_id);
             	gpall.guess_price_alls.add(gpa);
             }
           }catch (Exception e) {

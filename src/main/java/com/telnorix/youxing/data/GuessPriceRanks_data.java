@@ -47,11 +47,13 @@ public class GuessPriceRanks_data extends Base_Data implements Serializable {
 						JSONObject obj = jsonarray.getJSONObject(i);
 						StatBean item = new StatBean();
 						item.id = obj.getInt("id");
-						item.userId = obj.getInt("user_id");
-						item.diffPrice = obj.getInt("diff_price");
-						item.guessPriceId = obj.getInt("guess_price_id");
-						item.rankNumber = obj.getInt("rank_number");
-						item.second = obj.getLong("second");
+						// StatBean holds width=user_id, flags=diff_price, height=guess_price_id,
+						// size=rank_number, timestamp=second (RankAdapter reads them so).
+						item.width = obj.getInt("user_id");
+						item.flags = obj.getInt("diff_price");
+						item.height = obj.getInt("guess_price_id");
+						item.size = obj.getInt("rank_number");
+						item.timestamp = obj.getLong("second");
 						itemArray.add(item);
 					}
 					dataBean.results = itemArray;

@@ -49,12 +49,14 @@ public class GuessPriceReceive_Data extends Base_Data implements Serializable {
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject obj = jsonArray.getJSONObject(i);
 						StatsBean bean = new StatsBean();
-						bean.id = obj.getInt("id");
-						bean.createTime = obj.getLong("create_time");
-						bean.isReceived = obj.getInt("is_received");
-						bean.termNumber = obj.getInt("term_number");
-						bean.userId = obj.getInt("user_id");
-						bean.guessPriceTermId = obj.getInt("guess_price_term_id");
+						// StatsBean holds width=id, duration=create_time, offset=is_received,
+						// depth=term_number, height=user_id, count=guess_price_term_id.
+						bean.width = obj.getInt("id");
+						bean.duration = obj.getLong("create_time");
+						bean.offset = obj.getInt("is_received");
+						bean.depth = obj.getInt("term_number");
+						bean.height = obj.getInt("user_id");
+						bean.count = obj.getInt("guess_price_term_id");
 
 						guess_price_receives.add(bean);
 					}

@@ -47,10 +47,11 @@ public class GuessPriceRewards_Data extends Base_Data implements Serializable {
 						ItemBean bean = new ItemBean();
 
 						bean.id = obj.getInt("id");
-						bean.title = obj.getString("title");
-						bean.value = obj.getInt("value");
-						bean.unit = obj.getString("unit");
-						bean.prefix = obj.getString("prefix");
+						// ItemBean holds name=title, level=value, note=unit, type=prefix.
+						bean.name = obj.getString("title");
+						bean.level = obj.getInt("value");
+						bean.note = obj.getString("unit");
+						bean.type = obj.getString("prefix");
 						guess_price_rewards.add(bean);
 					}
 

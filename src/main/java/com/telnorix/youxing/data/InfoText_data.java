@@ -21,7 +21,7 @@ public class InfoText_data extends Base_Data implements Serializable {
 	public String app_desc;
 	public String reg_desc;
 	public String srv_desc;
-	public List sys_tips;
+	public List<String> sys_tips;
 	public boolean integral_wall;
 	public boolean pierced;
 
@@ -59,16 +59,17 @@ public class InfoText_data extends Base_Data implements Serializable {
 			JSONObject temp = null;
 			temp = jsonObject.getJSONObject("group_party");
 			TripleBean GroupLoginStatBean = new TripleBean();
-			GroupLoginStatBean.shareText = temp.getString("share_text");
-			GroupLoginStatBean.popLink = temp.getString("pop_link");
-			GroupLoginStatBean.picUrl = temp.getString("pic_url");
+			// TripleBean holds title=share_text, url=pop_link, key=pic_url.
+			GroupLoginStatBean.title = temp.getString("share_text");
+			GroupLoginStatBean.url = temp.getString("pop_link");
+			GroupLoginStatBean.key = temp.getString("pic_url");
 			dataBean.group_party = GroupLoginStatBean;
 
 			temp = jsonObject.getJSONObject("shard_party");
 			TripleBean ShardLoginStatBean = new TripleBean();
-			ShardLoginStatBean.shareText = temp.getString("share_text");
-			ShardLoginStatBean.popLink = temp.getString("pop_link");
-			ShardLoginStatBean.picUrl = temp.getString("pic_url");
+			ShardLoginStatBean.title = temp.getString("share_text");
+			ShardLoginStatBean.url = temp.getString("pop_link");
+			ShardLoginStatBean.key = temp.getString("pic_url");
 			dataBean.shard_party = ShardLoginStatBean;
 
 			dataBean.app_desc = jsonObject.getString("app_desc");

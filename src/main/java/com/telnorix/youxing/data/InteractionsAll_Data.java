@@ -54,12 +54,14 @@ public class InteractionsAll_Data extends Base_Data implements Serializable {
 
 						JSONObject obj = jsonArray.getJSONObject(i);
 						bean.id = obj.getInt("id");
-						bean.caption = obj.getString("caption");
-						bean.display = obj.getInt("display");
+						// SummaryBean holds description=caption, count=display, level=period,
+						// time=publish_time.
+						bean.description = obj.getString("caption");
+						bean.count = obj.getInt("display");
 						bean.name = obj.getString("name");
 						DebugUtil.DebugLogError("name="+bean.name);
-						bean.period = obj.getInt("period");
-						bean.publishTime = obj.getLong("publish_time");
+						bean.level = obj.getInt("period");
+						bean.time = obj.getLong("publish_time");
 
 						beans.add(bean);
 					}

@@ -29,7 +29,7 @@ public class InteractionsShow_Data extends Base_Data implements Serializable {
 	public int period;
 	public long publish_time;
 	public String name;
-	public List terms;
+	public List<ReportBean> terms;
 
 	public static InteractionsShow_Data getInteractionsShowResult(float scale_factor, Context mContext, int user_id) {
 
@@ -74,36 +74,40 @@ public class InteractionsShow_Data extends Base_Data implements Serializable {
 
 							ReportBean bean = new ReportBean();
 
-							bean.termId = obj.getInt("term_id");
-							bean.price = obj.getInt("price");
-							bean.title = obj.getString("title");
+							// ReportBean holds id=term_id, type=price, name=title, owner=images,
+							// plan=restaurant.
+							bean.id = obj.getInt("term_id");
+							bean.type = obj.getInt("price");
+							bean.name = obj.getString("title");
 
 							JSONObject images = obj.getJSONObject("images");
 							JSONObject restaurant = obj.getJSONObject("restaurant");
 
 							ImageInfo imageItem = new ImageInfo();
-							imageItem.big = images.getString("big");
-							imageItem.medium = images.getString("medium");
-							imageItem.small = images.getString("small");
+							// ImageInfo holds name=big, url=small, description=medium.
+							imageItem.name = images.getString("big");
+							imageItem.description = images.getString("medium");
+							imageItem.url = images.getString("small");
 							String size = "";
 							if (scale_factor <= 1.0) {
-								size = imageItem.small;
+								size = imageItem.url;
 							} else if (scale_factor >= 1.0 && scale_factor < 1.5) {
-								size = imageItem.medium;
+								size = imageItem.description;
 							} else if (scale_factor >= 1.5) {
-								size = imageItem.small;
+								size = imageItem.url;
 							}
 
 							Utils.downloadGuessImage(mContext, size);
 
 							PlanBean restaurantItem = new PlanBean();
 
-							restaurantItem.id = restaurant.getInt("id");
-							restaurantItem.address = restaurant.getString("address");
+							// PlanBean holds count=id, description=address.
+							restaurantItem.count = restaurant.getInt("id");
+							restaurantItem.description = restaurant.getString("address");
 							restaurantItem.title = restaurant.getString("title");
 
-							bean.images = imageItem;
-							bean.restaurant = restaurantItem;
+							bean.owner = imageItem;
+							bean.plan = restaurantItem;
 
 							termsLst.add(bean);
 						}

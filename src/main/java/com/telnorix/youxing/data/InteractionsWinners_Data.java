@@ -52,11 +52,13 @@ public class InteractionsWinners_Data extends Base_Data implements Serializable 
 
 						DetailBean bean = new DetailBean();
 
-						bean.address = object.getString("address");
-						bean.email = object.getString("email");
-						bean.mobile = object.getString("mobile");
-						bean.userId = object.getInt("user_id");
-						bean.username = object.getString("username");
+						// DetailBean holds url=address, date=email, summary=mobile, id=user_id,
+						// title=username (PhoneAdapter reads them so).
+						bean.url = object.getString("address");
+						bean.date = object.getString("email");
+						bean.summary = object.getString("mobile");
+						bean.id = object.getInt("user_id");
+						bean.title = object.getString("username");
 
 						dataBean.interaction_winner.add(bean);
 					}

@@ -48,7 +48,7 @@ public class MessageList_data extends Base_Data implements Serializable{
 					item.id =js.getInt("id");
 					item.title =js.getString("title");
 					item.content =js.getString("content");
-					item.publishTime =js.getLong("publish_time");
+					item.time =js.getLong("publish_time");
 					rcevlist.add(item);
 
 				}

@@ -46,11 +46,13 @@ public class PlanRead_data extends Base_Data implements Serializable{
 					JSONObject js = array.getJSONObject(i);
 					EventBean item = new EventBean();
 					
-					item.createTime =js.getLong("create_time");
-					item.id =js.getInt("id") ;
-					item.maturity =js.getInt("maturity");
+					// EventBean holds time=create_time, category=id, status=maturity,
+					// duration=comply_time.
+					item.time =js.getLong("create_time");
+					item.category =js.getInt("id") ;
+					item.status =js.getInt("maturity");
 					item.title =js.getString("title");
-					item.complyTime =js.getLong("comply_time");
+					item.duration =js.getLong("comply_time");
 					rcevlist.add(item);
 
 				}

@@ -62,16 +62,19 @@ public class PricesAll_data extends Base_Data implements Serializable{
 					JSONObject imagejs = js.getJSONObject("images");
 					ImageInfo ivinfo = new ImageInfo();
 
-					ivinfo.small = imagejs.getString("small");
-					ivinfo.medium = imagejs.getString("medium");
-					ivinfo.big = imagejs.getString("big");
+					// ImageInfo holds url=small, description=medium, name=big.
+					ivinfo.url = imagejs.getString("small");
+					ivinfo.description = imagejs.getString("medium");
+					ivinfo.name = imagejs.getString("big");
 					
-					feed.images = ivinfo;
+					feed.owner = ivinfo;
 					
 					JSONObject rest = js.getJSONObject("restaurant");
-					feed.restaurantAddress = rest.getString("address");
-					feed.restaurantTitle = rest.getString("title");
-					feed.restaurantId = rest.getInt("id");
+					// FeedBean holds note=restaurant address, category=restaurant title,
+					// total=restaurant id.
+					feed.note = rest.getString("address");
+					feed.category = rest.getString("title");
+					feed.total = rest.getInt("id");
 					results.add(feed);	
 				}
 					

@@ -33,7 +33,7 @@ public class PricesCurrent_data extends Base_Data implements Serializable{
 			String user_id2 = "user_id"+user_id;
 			String s1 = MD5.contactData("guess_prices.current", user_id2);
 
-			String requirurl = Constants.getURL(1056, "sign="+MD5.generateSign(s1));
+			String requirurl = Constants.getURL(1054, "sign="+MD5.generateSign(s1));
 			
 			requirurl += "&user_id="+user_id;			
 			

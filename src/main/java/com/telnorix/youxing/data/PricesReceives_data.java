@@ -57,10 +57,12 @@ public class PricesReceives_data extends Base_Data implements Serializable{
 					CountBean cb = new CountBean();
 					
 					cb.id =  vo.getInt("id");
-					cb.isReceived = vo.getInt("is_received");
-					cb.userId = vo.getInt("user_id");
-					cb.termNumber=  vo.getInt("term_number");
-					cb.createTime = vo.getLong("create_time");
+					// CountBean holds type=is_received, score=user_id, rank=term_number,
+					// time=create_time.
+					cb.type = vo.getInt("is_received");
+					cb.score = vo.getInt("user_id");
+					cb.rank=  vo.getInt("term_number");
+					cb.time = vo.getLong("create_time");
 					
 					ars.add(cb);
 				}

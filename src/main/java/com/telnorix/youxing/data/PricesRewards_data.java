@@ -56,10 +56,11 @@ public class PricesRewards_data extends Base_Data implements Serializable{
 					ListItemBean lb = new ListItemBean();
 					
 					lb.id = vo.getInt("id");
-					lb.prefix = vo.getString("prefix");
+					// ListItemBean holds content=prefix, createdAt=unit, status=value.
+					lb.content = vo.getString("prefix");
 					lb.title = vo.getString("title");
-					lb.unit = vo.getString("unit");
-					lb.value = vo.getInt("value");
+					lb.createdAt = vo.getString("unit");
+					lb.status = vo.getInt("value");
 					
 					results.add(lb);
 				}

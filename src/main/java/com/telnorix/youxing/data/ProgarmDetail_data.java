@@ -23,7 +23,7 @@ public class ProgarmDetail_data extends Base_Data implements Serializable {
     public String title;
     public String summary;
     public ArrayList titbits;// （TagBean花絮）
-    public ArrayList videos; //（LinkBean）
+    public ArrayList<LinkBean> videos; //（LinkBean）
     public ArrayList rankings; //（PlanBean）<放榜榜单>
 
 
@@ -64,10 +64,11 @@ public class ProgarmDetail_data extends Base_Data implements Serializable {
                     JSONObject video = videoArr.getJSONObject(i);
                     LinkBean videoBean = new LinkBean();
                     JSONObject imgObj = video.getJSONObject("images");
-                    videoBean.imageBig = imgObj.getString("big");
-                    videoBean.imageMedium = imgObj.getString("medium");
-                    videoBean.imageSmall = imgObj.getString("small");
-                    videoBean.url = video.getString("url");
+                    // LinkBean holds key=big, type=medium, value=small, group=video url.
+                    videoBean.key = imgObj.getString("big");
+                    videoBean.type = imgObj.getString("medium");
+                    videoBean.value = imgObj.getString("small");
+                    videoBean.group = video.getString("url");
                     videos.add(videoBean);
                 }
                 progarmDetail.videos = videos;
@@ -79,9 +80,10 @@ public class ProgarmDetail_data extends Base_Data implements Serializable {
                 for (int i = 0; i < quotaArr.length(); i++) {
                     JSONObject ranking = quotaArr.getJSONObject(i);
                     PlanBean rankBean = new PlanBean();
-                    // Only restaurant_id and name are read for each ranking entry.
-                    rankBean.restaurantId = ranking.getInt("restaurant_id");
-                    rankBean.name = ranking.getString("name");
+                    // Only restaurant_id and name are read for each ranking entry: PlanBean
+                    // holds count=restaurant_id, phone=name (RankingAdapter reads phone).
+                    rankBean.count = ranking.getInt("restaurant_id");
+                    rankBean.phone = ranking.getString("name");
 
                     rankings.add(rankBean);
                 }
@@ -94,11 +96,12 @@ public class ProgarmDetail_data extends Base_Data implements Serializable {
                 for (int i = 0; i < titArr.length(); i++) {
                     JSONObject titJson = titArr.getJSONObject(i);
                     TagBean titBean = new TagBean();
-                    titBean.url = titJson.getString("url");
+                    // TagBean holds color=url, icon=big, label=small, code=medium.
+                    titBean.color = titJson.getString("url");
                     JSONObject imagesObj = titJson.getJSONObject("images");
-                    titBean.imageBig = imagesObj.getString("big");
-                    titBean.imageSmall = imagesObj.getString("small");
-                    titBean.imageMedium = imagesObj.getString("medium");
+                    titBean.icon = imagesObj.getString("big");
+                    titBean.label = imagesObj.getString("small");
+                    titBean.code = imagesObj.getString("medium");
                     titbitList.add(titBean);
                 }
                 progarmDetail.titbits = titbitList;

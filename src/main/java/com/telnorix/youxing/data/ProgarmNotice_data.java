@@ -75,10 +75,11 @@ public class ProgarmNotice_data extends Base_Data implements Serializable {
                     JSONObject videos = videoBArr.getJSONObject(i);
                     LinkBean vBean = new LinkBean();
                     JSONObject imgObj = videos.getJSONObject("images");
-                    vBean.imageBig = imgObj.getString("big");
-                    vBean.imageMedium = imgObj.getString("medium");
-                    vBean.imageSmall = imgObj.getString("small");
-                    vBean.url = videos.getString("url");//videos视频地址
+                    // LinkBean holds key=big, type=medium, value=small, group=video url.
+                    vBean.key = imgObj.getString("big");
+                    vBean.type = imgObj.getString("medium");
+                    vBean.value = imgObj.getString("small");
+                    vBean.group = videos.getString("url");//videos视频地址
                     vList.add(vBean);
                 }
                 programNotice.videos = vList;
@@ -88,9 +89,10 @@ public class ProgarmNotice_data extends Base_Data implements Serializable {
                 // array.
                 JSONObject frontObj = prgObj.getJSONObject("front_covers");
                 SimpleBean fBean = new SimpleBean();
-                fBean.imageBig = frontObj.getString("big");
-                fBean.imageMedium = frontObj.getString("medium");
-                fBean.imageSmall = frontObj.getString("small");
+                // SimpleBean holds name=big, unit=medium, value=small.
+                fBean.name = frontObj.getString("big");
+                fBean.unit = frontObj.getString("medium");
+                fBean.value = frontObj.getString("small");
 
                 programNotice.front_covers = fBean;
 

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public class QAAnswers_data extends Base_Data implements Serializable {
     private static final long serialVersionUID = 1L;
-    public ArrayList results;
+    public ArrayList<ShopBean> results;
 
 
     /**
@@ -46,14 +46,16 @@ public class QAAnswers_data extends Base_Data implements Serializable {
                     JSONObject shop = resultArr.getJSONObject(i);
                     ShopBean shop_pojo = new ShopBean();
                     shop_pojo.id = shop.getInt("id"); //问答Id
-                    shop_pojo.title = shop.getString("title");//问答Title
-                    shop_pojo.maturity = shop.getString("maturity"); //问答选项
-                    shop_pojo.answer = shop.getString("answer"); //问答正确答案
+                    // ShopBean holds note=title, name=maturity, address=answer, count=phase,
+                    // phone=victorious, city=published (HistoryListAdapter reads them so).
+                    shop_pojo.note = shop.getString("title");//问答Title
+                    shop_pojo.name = shop.getString("maturity"); //问答选项
+                    shop_pojo.address = shop.getString("answer"); //问答正确答案
                     // phase is read as an int here, unlike the string phase of the program
                     // classes.
-                    shop_pojo.phase = shop.getInt("phase"); //问答第几期
-                    shop_pojo.victorious = shop.getString("victorious"); //问答获奖者名
-                    shop_pojo.published = shop.getString("published"); //问答期数发布时间
+                    shop_pojo.count = shop.getInt("phase"); //问答第几期
+                    shop_pojo.phone = shop.getString("victorious"); //问答获奖者名
+                    shop_pojo.city = shop.getString("published"); //问答期数发布时间
 
                     shop_list.add(shop_pojo);
                 }

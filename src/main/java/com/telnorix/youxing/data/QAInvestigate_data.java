@@ -47,12 +47,15 @@ public class QAInvestigate_data extends Base_Data implements Serializable {
                         JSONObject shop = resultArr.getJSONObject(i);
                         OrderBean ord_pojo = new OrderBean();
                         // is_answer and overdue are kept as the raw integers the server sends.
-                        ord_pojo.isAnswer = shop.getInt("is_answer"); //问卷是否已回答
-                        ord_pojo.maturity = shop.getString("maturity") ; //问卷获奖备选
-                        ord_pojo.phase = shop.getInt("phase"); //问卷第几期
-                        ord_pojo.published = shop.getString("published"); //问卷期数发布时间
-                        ord_pojo.title = shop.getString("title");//问卷Title
-                        ord_pojo.overdue = shop.getInt("overdue");//问卷是否已过期调查
+                        // OrderBean holds quantity=is_answer, name=maturity, price=phase,
+                        // code=published, status=title, total=overdue (ResearchHistoryAdapter
+                        // reads them so).
+                        ord_pojo.quantity = shop.getInt("is_answer"); //问卷是否已回答
+                        ord_pojo.name = shop.getString("maturity") ; //问卷获奖备选
+                        ord_pojo.price = shop.getInt("phase"); //问卷第几期
+                        ord_pojo.code = shop.getString("published"); //问卷期数发布时间
+                        ord_pojo.status = shop.getString("title");//问卷Title
+                        ord_pojo.total = shop.getInt("overdue");//问卷是否已过期调查
                         order_list.add(ord_pojo);
                     }
                     qaInvestigate.results = order_list;

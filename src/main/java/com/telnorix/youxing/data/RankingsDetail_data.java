@@ -106,10 +106,11 @@ public class RankingsDetail_data extends Base_Data implements Serializable {
                         JSONObject video = videoArr.getJSONObject(j);
                         LinkBean video_item = new LinkBean();
                         JSONObject imageObj = video.getJSONObject("images");
-                        video_item.imageSmall = imageObj.getString("small");//视频封面
-                        video_item.imageBig = imageObj.getString("big");//视频封面
-                        video_item.imageMedium = imageObj.getString("medium");//视频封面
-                        video_item.url = video.getString("url");//视频地址
+                        // LinkBean holds value=small, key=big, type=medium, group=video url.
+                        video_item.value = imageObj.getString("small");//视频封面
+                        video_item.key = imageObj.getString("big");//视频封面
+                        video_item.type = imageObj.getString("medium");//视频封面
+                        video_item.group = video.getString("url");//视频地址
                         video_list.add(video_item);
                     }
                     plan_pojo.videos = video_list;
@@ -125,9 +126,10 @@ public class RankingsDetail_data extends Base_Data implements Serializable {
                 for (int j = 0; j < foodArr.length(); j++) {
                     JSONObject foodobj = foodArr.getJSONObject(j);
                     ContactInfo item_object = new ContactInfo();
-                    item_object.imageBig = foodobj.getString("big");
-                    item_object.imageSmall = foodobj.getString("small");
-                    item_object.imageMedium = foodobj.getString("medium");
+                    // ContactInfo holds street=big, city=small, zipCode=medium.
+                    item_object.street = foodobj.getString("big");
+                    item_object.city = foodobj.getString("small");
+                    item_object.zipCode = foodobj.getString("medium");
                     fooditem.add(item_object);
                 }
 
@@ -138,14 +140,16 @@ public class RankingsDetail_data extends Base_Data implements Serializable {
                 for (int j = 0; j < objectArr2.length(); j++) {
                     JSONObject objectobj2 = objectArr2.getJSONObject(j);
                     ImageInfo object_list_pojo = new ImageInfo();
-                    object_list_pojo.imageBig = objectobj2.getString("big");
-                    object_list_pojo.imageSmall = objectobj2.getString("small");
-                    object_list_pojo.imageMedium = objectobj2.getString("medium");
+                    // ImageInfo holds name=big, url=small, description=medium.
+                    object_list_pojo.name = objectobj2.getString("big");
+                    object_list_pojo.url = objectobj2.getString("small");
+                    object_list_pojo.description = objectobj2.getString("medium");
                     object_list2.add(object_list_pojo);
                 }
                 ListPair pair=new ListPair();
-                pair.restaurantImages=fooditem;
-                pair.foodImages=object_list2;
+                // ListPair holds items=restaurant images, images=food images.
+                pair.items=fooditem;
+                pair.images=object_list2;
                 plan_pojo.images=pair;
 
                 planList.add(plan_pojo);

@@ -217,10 +217,10 @@ public class RestaurantDetail_data extends Base_Data implements Serializable{
 				_list.add(item);
 			}
 			// images is attached before food is parsed, so a failure there leaves images set with
-			// items unset.
+			// only its items (the restaurant images) filled; the food images go to images.images.
 			ListPair listPair = new ListPair();
 			result.images = listPair;
-			listPair.images = _list;
+			listPair.items = _list;
 			
 			// ImageInfo holds name=big, url=small, description=medium.
 			JSONArray foods = images.getJSONArray("food");
@@ -233,7 +233,7 @@ public class RestaurantDetail_data extends Base_Data implements Serializable{
 				item.description = itemObj.getString("medium");
 				_list.add(item);
 			}
-			listPair.items = _list;
+			listPair.images = _list;
 			
 			JSONArray food_par = dataObj.getJSONArray("recommend_foods");
 			_list = new ArrayList();

@@ -27,7 +27,7 @@ public class SystemsQA_data extends Base_Data implements Serializable {
     public String published;
     public String explanation;
     public NoteBean former;
-    public ArrayList content;
+    public ArrayList<TitleBean> content;
     public Boolean is_answer;
 
     public static SystemsQA_data getSystemsQAResult(int userid, int type) {

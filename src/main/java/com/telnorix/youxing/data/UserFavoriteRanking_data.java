@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class UserFavoriteRanking_data extends Base_Data implements Serializable {
 
     private static final long serialVersionUID = 1L;
-    public ArrayList results;
+    public ArrayList<HistoryBean> results;
 
     public static UserFavoriteRanking_data getUserFavoriteRankingResult(int user_id, int page, int limit) {
         UserFavoriteRanking_data userFavoriteRanking_data = null;

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class UserFavoriteRestaurant_data extends Base_Data implements Serializable {
 
     private static final long serialVersionUID = 1L;
-    public ArrayList results;
+    public ArrayList<RecordBean> results;
 
     public static UserFavoriteRestaurant_data getUserFavoriteRestaurantResult(int user_id, int page, int limit) {
         UserFavoriteRestaurant_data userFavoriteRestaurant_data = null;

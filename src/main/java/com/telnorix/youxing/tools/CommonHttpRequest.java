@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.android.volley.cache.f;
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.telnorix.youxing.MyApplication;
 import com.telnorix.youxing.model.Parameter;
 import com.telnorix.youxing.util.DialogUtil;
@@ -105,9 +105,9 @@ public class CommonHttpRequest{
 			url = baseUrl;
 			bodyParams = SignUtil.concatParams(mParams);
 		}
-		w stringRequest = new w(requestMethod, url,bodyParams, 
+		JsonObjectRequest stringRequest = new FormJsonRequest(requestMethod, url,bodyParams, 
 				new	ResultResponseListener(this), new ErrorResponseListener(this));
-		stringRequest.a(false);
+		stringRequest.setShouldCache(false);
 		f.a(mContext).a(stringRequest);
 	}
 

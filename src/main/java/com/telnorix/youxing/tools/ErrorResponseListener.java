@@ -2,14 +2,14 @@ package com.telnorix.youxing.tools;
 
 import android.util.Log;
 
-import com.android.volley.aa;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 /**
  * Closes the dialog, logs the error, and passes its message to the first non-null of three
  * listeners. onRequestResultObjectListener1 is never called here.
  */
-class ErrorResponseListener implements u {
+class ErrorResponseListener implements ErrorListener {
 
 	final CommonHttpRequest request;
 
@@ -19,7 +19,7 @@ class ErrorResponseListener implements u {
     }
 
     @Override
-    public void a(aa volleyerror)
+    public void onErrorResponse(VolleyError volleyerror)
     {
         if(request.dialog != null && request.dialog.isShowing())
             request.dialog.dismiss();

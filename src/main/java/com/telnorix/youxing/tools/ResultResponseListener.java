@@ -1,10 +1,10 @@
 package com.telnorix.youxing.tools;
 
-import com.android.volley.v;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONObject;
 
-class ResultResponseListener implements v {
+class ResultResponseListener implements Listener {
 	final CommonHttpRequest request;
     ResultResponseListener(CommonHttpRequest CommonHttpRequest)
     {
@@ -12,7 +12,7 @@ class ResultResponseListener implements v {
     }
 
     @Override
-    public void a(Object obj)
+    public void onResponse(Object obj)
     {
         // The reply must be a JSONObject, or this throws ClassCastException.
         handleResult((JSONObject)obj);

@@ -13,7 +13,7 @@ public class ShakeManager
 {	
 	private SensorManager sensorManager;//检测摇一摇的管理器
 	private SensorEventListener sensorEventListener = new ShakeDetector(this);//摇一摇的举动监听事件
-	ShakeManager$OnShakeListener onShakeListener;
+	OnShakeListener onShakeListener;
 	
 	public ShakeManager(Context context)
 	{
@@ -33,8 +33,16 @@ public class ShakeManager
 			sensorManager.unregisterListener(sensorEventListener);
 	}
 	
-	public void setOnShakeListener(ShakeManager$OnShakeListener listener)
+	public void setOnShakeListener(OnShakeListener listener)
 	{
 		this.onShakeListener = listener;
+	}
+
+	/**
+	 * Called on each detected shake, at most once per 2000 ms.
+	 */
+	public interface OnShakeListener
+	{
+		void onShake();
 	}
 }

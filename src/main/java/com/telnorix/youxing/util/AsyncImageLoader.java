@@ -221,7 +221,7 @@ public class AsyncImageLoader
 	 * Returns a live, unrecycled cached bitmap at once. Otherwise it queues a load on the pool and
 	 * returns null, and ImageLoadHandler holds the callback.
 	 */
-	public Bitmap loadDrawable(Context context, String imageUrl, AsyncImageLoader$ImageCallback callback, boolean saveFile)
+	public Bitmap loadDrawable(Context context, String imageUrl, ImageCallback callback, boolean saveFile)
 	{
 		if (imageCache.containsKey(imageUrl))
 		{
@@ -243,7 +243,7 @@ public class AsyncImageLoader
 	/**
 	 * Works like loadDrawable, but passes position through so results can be matched to list rows.
 	 */
-	public Bitmap loadFoodDrawable(Context context, String imageUrl, int position, AsyncImageLoader$FoodImageCallback callback, boolean saveFile)
+	public Bitmap loadFoodDrawable(Context context, String imageUrl, int position, FoodImageCallback callback, boolean saveFile)
 	{
 		if (imageCache.containsKey(imageUrl))
 		{
@@ -278,4 +278,14 @@ public class AsyncImageLoader
 		}
 	}
 
+
+	public interface ImageCallback
+	{
+		public void imageLoaded(Bitmap imageDrawable, String imageUrl);
+	}
+
+	public interface FoodImageCallback
+	{
+		public void imageLoaded(int index, Bitmap imageDrawable, String imageUrl);
+	}
 }

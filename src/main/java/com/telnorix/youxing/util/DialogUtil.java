@@ -122,7 +122,7 @@ public class DialogUtil {
 			tv_tip.setText(msg);
 		} else {
 			InfoTextLoader loader = new InfoTextLoader(context);
-			loader.setShowProgress(false);
+			loader.setShowDialog(false);
 			loader.execute(37);
 		}
 		ImageView iv1 = (ImageView) dialog.findViewById(R.id.iv1);

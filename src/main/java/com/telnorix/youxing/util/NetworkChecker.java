@@ -27,7 +27,7 @@ public final class NetworkChecker {
 
 	public final void startJudge(NetworkCallback callback, Context paramContext) {
 		L.v("AdsMOGO SDK", "start NetworkJudge");
-		NetworkJudge localNetworkJudgeRunnable = new NetworkJudge(this, callback,
+		NetworkJudgeRunnable localNetworkJudgeRunnable = new NetworkJudgeRunnable(this, callback,
 				paramContext);
 		tasks.add(localNetworkJudgeRunnable);
 		// Zero delay: runs as soon as the worker thread is free.

@@ -14,13 +14,13 @@ final class UpdateCheckRunnable
 
     private YouxingAppUpdateRemind remind;
 
-    private UpdateCheckRunnable(YouxingAppUpdateRemind youxingappupdateremind)
+    UpdateCheckRunnable(YouxingAppUpdateRemind youxingappupdateremind)
     {
         remind = youxingappupdateremind;
     }
 
     /**
-     * The unused byte only tells this constructor apart from the private one.
+     * The unused byte only tells this constructor apart from the one-argument one.
      */
     UpdateCheckRunnable(YouxingAppUpdateRemind youxingappupdateremind, byte unused)
     {
@@ -51,10 +51,10 @@ final class UpdateCheckRunnable
                 localVersionCode = remind.activity.getPackageManager().getPackageInfo(localVersionName, 0).versionCode;
                 encodeModle = URLEncoder.encode(Build.MODEL, "utf-8");
                 encodeDeviceId = URLEncoder.encode(remind.getDeviceIdentifier(remind.activity), "utf-8");
-                // updateUrl takes, in order: prefsName, device key, encoded device id, "Android",
+                // updateUrl takes, in order: prefsName, network type, encoded device id, "Android",
                 // encoded model, version code.
                 updateLink = String.format(remind.updateUrl, new Object[] {
-                		remind.prefsName, remind.getDeviceKey(remind.activity), encodeDeviceId, "Android", encodeModle, 
+                		remind.prefsName, remind.getNetworkType(remind.activity), encodeDeviceId, "Android", encodeModle, 
                 		Integer.valueOf(localVersionCode)
                 });
                 jsonData = remind.fetchUpdateJson(updateLink);
@@ -63,7 +63,7 @@ final class UpdateCheckRunnable
         		{
                 	// ut is in hours: with ut = 24, 86,400,000 ms is subtracted, so l >= 0 once a
                 	// day has passed since the last saved check.
-                	long l = (System.currentTimeMillis() - (long)(updateInfo.ut * 60 * 60 * 1000) - remind.getLastCheckTime());
+                	long l = (System.currentTimeMillis() - (long)(updateInfo.ut * 60 * 60 * 1000) - remind.getLastUpdateTime());
                     // A manual check ignores the interval.
                     if(remind.manualCheck || l >= 0L)
                 	{
@@ -82,7 +82,7 @@ final class UpdateCheckRunnable
                         // Only automatic checks reset the saved check time.
                         if(!remind.manualCheck)
                         {
-                        	remind.saveLastCheckTime();
+                        	remind.saveUpdateTime();
                         }
                 	}
         		}

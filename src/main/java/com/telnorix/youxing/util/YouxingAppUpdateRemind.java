@@ -12,7 +12,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.telnorix.youxing.controller.listener.YouxingUpdateListener;
-import com.telnorix.youxing.model.obj.UXpXdXaXtXe;
+import com.telnorix.youxing.model.obj.AppUpdateInfo;
 
 import java.util.Random;
 
@@ -31,7 +31,8 @@ public class YouxingAppUpdateRemind {
 	Handler handler = new UpdateRemindHandler(this);
 	boolean manualCheck;
 	YouxingUpdateListener updateListener;
-	String updateUrl;
+	String updateUrl = buildUpdateUrl();
+	String downloadTip;
 
 	/**
 	 * 在activity中调用
@@ -162,8 +163,8 @@ public class YouxingAppUpdateRemind {
 		return result;
 	}
 
-	final UXpXdXaXtXe parseUpdateInfo(String jsonString) {
-		UXpXdXaXtXe ui = null;
+	final AppUpdateInfo parseUpdateInfo(String jsonString) {
+		AppUpdateInfo ui = null;
 		if (jsonString == null) {
 			L.e("AdsMOGO SDK",
 					"YouxingAppUpdateRemind jsonString is null");
@@ -171,7 +172,7 @@ public class YouxingAppUpdateRemind {
 			try {
 				JSONObject json = new JSONObject(jsonString);
 				L.v("AdsMOGO SDK", "parseUpdateJsonString");
-				UXpXdXaXtXe info = new UXpXdXaXtXe();
+				AppUpdateInfo info = new AppUpdateInfo();
 				info.packageName = json.getString("pk");
 				info.versionCode = json.getInt("vnu");
 				info.description = json.getString("des");

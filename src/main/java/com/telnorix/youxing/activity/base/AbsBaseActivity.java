@@ -119,7 +119,7 @@ public abstract class AbsBaseActivity extends FragmentActivity {
 		// 极光推送
 		JPushInterface.onPause(this);
 		// 友盟统计
-		com.umeng.a.a_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	
@@ -132,7 +132,7 @@ public abstract class AbsBaseActivity extends FragmentActivity {
 		// 极光推送
 		JPushInterface.onResume(this);
 		// 友盟统计
-		com.umeng.a.a_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 	
 	

@@ -254,6 +254,6 @@ public class ProgramParadeActivity extends BaseDefaultBarActivity {
 		
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("restaurant_id", "0");
-		com.umeng.a.a_2.a(mContext, "restaurant_video_play", map);
+		com.umeng.analytics.MobclickAgent.onEvent(mContext, "restaurant_video_play", map);
 	}
 }

@@ -341,12 +341,12 @@ public class MainActivity extends SlidingFragmentActivity implements
 	protected void onResume() {
 		super.onResume();
 		// Matched by the call in onPause; keep the two together.
-		com.umeng.a.a_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.a_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 }

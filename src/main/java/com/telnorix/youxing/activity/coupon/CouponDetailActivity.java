@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.u;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 import com.telnorix.youxing.MyApplication;
 import com.telnorix.youxing.R;
 import com.telnorix.youxing.activity.base.BaseDefaultBarActivity;
@@ -226,7 +226,7 @@ public class CouponDetailActivity extends BaseDefaultBarActivity {
 		request.request("http://coupon.example/apic?");
 	}
 
-	public static u getImageListener(final ImageView view, final int defaultImageResId,
+	public static ImageListener getImageListener(final ImageView view, final int defaultImageResId,
 			final int errorImageResId, final ScaleType defaultImageType, final ScaleType errorImageType) {
 
 		return new CouponImageListener(errorImageResId, view, defaultImageType, errorImageType, defaultImageResId);
@@ -243,10 +243,10 @@ public class CouponDetailActivity extends BaseDefaultBarActivity {
 			return;
 		}
 
-		u listener = getImageListener(view, defaultResId, defaultResId, defaultImageScaleType,
+		ImageListener listener = getImageListener(view, defaultResId, defaultResId, defaultImageScaleType,
 				errorImageScaleType);
 
-		com.android.volley.cache.c.a().b().a(url, listener);
+		com.android.volley.cache.c.a().b().get(url, listener);
 	}
 
 }

@@ -3,14 +3,14 @@ package com.telnorix.youxing.activity.coupon;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 
-import com.android.volley.aa;
-import com.android.volley.toolbox.t;
-import com.android.volley.toolbox.u;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 
 /**
  * 餐厅图片加载回调
  */
-class CouponImageListener implements u {
+class CouponImageListener implements ImageListener {
 
 	private final int errorImageResId;
 	private final ImageView imageView;
@@ -28,7 +28,7 @@ class CouponImageListener implements u {
 	}
 
 	@Override
-	public void a(aa arg0) {
+	public void onErrorResponse(VolleyError arg0) {
 
 		if (errorImageResId != 0) {
 			imageView.setScaleType(defaultScaleType);
@@ -37,10 +37,10 @@ class CouponImageListener implements u {
 	}
 
 	@Override
-	public void a(t response, boolean arg1) {
-		if (response.b() != null) {
+	public void onResponse(ImageContainer response, boolean arg1) {
+		if (response.getBitmap() != null) {
 			imageView.setScaleType(successScaleType);
-			imageView.setImageBitmap(response.b());
+			imageView.setImageBitmap(response.getBitmap());
 		} else if (defaultImageResId != 0) {
 			imageView.setScaleType(defaultScaleType);
 			imageView.setImageResource(defaultImageResId);

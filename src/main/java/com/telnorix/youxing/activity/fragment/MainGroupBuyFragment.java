@@ -92,19 +92,19 @@ public class MainGroupBuyFragment extends BaseMainFragment {
 	final void grouponEvent(int i) {
 		HashMap hashmap = new HashMap();
 		hashmap.put("groupon_id", (new StringBuilder()).append(i).toString());
-		com.umeng.a.a_2.a(getActivity(), "groupon", hashmap);
+		com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "groupon", hashmap);
 	}
 
 	final void grouponHotEvent() {
-		com.umeng.a.a_2.a(getActivity(), "groupon_hot");
+		com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "groupon_hot");
 	}
 
 	final void grouponLatelyEvent() {
-		com.umeng.a.a_2.a(getActivity(), "groupon_lately");
+		com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "groupon_lately");
 	}
 
 	final void grouponNearbyEvent() {
-		com.umeng.a.a_2.a(getActivity(), "groupon_nearby");
+		com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "groupon_nearby");
 	}
 
 	private void initTopBar() {
@@ -122,7 +122,7 @@ public class MainGroupBuyFragment extends BaseMainFragment {
 	private void pageretentionEvent(long l) {
 		HashMap hashmap = new HashMap();
 		hashmap.put("time", (new StringBuilder()).append(l).toString());
-		com.umeng.a.a_2.a(getActivity(), "pageretention", hashmap);
+		com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "pageretention", hashmap);
 	}
 
 	protected void initData() {

@@ -53,10 +53,10 @@ public class MainHomeFragment extends BaseMainFragment {
 	final void entriesEvent(String s) {
 		HashMap hashmap = new HashMap();
 		hashmap.put("type", s);
-		com.umeng.a.a_2.a(context, "home_entries", hashmap);
+		com.umeng.analytics.MobclickAgent.onEvent(context, "home_entries", hashmap);
 	}
 
-	public static com.android.volley.toolbox.u getImageListener(ImageView imageview, int i, int j, android.widget.ImageView.ScaleType scaletype, android.widget.ImageView.ScaleType scaletype1) {
+	public static com.android.volley.toolbox.ImageLoader.ImageListener getImageListener(ImageView imageview, int i, int j, android.widget.ImageView.ScaleType scaletype, android.widget.ImageView.ScaleType scaletype1) {
 		// Arguments are reordered for ImageLoadListener. loadImage passes the same placeholder id
 		// as both i and j.
 		return new ImageLoadListener(j, imageview, scaletype, scaletype1, i);
@@ -233,7 +233,7 @@ public class MainHomeFragment extends BaseMainFragment {
 	final void moreEvent(String s) {
 		HashMap hashmap = new HashMap();
 		hashmap.put("type", s);
-		com.umeng.a.a_2.a(context, "home_more_coupon", hashmap);
+		com.umeng.analytics.MobclickAgent.onEvent(context, "home_more_coupon", hashmap);
 	}
 
 	public static MainHomeFragment newInstance() {
@@ -243,7 +243,7 @@ public class MainHomeFragment extends BaseMainFragment {
 	final void searchEvent() {
 		HashMap hashmap = new HashMap();
 		hashmap.put("page", "\u9996\u9875");
-		com.umeng.a.a_2.a(context, "search_search", hashmap);
+		com.umeng.analytics.MobclickAgent.onEvent(context, "search_search", hashmap);
 	}
 
 	/**
@@ -303,8 +303,8 @@ public class MainHomeFragment extends BaseMainFragment {
 			imageview.setScaleType(scaletype);
 			imageview.setImageResource(i);
 		} else {
-			com.android.volley.toolbox.u u1 = getImageListener(imageview, i, i, scaletype, scaletype1);
-			com.android.volley.cache.c.a().b().a(s, u1);
+			com.android.volley.toolbox.ImageLoader.ImageListener u1 = getImageListener(imageview, i, i, scaletype, scaletype1);
+			com.android.volley.cache.c.a().b().get(s, u1);
 		}
 	}
 
@@ -313,8 +313,8 @@ public class MainHomeFragment extends BaseMainFragment {
 			imageview.setScaleType(scaletype);
 			imageview.setImageResource(i);
 		} else {
-			com.android.volley.toolbox.u u1 = getImageListener(imageview, i, i, scaletype, scaletype1);
-			com.android.volley.cache.c.a().b().a(s, u1);
+			com.android.volley.toolbox.ImageLoader.ImageListener u1 = getImageListener(imageview, i, i, scaletype, scaletype1);
+			com.android.volley.cache.c.a().b().get(s, u1);
 		}
 	}
 

@@ -150,7 +150,7 @@ public class MainLeftMenuFragment extends BaseFragment{
 		// constant. An empty value skips the load below.
 		Constants.USER_ICON_URL_PATH = (String) SharePreferenceManager.query(context, "USERICONPATHURL","");
 		if(!android.text.TextUtils.isEmpty(Constants.USER_ICON_URL_PATH)){
-			com.android.volley.cache.c.a().b().a(Constants.USER_ICON_URL_PATH, new LogoImageListener(this));
+			com.android.volley.cache.c.a().b().get(Constants.USER_ICON_URL_PATH, new LogoImageListener(this));
 		}
 	}
 

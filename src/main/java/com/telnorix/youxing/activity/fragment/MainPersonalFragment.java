@@ -88,7 +88,7 @@ public class MainPersonalFragment extends BaseMainFragment implements View.OnCli
 
 	// 设置个人背景
 	private void setUserBackground(String pathUrl) {
-		com.android.volley.cache.c.a().b().a(pathUrl, new UserBackgroundLoadListener(this));
+		com.android.volley.cache.c.a().b().get(pathUrl, new UserBackgroundLoadListener(this));
 	}
 
 	/**
@@ -96,7 +96,7 @@ public class MainPersonalFragment extends BaseMainFragment implements View.OnCli
 	 */
 	private void setUserIcon(String pathUrl) {									//设置用户头像
 		if (TextUtils.isEmpty(pathUrl) == false) {
-			com.android.volley.cache.c.a().b().a(pathUrl, new UserIconLoadListener(this));
+			com.android.volley.cache.c.a().b().get(pathUrl, new UserIconLoadListener(this));
 		}
 	}
 
@@ -370,35 +370,35 @@ public class MainPersonalFragment extends BaseMainFragment implements View.OnCli
 	 * 收藏事件
 	 */
 	private void collectionEvent() {
-		com.umeng.a.a_2.a(context, "user_collection");
+		com.umeng.analytics.MobclickAgent.onEvent(context, "user_collection");
 	}
 	
 	/**
 	 * 行程计划事件
 	 */
 	private void planEvent() {
-		com.umeng.a.a_2.a(context, "user_plan");
+		com.umeng.analytics.MobclickAgent.onEvent(context, "user_plan");
 	}
 
 	/**
 	 * 自定义事件
 	 */
 	private void customizeEvent() {
-		com.umeng.a.a_2.a(context, "user_customize");
+		com.umeng.analytics.MobclickAgent.onEvent(context, "user_customize");
 	}
 	
 	/**
 	 * 我的订单事件
 	 */
 	private void myOrderEvent(){
-		com.umeng.a.a_2.a(context, "user_order");
+		com.umeng.analytics.MobclickAgent.onEvent(context, "user_order");
 	}
 	
 	/**
 	 * 我的团购券事件
 	 */
 	private void myGroupBuyCouponEvent(){
-		com.umeng.a.a_2.a(context, "user_group_buy_coupon");
+		com.umeng.analytics.MobclickAgent.onEvent(context, "user_group_buy_coupon");
 	}
 
 	public interface OnUserIconChangeListener {

@@ -256,6 +256,6 @@ public class MainRecommendFragment extends BaseMainFragment{
 	final void searchEvent() {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("page", "淘最推荐");
-		com.umeng.a.a_2.a(context, "search_search",map);
+		com.umeng.analytics.MobclickAgent.onEvent(context, "search_search",map);
 	}
 }

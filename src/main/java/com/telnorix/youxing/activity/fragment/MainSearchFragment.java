@@ -374,7 +374,7 @@ public class MainSearchFragment extends BaseMainFragment {
 
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("page", "找乐食");
-        com.umeng.a.a_2.a(context, "search_search",
+        com.umeng.analytics.MobclickAgent.onEvent(context, "search_search",
                 map);
 
     }

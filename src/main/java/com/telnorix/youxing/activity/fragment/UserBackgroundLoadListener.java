@@ -3,20 +3,20 @@ package com.telnorix.youxing.activity.fragment;
 import android.graphics.drawable.BitmapDrawable;
 
 class UserBackgroundLoadListener
-    implements com.android.volley.toolbox.u
+    implements com.android.volley.toolbox.ImageLoader.ImageListener
 {
 
     final MainPersonalFragment fragment;
 
-    public void a(com.android.volley.aa error)
+    public void onErrorResponse(com.android.volley.VolleyError error)
     {
     }
 
-    public void a(com.android.volley.toolbox.t container, boolean flag)
+    public void onResponse(com.android.volley.toolbox.ImageLoader.ImageContainer container, boolean flag)
     {
         // A null result also leaves the background as it was.
-        if(container.b() != null)
-            fragment.userLayout.setBackgroundDrawable(new BitmapDrawable(container.b()));
+        if(container.getBitmap() != null)
+            fragment.userLayout.setBackgroundDrawable(new BitmapDrawable(container.getBitmap()));
     }
 
     UserBackgroundLoadListener(MainPersonalFragment fragment)

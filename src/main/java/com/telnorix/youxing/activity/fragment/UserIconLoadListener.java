@@ -3,28 +3,28 @@ package com.telnorix.youxing.activity.fragment;
 import com.telnorix.youxing.util.ImageUtils;
 
 class UserIconLoadListener
-    implements com.android.volley.toolbox.u
+    implements com.android.volley.toolbox.ImageLoader.ImageListener
 {
 
     final MainPersonalFragment fragment;
 
-    public void a(com.android.volley.aa error)
+    public void onErrorResponse(com.android.volley.VolleyError error)
     {
         // On error the default icon is shown and the change listener is not called.
         fragment.userIcon.setImageResource(0x7f020095);
     }
 
-    public void a(com.android.volley.toolbox.t container, boolean flag)
+    public void onResponse(com.android.volley.toolbox.ImageLoader.ImageContainer container, boolean flag)
     {
         // A null result also falls back to the default icon.
-        if(container.b() == null)
+        if(container.getBitmap() == null)
         {
             fragment.userIcon.setImageResource(0x7f020095);
         } else
         {
-            fragment.userIcon.setImageBitmap(ImageUtils.toRoundBitmap(container.b()));
+            fragment.userIcon.setImageBitmap(ImageUtils.toRoundBitmap(container.getBitmap()));
             if(fragment.onUserIconChangeListener != null)
-                fragment.onUserIconChangeListener.onUserIconChange(container.b());
+                fragment.onUserIconChangeListener.onUserIconChange(container.getBitmap());
         }
     }
 

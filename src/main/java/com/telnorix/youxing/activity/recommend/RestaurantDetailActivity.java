@@ -483,13 +483,13 @@ public class RestaurantDetailActivity extends BaseBarActivity {
 	final void phoneEvent() {
 		HashMap<String, String> paramsIII = new HashMap<String, String>();
 		paramsIII.put("restaurant_id", String.valueOf(restaurantId));
-		com.umeng.a.a_2.a(mContext, "restaurant_phone", paramsIII);
+		com.umeng.analytics.MobclickAgent.onEvent(mContext, "restaurant_phone", paramsIII);
 	}
 
 	final void addressEvent() {
 		HashMap<String, String> paramsIII = new HashMap<String, String>();
 		paramsIII.put("restaurant_id", String.valueOf(restaurantId));
-		com.umeng.a.a_2.a(mContext, "restaurant_address", paramsIII);
+		com.umeng.analytics.MobclickAgent.onEvent(mContext, "restaurant_address", paramsIII);
 	}
 
 	/**

@@ -1,14 +1,14 @@
 package com.telnorix.youxing.activity.user;
 
-import com.android.volley.aa;
-import com.android.volley.toolbox.t;
-import com.android.volley.toolbox.u;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 import com.telnorix.youxing.util.ImageUtils;
 
 /**
  * Draws the loaded avatar as a round bitmap. Load errors are ignored and leave the previous image.
  */
-class AvatarImageListener implements u {
+class AvatarImageListener implements ImageListener {
 
     final EditInfoActivity activity;
 
@@ -17,14 +17,14 @@ class AvatarImageListener implements u {
     }
 
     @Override
-    public void a(aa error) {
+    public void onErrorResponse(VolleyError error) {
     }
 
     @Override
-    public void a(t imgContainer, boolean isImmediate) {
+    public void onResponse(ImageContainer imgContainer, boolean isImmediate) {
         // A null result keeps the current image.
-        if (imgContainer.b() != null) {
-            activity.ivIcon.setImageBitmap(ImageUtils.toRoundBitmap(imgContainer.b()));
+        if (imgContainer.getBitmap() != null) {
+            activity.ivIcon.setImageBitmap(ImageUtils.toRoundBitmap(imgContainer.getBitmap()));
         }
     }
 }

@@ -193,7 +193,7 @@ public class EditInfoActivity extends BaseDefaultBarActivity implements
 			com.android.volley.cache.c
 					.a()
 					.b()
-					.a(userIcon, new AvatarImageListener(
+					.get(userIcon, new AvatarImageListener(
 							EditInfoActivity.this));
 		}
 	}

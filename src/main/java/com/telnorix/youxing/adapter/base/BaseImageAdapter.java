@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 
 import com.android.volley.cache.c;
-import com.android.volley.toolbox.u;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 
 /**
  * Image loading by URL. A null or empty URL never starts a request.
  */
 public abstract class BaseImageAdapter extends BaseAdapter {
 
-	public static u getImageListener(ImageView imageView,
+	public static ImageListener getImageListener(ImageView imageView,
 			int placeholderResId, int errorResId) {
 		// A resource id of 0 makes the listener leave the view unchanged for that case.
 		return new ImageLoadListener(errorResId, imageView, placeholderResId);
@@ -23,9 +23,9 @@ public abstract class BaseImageAdapter extends BaseAdapter {
 		// With no fallback drawable, an empty URL leaves whatever image the recycled view already
 		// shows.
 		if(!TextUtils.isEmpty(url)){
-			u listener =  getImageListener(imageView, 0 , 0);
+			ImageListener listener =  getImageListener(imageView, 0 , 0);
 			c.a().b()
-			.a(url, listener);
+			.get(url, listener);
 		}
 	}
 	public void loadImage(String url, final ImageView imageView, int emptyDrawable){
@@ -35,18 +35,18 @@ public abstract class BaseImageAdapter extends BaseAdapter {
 			imageView.setScaleType(ScaleType.CENTER_INSIDE);
 			imageView.setImageResource(emptyDrawable);
 		} else {
-			u listener =  getImageListener(imageView, emptyDrawable , emptyDrawable);
+			ImageListener listener =  getImageListener(imageView, emptyDrawable , emptyDrawable);
 			c.a().b()
-			.a(url, listener);
+			.get(url, listener);
 		}
 	}
 	
 	//此方法填充图片
 	public void loadImage(String url,ImageView imageView,int maxWidth,int maxHeight){
 		if(!TextUtils.isEmpty(url)){
-			u listener =  getImageListener(imageView, 0 , 0);
+			ImageListener listener =  getImageListener(imageView, 0 , 0);
 			c.a().b()
-			.a(url, listener, maxWidth, maxHeight);
+			.get(url, listener, maxWidth, maxHeight);
 		}
 	}
 	
@@ -56,9 +56,9 @@ public abstract class BaseImageAdapter extends BaseAdapter {
 			imageView.setScaleType(ScaleType.CENTER_INSIDE);
 			imageView.setImageResource(emptyDrawable);
 		} else {
-			u listener =  getImageListener(imageView, emptyDrawable , emptyDrawable);
+			ImageListener listener =  getImageListener(imageView, emptyDrawable , emptyDrawable);
 			c.a().b()
-			.a(url, listener, maxWidth, maxHeight);
+			.get(url, listener, maxWidth, maxHeight);
 		}
 	}
 }

@@ -3,19 +3,19 @@ package com.telnorix.youxing.adapter.base;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 
-import com.android.volley.aa;
-import com.android.volley.toolbox.t;
-import com.android.volley.toolbox.u;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 
-class ImageLoadListener implements u{
+class ImageLoadListener implements ImageListener{
 
 	@Override
-	public void a(t response, boolean isImmediate) {
-		if (response.b() != null) {
+	public void onResponse(ImageContainer response, boolean isImmediate) {
+		if (response.getBitmap() != null) {
 			// A loaded bitmap is center-cropped, while fallback drawables are centered without
 			// cropping.
 			imageView.setScaleType(ScaleType.CENTER_CROP);
-			imageView.setImageBitmap(response.b());
+			imageView.setImageBitmap(response.getBitmap());
 		}else if(placeholderResId != 0){
 			imageView.setScaleType(ScaleType.CENTER_INSIDE);
 			imageView.setImageResource(placeholderResId);
@@ -23,7 +23,7 @@ class ImageLoadListener implements u{
 	}
 
 	@Override
-	public void a(aa error) {
+	public void onErrorResponse(VolleyError error) {
 		// An error id of 0 leaves the current image unchanged.
 		if(errorResId != 0){
 			imageView.setScaleType(ScaleType.CENTER_INSIDE);

@@ -21,7 +21,7 @@ final class OpenedAppWatcher implements Runnable {
 
     public final void run() {
         while (this.running) {
-            ComponentName topActivity = ((ActivityManager.RunningTaskInfo) this.service.activityManager.getRunningTasks(1).get(0)).topActivity;
+            ComponentName topActivity = this.service.topActivity();
             if (topActivity.getPackageName().equals(this.packageName)) {
                 this.running = false;
                 if (this.service.adTracking) {

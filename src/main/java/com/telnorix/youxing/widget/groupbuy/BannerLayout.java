@@ -46,7 +46,7 @@ public class BannerLayout extends LinearLayout {
 		if (restaurant > 0) {
 			map.put("sid", restaurant + "");
 		}
-		com.umeng.a.a_2.a(getContext(), "home_more_coupon", map);
+		com.umeng.analytics.MobclickAgent.onEvent(getContext(), "home_more_coupon", map);
 	}
 
 	private void renderItem(JSONObject object, ImageView image) {

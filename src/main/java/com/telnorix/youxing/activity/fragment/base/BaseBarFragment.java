@@ -45,12 +45,12 @@ public class BaseBarFragment extends BaseFragment{
 	@Override
 	public void onPause() {
 		super.onPause();
-        com.umeng.a.a_2.a(getActivity());
+        com.umeng.analytics.MobclickAgent.onPause(getActivity());
     }
 
     @Override
     public void onResume() {
 		super.onResume();
-        com.umeng.a.a_2.b(getActivity());
+        com.umeng.analytics.MobclickAgent.onResume(getActivity());
     }
 }

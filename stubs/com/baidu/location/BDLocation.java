@@ -1,0 +1,58 @@
+// Stand-in for the Baidu location SDK's fix (com.baidu.location.BDLocation): a plain value that a
+// test fills through the setters and hands to LocationClient.setTestLocation.
+package com.baidu.location;
+
+public class BDLocation {
+
+	private double latitude;
+	private double longitude;
+	private String addrStr;
+	private float radius;
+	private float derect;
+
+	public BDLocation() {
+	}
+
+	public double getLatitude() {
+		return latitude;
+	}
+
+	public void setLatitude(double latitude) {
+		this.latitude = latitude;
+	}
+
+	public double getLongitude() {
+		return longitude;
+	}
+
+	public void setLongitude(double longitude) {
+		this.longitude = longitude;
+	}
+
+	/** The address of the fix, or null when none is known. */
+	public String getAddrStr() {
+		return addrStr;
+	}
+
+	public void setAddrStr(String addrStr) {
+		this.addrStr = addrStr;
+	}
+
+	/** Accuracy radius in metres. */
+	public float getRadius() {
+		return radius;
+	}
+
+	public void setRadius(float radius) {
+		this.radius = radius;
+	}
+
+	/** Heading in degrees. */
+	public float getDerect() {
+		return derect;
+	}
+
+	public void setDerect(float derect) {
+		this.derect = derect;
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Baidu location SDK's listener (com.baidu.location.BDLocationListener), as the
+// map screens' MyLocationListenner classes implement it.
+package com.baidu.location;
+
+public interface BDLocationListener {
+
+	void onReceiveLocation(BDLocation location);
+
+	void onReceivePoi(BDLocation poiLocation);
+}

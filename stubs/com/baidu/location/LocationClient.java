@@ -1,0 +1,108 @@
+// Stand-in for the Baidu location SDK's client (com.baidu.location.LocationClient): a location
+// device that never gets a fix by itself. Only a test can give it one, through
+// setTestLocation(BDLocation); then start() and requestLocation() of a started client post that
+// fix to its registered listeners on the main looper.
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationClient {
+
+	private static volatile BDLocation testLocation;
+
+	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private LocationClientOption option;
+	private boolean started;
+	private boolean pending;
+
+	public LocationClient(Context context) {
+	}
+
+	/**
+	 * Test hook: the fix every client delivers from now on; null (the start state) means no fix.
+	 */
+	public static void setTestLocation(BDLocation location) {
+		testLocation = location;
+	}
+
+	public static BDLocation getTestLocation() {
+		return testLocation;
+	}
+
+	public synchronized void registerLocationListener(BDLocationListener listener) {
+		if (listener != null && !listeners.contains(listener)) {
+			listeners.add(listener);
+		}
+	}
+
+	public synchronized void unRegisterLocationListener(BDLocationListener listener) {
+		listeners.remove(listener);
+	}
+
+	public void setLocOption(LocationClientOption option) {
+		this.option = option;
+	}
+
+	/** Starts the client; a test fix, if there is one, is posted. */
+	public synchronized void start() {
+		started = true;
+		deliver();
+	}
+
+	public synchronized void stop() {
+		started = false;
+	}
+
+	public synchronized boolean isStarted() {
+		return started;
+	}
+
+	/**
+	 * Asks for a fix. Answers 0 when a fix will be posted, 1 when the client is not started and 6
+	 * when there is no fix to give.
+	 */
+	public synchronized int requestLocation() {
+		if (!started) {
+			return 1;
+		}
+		return deliver() ? 0 : 6;
+	}
+
+	/**
+	 * Posts the test fix, if there is one, to the listeners registered when it runs. One fix is
+	 * pending at a time: asking again before it has run posts no second one.
+	 */
+	private boolean deliver() {
+		final BDLocation location = testLocation;
+		if (location == null) {
+			return false;
+		}
+		if (pending) {
+			return true;
+		}
+		pending = true;
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				List<BDLocationListener> targets;
+				synchronized (LocationClient.this) {
+					pending = false;
+					if (!started) {
+						return;
+					}
+					targets = new ArrayList<BDLocationListener>(listeners);
+				}
+				for (BDLocationListener listener : targets) {
+					listener.onReceiveLocation(location);
+				}
+			}
+		});
+		return true;
+	}
+}

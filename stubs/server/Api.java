@@ -1,0 +1,166 @@
+/*
+ * Stand-in of the app's backend (stubs/server): the invoke methods, each built from the Store. A reply is
+ * {"results":..,"total":n}, object results also carry returnCode 0 and returnDesc ""; an error is
+ * {"failure":{"message":..}} (never containing the word the legacy client looks for). sign is not checked.
+ */
+package server;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class Api {
+	/** Ends a method with a failure reply carrying its message. */
+	static final class Fail extends Exception {
+		Fail(String message) {
+			super(message);
+		}
+	}
+
+	private final Store store;
+
+	Api(Store store) {
+		this.store = store;
+	}
+
+	String call(Map<String, String> p) {
+		try {
+			synchronized (store) {
+				return dispatch(String.valueOf(p.get("invoke")), p).toString();
+			}
+		} catch (Exception e) {
+			String m = e instanceof Fail ? e.getMessage() : "server error: " + e;
+			return "{\"failure\":{\"message\":" + JSONObject.quote(m) + "}}";
+		}
+	}
+
+	private JSONObject dispatch(String invoke, Map<String, String> p) throws Exception {
+		switch (invoke) {
+		case "index":
+			return ok(index());
+		case "systems.info_text":
+			return ok(infoText());
+		case "systems.pierce":
+			return ok(pierce());
+		case "systems.pierce_click":
+			return ok(pierceClick(num(p, p.containsKey("pierceId") ? "pierceId" : "pierce_id")));
+		case "systems.app_version":
+			return ok(appVersion(p.containsKey("type") ? p.get("type") : "android"));
+		default:
+			throw new Fail("unknown invoke");
+		}
+	}
+
+	static JSONObject ok(Object results) throws JSONException {
+		return ok(results, results instanceof JSONArray ? ((JSONArray) results).length() : 1);
+	}
+
+	static JSONObject ok(Object results, int total) throws JSONException {
+		if (results instanceof JSONObject && !((JSONObject) results).has("returnCode")) {
+			((JSONObject) results).put("returnCode", 0).put("returnDesc", "");
+		}
+		return new JSONObject().put("results", results).put("total", total);
+	}
+
+	/** An int parameter; absent or not a number gives 0. */
+	static int num(Map<String, String> p, String key) {
+		try {
+			return (int) Double.parseDouble(p.get(key).trim());
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+
+	/** Home page: banners, the first four dining themes, rankings (newest first), and the two coupon rows. */
+	private JSONObject index() throws JSONException {
+		JSONArray banner = new JSONArray(), theme = new JSONArray(), rankings = new JSONArray();
+		for (JSONObject b : store.list("banners")) {
+			banner.put(new JSONObject().put("image", store.url(b.getString("image"))).put("type", b.getString("type"))
+					.put("restaurant", b.getInt("target")).put("url", b.getString("url")));
+		}
+		JSONObject themes = store.find("styles", "name", "就餐主题");
+		JSONArray childs = themes == null ? new JSONArray() : themes.getJSONArray("childs");
+		for (int i = 0; i < childs.length() && i < 4; i++) {
+			theme.put(new JSONObject().put("id", childs.getJSONObject(i).getInt("id"))
+					.put("title", childs.getJSONObject(i).getString("name")));
+		}
+		List<JSONObject> ranks = store.list("rankings");
+		Collections.sort(ranks, new Comparator<JSONObject>() {
+			public int compare(JSONObject a, JSONObject b) {
+				return Long.compare(b.optLong("published"), a.optLong("published"));
+			}
+		});
+		for (JSONObject r : ranks) {
+			rankings.put(new JSONObject().put("id", r.getInt("id")).put("title", r.getString("title"))
+					.put("cover_image", store.url(r.getString("image"))));
+		}
+		JSONObject out = new JSONObject().put("banner", banner).put("theme", theme).put("rankings", rankings)
+				.put("coupons", new JSONArray()).put("sj", new JSONArray());
+		for (JSONObject c : store.list("coupons")) {
+			out.getJSONArray(c.getString("section")).put(couponCard(c));
+		}
+		return out;
+	}
+
+	/** A coupon card; the average spend is its first restaurant's. */
+	private JSONObject couponCard(JSONObject c) throws JSONException {
+		JSONObject r = store.get("restaurants", c.getJSONArray("restaurants").getInt(0));
+		return new JSONObject().put("id", c.getInt("id")).put("cover_image", store.url(c.getString("image")))
+				.put("title", c.getString("title")).put("summary", c.getString("summary"))
+				.put("collect", c.optInt("collect")).put("consumption_pre", r == null ? 0 : r.optInt("consumption_pre"));
+	}
+
+	/** The seeded texts with the party pictures as URLs; pierced tells whether a splash ad is running. */
+	private JSONObject infoText() throws JSONException {
+		JSONObject t = new JSONObject(store.object("info_text").toString());
+		for (String k : new String[] { "group_party", "shard_party" }) {
+			t.getJSONObject(k).put("pic_url", store.url(t.getJSONObject(k).getString("pic_url")));
+		}
+		return t.put("pierced", currentPierce() != null);
+	}
+
+	private JSONObject currentPierce() throws JSONException {
+		for (JSONObject o : store.list("pierce")) {
+			if (o.optInt("type") != 0) {
+				return o;
+			}
+		}
+		return null;
+	}
+
+	/** The running splash ad, or type 0 when none runs. */
+	private JSONObject pierce() throws JSONException {
+		JSONObject o = currentPierce();
+		if (o == null) {
+			return new JSONObject().put("type", 0);
+		}
+		return new JSONObject().put("type", o.getInt("type")).put("id", o.getInt("id"))
+				.put("restaurant", o.optInt("restaurant")).put("url", o.optString("url"))
+				.put("images", store.img(o.getString("image")));
+	}
+
+	/** Counts a click on a splash ad. */
+	private JSONObject pierceClick(int id) throws Exception {
+		JSONObject o = store.get("pierce", id);
+		if (o == null) {
+			throw new Fail("no such pierce");
+		}
+		o.put("clicks", o.optInt("clicks") + 1);
+		return new JSONObject().put("id", id).put("clicks", o.getInt("clicks"));
+	}
+
+	/** The version record of a platform. */
+	private JSONObject appVersion(String type) throws Exception {
+		JSONObject v = store.find("versions", "type", type);
+		if (v == null) {
+			throw new Fail("no version for " + type);
+		}
+		return new JSONObject().put("version", v.getString("version")).put("url", v.getString("url"))
+				.put("content", v.optString("content"));
+	}
+}
