@@ -11,8 +11,8 @@ final class ViewHolder {
 	TextView thirdView;
 	TextView fourthView;
 
-	final b_channel_gameprize_activity$GetPrizeAdapter adapter;
-	ViewHolder(b_channel_gameprize_activity$GetPrizeAdapter getPrizeAdapter) {
+	final GetPrizeAdapter adapter;
+	ViewHolder(GetPrizeAdapter getPrizeAdapter) {
 		this.adapter = getPrizeAdapter;
 	}
 }

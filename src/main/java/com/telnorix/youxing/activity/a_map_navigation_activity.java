@@ -22,7 +22,7 @@ import com.telnorix.hotel.HotelMapOverlay;
 import com.telnorix.hotel.PoiOverlayItem;
 import com.telnorix.model.PlanBean;
 import com.telnorix.youxing.MyApplication;
-import com.telnorix.youxing.MyApplication$MyGeneralListener;
+import com.telnorix.youxing.MyApplication.MyGeneralListener;
 import com.telnorix.youxing.R;
 import com.telnorix.youxing.data.RestaurantDetail_data;
 import com.telnorix.youxing.model.POI;
@@ -91,7 +91,7 @@ public class a_map_navigation_activity extends BaseActivity {
 			/**
 			 * 如果BMapManager没有初始化则初始化BMapManager
 			 */
-			app.mBMapManager.init("YOUR_BAIDU_MAP_KEY",new MyApplication$MyGeneralListener());
+			app.mBMapManager.init("YOUR_BAIDU_MAP_KEY",new MyApplication.MyGeneralListener());
 		}
 		// The layout and views must exist before initData writes into the text views and before
 		// mMapView is used below.

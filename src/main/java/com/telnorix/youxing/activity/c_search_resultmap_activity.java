@@ -25,11 +25,11 @@ import com.telnorix.model.PlanBean;
 import com.telnorix.hotel.PoiOverlay;
 import com.telnorix.hotel.PoiOverlayItem;
 import com.telnorix.youxing.MyApplication;
-import com.telnorix.youxing.MyApplication$MyGeneralListener;
+import com.telnorix.youxing.MyApplication.MyGeneralListener;
 import com.telnorix.youxing.R;
 import com.telnorix.youxing.data.RankingsDetail_data;
 import com.telnorix.youxing.tools.LocationManager;
-import com.telnorix.youxing.tools.LocationManager$Location;
+import com.telnorix.youxing.tools.LocationManager.Location;
 import com.telnorix.youxing.tools.SharePreferenceManager;
 import com.telnorix.youxing.util.Utils;
 
@@ -192,7 +192,7 @@ public class c_search_resultmap_activity extends BaseActivity {
 			 * 如果BMapManager没有初始化则初始化BMapManager
 			 */
 			app.mBMapManager.init("YOUR_BAIDU_MAP_KEY",
-					new MyApplication$MyGeneralListener());
+					new MyApplication.MyGeneralListener());
 		}
 
 		initAnimation();
@@ -266,7 +266,7 @@ public class c_search_resultmap_activity extends BaseActivity {
 
 							LocationManager lm = LocationManager.getInstance(mContext
 									.getApplicationContext());
-							LocationManager$Location location = lm.getLocation();
+							LocationManager.Location location = lm.getLocation();
 							// The distance is recomputed only when a cached location exists.
 							// Otherwise the item's stored distance is used.
 							if (location != null)

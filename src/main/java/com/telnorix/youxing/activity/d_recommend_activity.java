@@ -180,9 +180,9 @@ public class d_recommend_activity extends BaseActivity {
 				// The form fields were trimmed and stored on the UI thread before start().
 				// currentImageFile stays null when no picture was chosen.
 				recommend_data = UserRecommend_data.getUserRecommendResult(
-						MyApplication.USER_ID, restaurantName, location.lon,
-						location.lat, restaurantLocation, restaurantPhone,
-						restaurantVedioUrl, remmendReason, currentImageFile);
+						MyApplication.USER_ID, restaurantName, String.valueOf(location.getLongitude()),
+						String.valueOf(location.getLatitude()), restaurantLocation, remmendReason,
+						restaurantPhone, restaurantVedioUrl, currentImageFile);
 				if (recommend_data != null) {
 
 					msg.what = COMMITRECOMMENDRESULT;

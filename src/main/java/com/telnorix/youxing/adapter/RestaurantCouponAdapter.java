@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.telnorix.youxing.R;
 import com.telnorix.youxing.adapter.base.BaseJsonAdapter;
 import com.telnorix.youxing.util.Utils;
-import com.telnorix.youxing.widget.ecogallery.EcoGallery$LayoutParams;
+import com.telnorix.youxing.widget.ecogallery.EcoGallery.LayoutParams;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public class RestaurantCouponAdapter extends BaseJsonAdapter {
 			convertView = View.inflate(context, R.layout.item_restaurant_coupon, null);
 			// The params must be the gallery's own type, set here, so each recycled cell keeps the
 			// same width.
-			convertView.setLayoutParams(new EcoGallery$LayoutParams(itemWidth,
+			convertView.setLayoutParams(new EcoGallery.LayoutParams(itemWidth,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 			holder.title = (TextView) convertView.findViewById(R.id.item_coupon_title);
 			holder.subtitle = (TextView) convertView.findViewById(R.id.item_coupon_subtitle);

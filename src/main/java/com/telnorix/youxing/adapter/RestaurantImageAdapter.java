@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.telnorix.youxing.R;
 import com.telnorix.youxing.adapter.base.BaseListAdapter;
-import com.telnorix.youxing.widget.ecogallery.EcoGallery$LayoutParams;
+import com.telnorix.youxing.widget.ecogallery.EcoGallery.LayoutParams;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +46,7 @@ public class RestaurantImageAdapter extends BaseListAdapter {
 			RelativeLayout layout = new RelativeLayout(context);
 			convertView = layout;
 
-			convertView.setLayoutParams(new EcoGallery$LayoutParams(imageWidth, imageHeight));
+			convertView.setLayoutParams(new EcoGallery.LayoutParams(imageWidth, imageHeight));
 
 			holder.image = new ImageView(context);
 			holder.image.setAdjustViewBounds(true);
@@ -72,10 +72,10 @@ public class RestaurantImageAdapter extends BaseListAdapter {
 			holder = (TwoImageHolder) convertView.getTag();
 		}
 
-		RestaurantImageAdapter$RestaurantImage item = (RestaurantImageAdapter$RestaurantImage) data.get(position);
+		RestaurantImage item = (RestaurantImage) data.get(position);
 		// Both branches set visibility because a recycled cell may still show the icon from an
 		// earlier video item.
-		if (item.getImageType()==RestaurantImageAdapter$RestaurantImage.TYPE_VIDEO) {
+		if (item.getImageType()==RestaurantImage.TYPE_VIDEO) {
 			holder.videoIcon.setVisibility(View.VISIBLE);
 			holder.videoIcon.setOnClickListener(new VideoClickListener(this, item));
 		}else {
@@ -83,5 +83,72 @@ public class RestaurantImageAdapter extends BaseListAdapter {
 		}
 		loadImage(item.getImageUrl(), holder.image, imageWidth, imageHeight, R.drawable.default_img_wide);
 		return convertView;
+	}
+
+	/**
+	 * One gallery entry: imageType is TYPE_VIDEO or TYPE_IMAGE; for videos imageUrl is the thumbnail
+	 * and url the video.
+	 */
+	public static class RestaurantImage {
+
+		public final static int TYPE_VIDEO = 1;
+	
+		public final static int TYPE_IMAGE = 2;
+	
+		/*
+		 * 类型
+		 */
+		private int imageType;
+	
+		/*
+		 * 图片或缩略图
+		 */
+		private String imageUrl;
+	
+		/*
+		 * 视频地址
+		 */
+		private String url;
+	
+		public RestaurantImage(){}
+	
+		/**
+		 * Leaves url null, as fits TYPE_IMAGE entries.
+		 */
+		public RestaurantImage(String imageUrl,int imageType){
+			this.imageUrl = imageUrl;
+			this.imageType = imageType;
+		}
+	
+		public RestaurantImage(String imageUrl,int imageType,String url){
+			this.imageUrl = imageUrl;
+			this.imageType = imageType;
+			this.url = url;
+		}
+
+		public int getImageType() {
+			return imageType;
+		}
+
+		public String getImageUrl() {
+			return imageUrl;
+		}
+
+		public String getUrl() {
+			return url;
+		}
+
+		public void setImageType(int imageType) {
+			this.imageType = imageType;
+		}
+
+		public void setImageUrl(String imageUrl) {
+			this.imageUrl = imageUrl;
+		}
+
+		public void setUrl(String url) {
+			this.url = url;
+		}
+	
 	}
 }

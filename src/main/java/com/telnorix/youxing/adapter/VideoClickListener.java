@@ -9,9 +9,9 @@ class VideoClickListener implements View.OnClickListener {
 
 	final RestaurantImageAdapter adapter;
 
-	private final RestaurantImageAdapter$RestaurantImage item;
+	private final RestaurantImageAdapter.RestaurantImage item;
 
-	VideoClickListener(RestaurantImageAdapter adapter, RestaurantImageAdapter$RestaurantImage item) {
+	VideoClickListener(RestaurantImageAdapter adapter, RestaurantImageAdapter.RestaurantImage item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

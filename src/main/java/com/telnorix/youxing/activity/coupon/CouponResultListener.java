@@ -1,12 +1,12 @@
 package com.telnorix.youxing.activity.coupon;
 
 import com.telnorix.youxing.adapter.CouponListAdapter;
-import com.telnorix.youxing.tools.CommonHttpRequest$OnRequestResultArrayListener1;
+import com.telnorix.youxing.tools.CommonHttpRequest.OnRequestResultArrayListener1;
 import com.telnorix.youxing.util.ToastUtil;
 
 import org.json.JSONArray;
 
-class CouponResultListener implements CommonHttpRequest$OnRequestResultArrayListener1 {
+class CouponResultListener implements CommonHttpRequest.OnRequestResultArrayListener1 {
 	final CouponListActivity activity;
 	CouponResultListener(CouponListActivity couponlistactivity) {
 		activity = couponlistactivity;

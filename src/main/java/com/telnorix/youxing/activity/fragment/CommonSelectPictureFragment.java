@@ -21,7 +21,7 @@ import java.io.FileNotFoundException;
 public class CommonSelectPictureFragment extends Fragment {
 	private static final int CHOOSE_PICTURE = 1;
 	Activity activity;
-	private CommonSelectPictureFragment$HandlePictureListener handlePictureListener;
+	private HandlePictureListener handlePictureListener;
 	File takePictureTempFile;
 	private File cropPictureTempFile;
 	private static final int TAKE_PICTURE = 0;
@@ -141,7 +141,21 @@ public class CommonSelectPictureFragment extends Fragment {
 
 		return this;
 	}
-	public void setHandlePictureListener(CommonSelectPictureFragment$HandlePictureListener handlePictureListener){
+	public void setHandlePictureListener(HandlePictureListener handlePictureListener){
 		this.handlePictureListener = handlePictureListener;
+	}
+
+	/**
+	 * Receives the cropped picture. bitmap is null when the crop file could not be opened.
+	 */
+	public interface HandlePictureListener {
+
+		/**
+		 * @param requestId 请求id
+		 * @param bitmap 图片对象
+		 * @param cropPictureTempFile 截取的临时文件
+		 */
+		void handlePicture(int requestId, Bitmap bitmap, File cropPictureTempFile);
+
 	}
 }

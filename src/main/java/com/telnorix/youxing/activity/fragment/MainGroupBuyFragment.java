@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.telnorix.youxing.activity.fragment.base.BaseMainFragment;
 import com.telnorix.youxing.model.Parameter;
 import com.telnorix.youxing.tools.CommonHttpRequest;
-import com.telnorix.youxing.tools.LocationManager$Location;
+import com.telnorix.youxing.tools.LocationManager.Location;
 import com.telnorix.youxing.widget.CustomTabView;
-import com.telnorix.youxing.widget.CustomTabView$CustomTabViewItem;
+import com.telnorix.youxing.widget.CustomTabView.CustomTabViewItem;
 import com.telnorix.youxing.widget.groupbuy.BannerLayout;
 import com.telnorix.youxing.widget.groupbuy.GroupBuyListLayout;
 
@@ -32,7 +32,7 @@ public class MainGroupBuyFragment extends BaseMainFragment {
 	Button btnLocate;
 	GroupBuyListLayout groupBuyListLayout;
 	ArrayList groupBuyPageInfoList = new ArrayList();
-	LocationManager$Location location;
+	LocationManager.Location location;
 	LinearLayout locateLayout;
 	EAScrollView pageScrollView;
 	private CustomTabView tabView;
@@ -152,9 +152,9 @@ public class MainGroupBuyFragment extends BaseMainFragment {
 		btnLocate = (Button) root.findViewById(0x7f06022a);
 		tvLoadNextPage = (TextView) root.findViewById(0x7f060227);
 		ArrayList arraylist = new ArrayList();
-		arraylist.add(new CustomTabView$CustomTabViewItem("新团推荐"));
-		arraylist.add(new CustomTabView$CustomTabViewItem("热门团购"));
-		arraylist.add(new CustomTabView$CustomTabViewItem("附近团购"));
+		arraylist.add(new CustomTabView.CustomTabViewItem("新团推荐"));
+		arraylist.add(new CustomTabView.CustomTabViewItem("热门团购"));
+		arraylist.add(new CustomTabView.CustomTabViewItem("附近团购"));
 		tabView.addTabItems(arraylist);
 		// Adds one paging record per tab, in the same order as the tabs added above.
 		groupBuyPageInfoList.add(new GroupBuyPageInfo(this));

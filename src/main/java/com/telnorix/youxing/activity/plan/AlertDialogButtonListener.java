@@ -4,7 +4,7 @@ package com.telnorix.youxing.activity.plan;
  * 计划提醒对话框按钮监听
  * 
  */
-class AlertDialogButtonListener implements PlanAlterDialogFragment$OnButtonClickListener{
+class AlertDialogButtonListener implements PlanAlterDialogFragment.OnButtonClickListener{
 	final PlanAlertActivity activity;
 	private final int planId;
 	

@@ -1,6 +1,6 @@
 package com.telnorix.youxing.activity.plan;
 
-import com.telnorix.youxing.tools.CommonHttpRequest$OnRequestResultObjectListener;
+import com.telnorix.youxing.tools.CommonHttpRequest.OnRequestResultObjectListener;
 import com.telnorix.youxing.util.ToastUtil;
 
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * 删除计划请求回调
  * 
  */
-class DeletePlanRequestCallback implements CommonHttpRequest$OnRequestResultObjectListener{
+class DeletePlanRequestCallback implements CommonHttpRequest.OnRequestResultObjectListener{
 	final MyPlanListActivity activity;
 	private final int position;
 	

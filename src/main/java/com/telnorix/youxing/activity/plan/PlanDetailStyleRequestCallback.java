@@ -1,6 +1,6 @@
 package com.telnorix.youxing.activity.plan;
 
-import com.telnorix.youxing.tools.CommonHttpRequest$OnRequestResultArrayListener;
+import com.telnorix.youxing.tools.CommonHttpRequest.OnRequestResultArrayListener;
 import com.telnorix.youxing.util.ToastUtil;
 
 import org.json.JSONArray;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * 获取就餐主题回调（计划详情）
  * 
  */
-class PlanDetailStyleRequestCallback implements CommonHttpRequest$OnRequestResultArrayListener{
+class PlanDetailStyleRequestCallback implements CommonHttpRequest.OnRequestResultArrayListener{
 	final PlanDetailActivity activity;
 	
 	PlanDetailStyleRequestCallback(final PlanDetailActivity detailActivity){

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.telnorix.youxing.tools.CommonHttpRequest$OnRequestResultObjectListener;
+import com.telnorix.youxing.tools.CommonHttpRequest.OnRequestResultObjectListener;
 import com.telnorix.youxing.util.ToastUtil;
 import com.telnorix.youxing.util.Utils;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * 保存计划请求回调
  * 
  */
-class SavePlanRequestCallback implements CommonHttpRequest$OnRequestResultObjectListener{
+class SavePlanRequestCallback implements CommonHttpRequest.OnRequestResultObjectListener{
 	final PlanAddActivity activity;
 	
 	SavePlanRequestCallback(final PlanAddActivity addActivity){

@@ -1,7 +1,7 @@
 package com.telnorix.youxing.activity.plan;
 
 import com.telnorix.youxing.adapter.TypeGridViewAdapter;
-import com.telnorix.youxing.tools.CommonHttpRequest$OnRequestResultArrayListener;
+import com.telnorix.youxing.tools.CommonHttpRequest.OnRequestResultArrayListener;
 import com.telnorix.youxing.util.ToastUtil;
 
 import org.json.JSONArray;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * 获取主题类型回调
  * 
  */
-class TypeListRequestCallback implements CommonHttpRequest$OnRequestResultArrayListener{
+class TypeListRequestCallback implements CommonHttpRequest.OnRequestResultArrayListener{
 	final PlanAddActivity activity;
 	
 	TypeListRequestCallback(final PlanAddActivity addActivity){

@@ -1,6 +1,7 @@
 package com.telnorix.youxing.widget.banner;
 
 import android.content.Context;
+import org.json.JSONObject;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -24,8 +25,8 @@ public class BannerView
     ChildViewPager mBannerGallery;
     BannerView$ImageAdapter mImageAdapter;
     int mPreSelectIndex = 0;
-    BannerView$OnBannerItemClickListener onBannerItemClickListener;
-    BannerView$OnBannerItemSelectedListener onBannerItemSelectedListener;
+    OnBannerItemClickListener onBannerItemClickListener;
+    OnBannerItemSelectedListener onBannerItemSelectedListener;
     /**
      * The literal 1 used with mHandler is this message.
      */
@@ -114,11 +115,25 @@ public class BannerView
         timer.schedule(task, mChangeMillis, mChangeMillis);
     }
 
-    public void setOnBannerItemClickListener(BannerView$OnBannerItemClickListener onBannerItemClickListener) {
+    public void setOnBannerItemClickListener(OnBannerItemClickListener onBannerItemClickListener) {
         this.onBannerItemClickListener = onBannerItemClickListener;
     }
 
-    public void setOnBannerItemSelectedListener(BannerView$OnBannerItemSelectedListener onBannerItemSelectedListener) {
+    public void setOnBannerItemSelectedListener(OnBannerItemSelectedListener onBannerItemSelectedListener) {
         this.onBannerItemSelectedListener = onBannerItemSelectedListener;
     }
+
+	/**
+	 * Receives the tapped index and its JSON entry, which may be null.
+	 */
+	public abstract interface OnBannerItemClickListener {
+	    public abstract void onItemClick(int index, JSONObject itemData);
+	}
+
+	/**
+	 * Called with the new page index before the indicator dots update.
+	 */
+	public abstract interface OnBannerItemSelectedListener {
+	    public abstract void onItemSelected(int index);
+	}
 }
