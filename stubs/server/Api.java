@@ -5,6 +5,7 @@
  */
 package server;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -54,6 +55,64 @@ final class Api {
 		default:
 			throw new Fail("unknown invoke");
 		}
+	}
+
+	/** Paths of the ad mediation's own requests, which carry no invoke. */
+	private static final List<String> AD_PATHS = Arrays.asList("/ad.mh", "/GetIP.ashx", "/Event.mh", "/Audiance.ashx",
+			"/InstalledApp.ashx", "/crashlog");
+
+	/**
+	 * Whether a path is one the ad mediation calls at its hosts (cfg./clk./imp. + adsmogo/himogo, api.adsmogo.net):
+	 * the config (/cf/...), the API network's ad request, the address echo and the reports.
+	 */
+	static boolean isAdPath(String path) {
+		return path.startsWith("/cf/") || path.startsWith("/stat/") || path.startsWith("/clk/") || AD_PATHS.contains(path);
+	}
+
+	/**
+	 * Answers an ad mediation request; path is already URL-decoded. /cf/appid/adType/countryCode/timestamp gives the
+	 * seeded ad_config of that app id ({"extra":..,"rations":[..]}, its networks), or {"rts":timestamp} when the
+	 * caller already holds that version; /ad.mh (the API network) never has an ad ({}); /GetIP.ashx echoes the
+	 * caller's address; every other path is a report (impression, click, API event, audience, installed app, crash
+	 * log) kept in the store under ad_reports. Null (answered 404) for an app id without config.
+	 */
+	String ad(String path, Map<String, String> p, String remote) {
+		try {
+			synchronized (store) {
+				if (path.startsWith("/cf/")) {
+					return adConfig(path.substring(4).split("/", -1));
+				} else if (path.equals("/ad.mh")) {
+					return "{}";
+				} else if (path.equals("/GetIP.ashx")) {
+					return remote;
+				}
+				return ok(adReport(path, p)).toString();
+			}
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	private String adConfig(String[] parts) throws JSONException {
+		JSONObject config = store.object("ad_config");
+		if (config == null || !config.optString("appid").equals(parts[0])) {
+			return null;
+		}
+		JSONObject extra = config.getJSONObject("extra");
+		String timestamp = extra.optString("timestamp");
+		if (parts.length > 3 && !timestamp.isEmpty() && timestamp.equals(parts[3])) {
+			return new JSONObject().put("rts", timestamp).toString();
+		}
+		return new JSONObject().put("extra", extra).put("rations", config.getJSONArray("rations")).toString();
+	}
+
+	/** Keeps a report: its kind (from the path), path, parameters and time. */
+	private JSONObject adReport(String path, Map<String, String> p) throws JSONException {
+		String kind = path.startsWith("/stat/") ? "impression" : path.startsWith("/clk/") ? "click"
+				: path.equals("/Event.mh") ? "event" : path.equals("/Audiance.ashx") ? "audience"
+						: path.equals("/InstalledApp.ashx") ? "installed_app" : "crash";
+		return store.add("ad_reports", new JSONObject().put("kind", kind).put("path", path)
+				.put("params", new JSONObject(p)).put("time", System.currentTimeMillis() / 1000));
 	}
 
 	static JSONObject ok(Object results) throws JSONException {

@@ -1,7 +1,8 @@
 /*
  * Stand-in of the app's backend (stubs/server). Serves every placeholder host (stubs/server/hosts maps them to
  * 127.0.0.1) on port 80 and, for https://v125.service.example, on 443; dispatches on the invoke parameter
- * (Api) over an in-memory store loaded from seed.json (Store), and serves /images/<name>.png from images/.
+ * (Api) over an in-memory store loaded from seed.json (Store), and serves /images/<name>.png from images/. The ad
+ * mediation's requests (config, ad request, reports) have no invoke and are routed by path (Api.isAdPath).
  *
  * keystore.p12 (its path and password are javax.net.ssl.trustStore / trustStorePassword) was made in stubs/server
  * with the JDK's keytool; the SAN lists every host in hosts, and the certificate is imported again as a trusted
@@ -141,6 +142,19 @@ public final class Backend implements HttpHandler {
 				}
 				body = Files.readAllBytes(f.toPath());
 				x.getResponseHeaders().set("Content-Type", "image/png");
+			} else if (Api.isAdPath(path)) {
+				// the ad mediation's requests carry no invoke: routed by path
+				Map<String, String> p = new HashMap<String, String>();
+				parse(x.getRequestURI().getRawQuery(), p);
+				parse(new String(read(x.getRequestBody()), "UTF-8"), p);
+				String answer = api.ad(path, p, x.getRemoteAddress().getAddress().getHostAddress());
+				if (answer == null) {
+					x.sendResponseHeaders(404, -1);
+					return;
+				}
+				body = answer.getBytes("UTF-8");
+				x.getResponseHeaders().set("Content-Type", path.equals("/GetIP.ashx") ? "text/plain; charset=utf-8"
+						: "application/json; charset=utf-8");
 			} else {
 				Map<String, String> p = new HashMap<String, String>();
 				parse(x.getRequestURI().getRawQuery(), p);

@@ -10,46 +10,241 @@ package com.telnorix.youxing;
 public final class R {
     public static final class attr {
     }
+    public static final class color {
+        /**  CustomTabView 
+         */
+        public static final int widget_tab_text=0x7f070000;
+        public static final int widget_tab_text_selected=0x7f070001;
+    }
+    public static final class dimen {
+        /**  TypeGridViewAdapter row height; DropDownMenu popup width and y-offset 
+         */
+        public static final int grid_item_height=0x7f050000;
+        public static final int mainscreen_gallery_4_width=0x7f050001;
+        public static final int mainscreen_topnav_dropdownoffset=0x7f050002;
+        public static final int refrush_header_height=0x7f050003;
+        public static final int xlistview_pull_load_distance=0x7f050004;
+    }
     public static final class drawable {
-        public static final int loading_inner=0x7f020000;
-        public static final int loading_outer=0x7f020001;
-        public static final int right_fragment_share_weibo_pre_bg=0x7f020002;
-        public static final int youxing_horizontal=0x7f020003;
+        public static final int a_galleryindicator_selected=0x7f020000;
+        public static final int a_galleryindicator_unselected=0x7f020001;
+        /**  numeric resource literals in the adapters and easyandroid widgets 
+         */
+        public static final int big_close=0x7f02001d;
+        public static final int big_love=0x7f02001e;
+        public static final int big_love_on=0x7f02001f;
+        public static final int big_share=0x7f020020;
+        public static final int big_star=0x7f020021;
+        public static final int common_image_placeholder=0x7f020002;
+        public static final int default_200x200=0x7f020003;
+        public static final int default_img=0x7f020004;
+        public static final int diandian_plan_list_item_outofdate=0x7f020005;
+        public static final int list_item_normal_bg=0x7f020006;
+        public static final int loading_inner=0x7f020007;
+        public static final int loading_outer=0x7f020008;
+        public static final int moren_big=0x7f020168;
+        public static final int moren_small=0x7f020169;
+        public static final int noconment=0x7f020009;
+        public static final int pop_box_bg=0x7f02017e;
+        public static final int right_fragment_share_weibo_pre_bg=0x7f02000a;
+        public static final int rili=0x7f02000b;
+        public static final int rili_select=0x7f02000c;
+        public static final int small_close=0x7f0201b7;
+        public static final int small_love=0x7f0201b9;
+        public static final int small_love_on=0x7f0201ba;
+        public static final int small_share=0x7f0201bb;
+        public static final int small_star=0x7f0201bd;
+        public static final int stick_style_bottom=0x7f02000d;
+        public static final int v10_banner_indicator=0x7f02000e;
+        public static final int v10_banner_indicator_cur=0x7f02000f;
+        public static final int v10_default=0x7f020010;
+        public static final int widget_tab_normal=0x7f020011;
+        public static final int widget_tab_selected=0x7f020012;
+        public static final int youxing_horizontal=0x7f020013;
     }
     public static final class id {
-        public static final int btnGoBuy=0x7f050009;
-        public static final int btn_share_close=0x7f050008;
-        public static final int btn_share_platform2=0x7f050006;
-        public static final int btn_share_platform3=0x7f050005;
-        public static final int btn_share_platform4=0x7f050004;
-        public static final int btn_share_platform6=0x7f050007;
-        public static final int btn_share_sina=0x7f050003;
-        public static final int iv1=0x7f05000a;
-        public static final int iv2=0x7f05000b;
-        public static final int ll_share_buttons=0x7f050002;
-        public static final int rl_share=0x7f050000;
-        public static final int tv_tip=0x7f05000c;
-        public static final int txt_share_shortdesc=0x7f050001;
+        /**  ids the adapters use as numeric literals; pinned in public_ui_widgets.xml 
+         */
+        public static final int award_detail_name=0x7f06005e;
+        public static final int award_detail_phone=0x7f06005f;
+        public static final int banner_gallery=0x7f06036d;
+        public static final int banner_indicator=0x7f06036e;
+        public static final int btnGoBuy=0x7f060367;
+        public static final int btn_share_close=0x7f060344;
+        public static final int btn_share_platform2=0x7f060342;
+        public static final int btn_share_platform3=0x7f060341;
+        public static final int btn_share_platform4=0x7f060340;
+        public static final int btn_share_platform6=0x7f060343;
+        public static final int btn_share_sina=0x7f06033f;
+        public static final int checkbox=0x7f060354;
+        public static final int checkrank_item_diff=0x7f0601cb;
+        public static final int checkrank_item_title=0x7f0601c9;
+        public static final int checkrank_item_value=0x7f0601ca;
+        public static final int common_ad_layout=0x7f06010b;
+        public static final int coupon_action=0x7f060364;
+        public static final int coupon_datetime=0x7f060358;
+        public static final int coupon_image=0x7f060356;
+        public static final int coupon_number=0x7f060360;
+        public static final int coupon_password=0x7f060361;
+        public static final int coupon_phone=0x7f06033a;
+        public static final int coupon_price=0x7f060362;
+        public static final int coupon_title=0x7f060357;
+        public static final int coupon_usetime=0x7f060363;
+        public static final int courier_item_image=0x7f060322;
+        public static final int courier_item_subtitle=0x7f060323;
+        public static final int courier_item_title=0x7f0601e9;
+        public static final int day=0x7f060004;
+        public static final int dropdownmenu=0x7f06032f;
+        public static final int groupbuy_distance=0x7f06035a;
+        public static final int groupbuy_image=0x7f060359;
+        public static final int groupbuy_nowprice=0x7f06035c;
+        public static final int groupbuy_price=0x7f06035b;
+        public static final int hour=0x7f060005;
+        public static final int image=0x7f060353;
+        public static final int input=0x7f060346;
+        public static final int item_coupon_subtitle=0x7f060366;
+        public static final int item_coupon_title=0x7f060365;
+        public static final int iv1=0x7f060368;
+        public static final int iv2=0x7f060369;
+        /**  BannerLayout finds its two images among its XML children 
+         */
+        public static final int iv_banner_left=0x7f060000;
+        public static final int iv_banner_right=0x7f060001;
+        public static final int iv_data_image=0x7f060330;
+        public static final int iv_image=0x7f06034c;
+        public static final int linear_container=0x7f060335;
+        public static final int list_arrow=0x7f060348;
+        public static final int list_progress=0x7f060349;
+        public static final int list_statustext=0x7f06034a;
+        public static final int list_tiptext=0x7f06034b;
+        public static final int ll_share_buttons=0x7f06033e;
+        public static final int message_item_time=0x7f06015d;
+        public static final int message_item_title=0x7f06015c;
+        public static final int min=0x7f060006;
+        public static final int minus=0x7f060345;
+        public static final int month=0x7f060003;
+        public static final int plan_item_subtitle=0x7f060165;
+        public static final int plan_item_title=0x7f060164;
+        public static final int plus=0x7f060347;
+        public static final int product_name=0x7f06035e;
+        public static final int product_status=0x7f06035f;
+        public static final int ranking_date=0x7f06035d;
+        public static final int ranking_item_image=0x7f0601e4;
+        public static final int ranking_item_info=0x7f06032e;
+        /**  RefrushListView header, XListView footer 
+         */
+        public static final int refrush_header_content=0x7f060007;
+        public static final int refrush_header_progress=0x7f060009;
+        public static final int refrush_header_text=0x7f060008;
+        public static final int rl_share=0x7f06033c;
+        public static final int selfgrid_item_title=0x7f06018c;
+        public static final int tel_item_text=0x7f0602cb;
+        public static final int text=0x7f060355;
+        public static final int text_info=0x7f06033b;
+        public static final int text_subtitle=0x7f06036c;
+        public static final int text_tag_price=0x7f060336;
+        public static final int text_title=0x7f06036b;
+        public static final int text_view_count=0x7f060338;
+        public static final int text_view_date=0x7f060337;
+        public static final int text_view_details=0x7f060333;
+        public static final int text_view_extra=0x7f060334;
+        public static final int text_view_subtitle=0x7f060332;
+        public static final int text_view_tag=0x7f060339;
+        public static final int text_view_title=0x7f060331;
+        public static final int theme_item_icon=0x7f0602cf;
+        public static final int theme_item_image=0x7f0602ce;
+        public static final int theme_item_title=0x7f0602cd;
+        public static final int tv_buy_count=0x7f060352;
+        public static final int tv_desc=0x7f06034f;
+        public static final int tv_distance=0x7f06034e;
+        public static final int tv_name=0x7f06034d;
+        public static final int tv_nowprice=0x7f060350;
+        public static final int tv_oldprice=0x7f060351;
+        public static final int tv_tip=0x7f06036a;
+        public static final int txt_share_shortdesc=0x7f06033d;
+        public static final int xlistview_footer_hint=0x7f06000a;
+        public static final int xlistview_footer_progress=0x7f06000b;
+        /**  WheelMain: the WheelViews inside a date picker (year, month, day) or a time picker (hour, min) 
+         */
+        public static final int year=0x7f060002;
     }
     public static final class layout {
-        public static final int dlg_bottom=0x7f030000;
-        public static final int layout_register_done=0x7f030001;
-        public static final int layout_rotate_loading=0x7f030002;
+        public static final int a_dropdownmenu=0x7f030000;
+        public static final int a_dropdownmenu_item=0x7f030001;
+        public static final int b_channel_gameaward_detailitem=0x7f03000c;
+        public static final int couponlistitem=0x7f030002;
+        public static final int courierlistitem=0x7f030003;
+        public static final int d_message_item=0x7f030033;
+        public static final int d_selfgrid_item=0x7f03003a;
+        public static final int dialog_input_phone=0x7f030004;
+        public static final int diandianplanlistitem=0x7f030005;
+        public static final int dlg_bottom=0x7f030006;
+        public static final int ea_plus_and_minus=0x7f030007;
+        public static final int ea_pop_menu=0x7f030043;
+        public static final int ea_scroll_view_header=0x7f030008;
+        public static final int gamecheckrank_item=0x7f030048;
+        public static final int groupbuy_list_item=0x7f030009;
+        public static final int history_search_item=0x7f03000a;
+        public static final int item_button_gridview=0x7f03000b;
+        public static final int item_collection_coupon=0x7f03000d;
+        public static final int item_collection_groupbuy=0x7f03000e;
+        public static final int item_collection_ranking=0x7f03000f;
+        public static final int item_groupbuy_coupon=0x7f030010;
+        public static final int item_restaurant_coupon=0x7f030011;
+        public static final int layout_register_done=0x7f030012;
+        public static final int layout_rotate_loading=0x7f030013;
+        public static final int msglistitem=0x7f030014;
+        public static final int ranking_item=0x7f030015;
+        public static final int refrush_list_header=0x7f030016;
+        public static final int tel_item=0x7f030084;
+        public static final int theme_grid_item=0x7f030086;
+        public static final int tuanlistitem=0x7f030017;
+        public static final int view_banner=0x7f030018;
+        /**  MainHomeFragment.insertAdView inflates 0x7f0300a0 and finds the YouxingLayout by 0x7f06010b. 
+         */
+        public static final int view_common_ad=0x7f0300a0;
+        public static final int wheel_date_picker=0x7f030019;
+        public static final int wheel_time_picker=0x7f03001a;
+        public static final int xlistview_footer=0x7f03001b;
     }
     public static final class string {
-        public static final int app_name=0x7f040000;
-        public static final int close=0x7f04000a;
-        public static final int go_on=0x7f04000d;
-        public static final int loading=0x7f04000b;
-        public static final int register_done=0x7f04000c;
-        public static final int share_qq=0x7f040008;
-        public static final int share_sina=0x7f040005;
-        public static final int share_sms=0x7f040009;
-        public static final int share_tips=0x7f040004;
-        public static final int share_weixin=0x7f040007;
-        public static final int share_weixin_friend=0x7f040006;
-        public static final int upgrade=0x7f040001;
-        public static final int upgrade_later=0x7f040002;
-        public static final int weixin_not_install=0x7f040003;
+        public static final int app_name=0x7f040001;
+        public static final int close=0x7f04000b;
+        /**  GroupBuyCouponListAdapter: phone dialog and coupon rows 
+         */
+        public static final int dialog_title=0x7f040012;
+        public static final int go_on=0x7f04000e;
+        /**  EAScrollViewHeader (org.selsalio.easyandroid.R) 
+         */
+        public static final int list_loading=0x7f04000f;
+        public static final int list_note_refurbish=0x7f040010;
+        public static final int list_pull_refurbish=0x7f040011;
+        public static final int loading=0x7f04000c;
+        public static final int refrush_loading=0x7f040019;
+        /**  RefrushListView header 
+         */
+        public static final int refrush_pull=0x7f040017;
+        public static final int refrush_release=0x7f040018;
+        public static final int register_done=0x7f04000d;
+        public static final int share_qq=0x7f040009;
+        public static final int share_sina=0x7f040006;
+        public static final int share_sms=0x7f04000a;
+        public static final int share_tips=0x7f040005;
+        public static final int share_weixin=0x7f040008;
+        public static final int share_weixin_friend=0x7f040007;
+        public static final int str_cancel=0x7f040014;
+        public static final int str_confirm=0x7f040013;
+        public static final int str_expired_datetime=0x7f040015;
+        public static final int str_use_time=0x7f040016;
+        public static final int upgrade=0x7f040002;
+        public static final int upgrade_later=0x7f040003;
+        public static final int weixin_not_install=0x7f040004;
+        public static final int xlistview_footer_loading=0x7f04001b;
+        /**  XListView footer 
+         */
+        public static final int xlistview_footer_more=0x7f04001a;
+        /**  App id of the banner ad places (YouxingLayout): the config server keys the ad config by it. 
+         */
+        public static final int youxing_ad_appid=0x7f040000;
     }
 }

@@ -21,7 +21,7 @@ class RefrushHandler extends Handler {
 
 	/**
 	 * Each message sets the header height to arg1, then reposts with arg1 moved halfway toward the
-	 * target. It stops once arg1 drops below the target.
+	 * target. Once arg1 drops below the target it sets the target height itself and stops.
 	 */
 	@Override
 	public void handleMessage(Message msg) {
@@ -44,7 +44,7 @@ class RefrushHandler extends Handler {
 
 			
 			// With target 100 starting from 200: 150, 125, 113, 107, 104, 102, 101, then 91 ends
-			// it.
+			// it at 100.
 			int dis = (msg.arg1 - hei)/2;
 
 			// When half the gap rounds to 0, it steps 10 instead so the loop still ends.
@@ -58,6 +58,10 @@ class RefrushHandler extends Handler {
 				listView.handler.sendMessage(listView.handler
 						.obtainMessage(msg.what, msg.arg1 - dis, 0));
 			}
+		}
+		else
+		{
+			RefrushListView.setHeaderHeight(listView, hei);
 		}
 	}
 }

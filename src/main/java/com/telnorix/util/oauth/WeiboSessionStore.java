@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-import com.weibo.sdk.android.a_2;
+import com.weibo.sdk.android.AccessToken;
 
 /**
  * WeiboSessionStore
@@ -23,13 +23,13 @@ public class WeiboSessionStore {
 	 * @param uid
 	 *            Weibo account UID
 	 */
-	public static void saveSession(Context context, a_2 token, String uid) {
+	public static void saveSession(Context context, AccessToken token, String uid) {
 		// Uses the same preferences file that loadSession, clearSession and getUid read; commit
 		// writes synchronously before returning.
 		SharedPreferences.Editor editor = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND).edit();
 		editor.putString("uid", uid);
-		editor.putString("token", token.b());
-		editor.putLong("expiresTime", token.d());
+		editor.putString("token", token.getAccessToken());
+		editor.putLong("expiresTime", token.getExpiresTime());
 		editor.commit();
 	}
 
@@ -58,12 +58,12 @@ public class WeiboSessionStore {
 	 *            Application context
 	 * @return access token
 	 */
-	public static a_2 loadSession(Context context) {
-		a_2 weiboToken = new a_2();
+	public static AccessToken loadSession(Context context) {
+		AccessToken weiboToken = new AccessToken();
 		SharedPreferences preferences = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
-		weiboToken.c(preferences.getString("token", ""));
+		weiboToken.setAccessToken(preferences.getString("token", ""));
 		// With nothing saved, the token loads as an empty string with an expiry of 0.
-		weiboToken.a(preferences.getLong("expiresTime", 0L));
+		weiboToken.setExpiresTime(preferences.getLong("expiresTime", 0L));
 		return weiboToken;
 	}
 

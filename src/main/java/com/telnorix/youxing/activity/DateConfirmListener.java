@@ -21,9 +21,9 @@ class DateConfirmListener implements View.OnClickListener {
 		int currentYear = Integer.parseInt(dates[0]);
 		int currentMonth = Integer.parseInt(dates[1]);
 		int currentDay = Integer.parseInt(dates[2]);
-		// setDate takes a zero-based month, so 3 from the wheel is passed as 2. The heading adds 1
+		// setYearMonth takes a zero-based month, so 3 from the wheel is passed as 2. The heading adds 1
 		// back.
-		activity.calendarView.setDate(currentYear,currentMonth-1,currentDay);
+		activity.calendarView.setYearMonth(currentYear,currentMonth-1,currentDay);
 		activity.current_date = dateTime;
 		activity.year_month = activity.calendarView.getYear()+"年"+(activity.calendarView.getMonth()+1)+"月";
 		activity.nowdate.setText(activity.year_month);

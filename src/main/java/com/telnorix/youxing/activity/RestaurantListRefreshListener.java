@@ -3,7 +3,7 @@ package com.telnorix.youxing.activity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.telnorix.youxing.util.ToastUtil;
 
-class RestaurantListRefreshListener implements com.handmark.pulltorefresh.library.i {
+class RestaurantListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	final c_search_resultlist_activity activity;
 
 	RestaurantListRefreshListener(c_search_resultlist_activity activity) {
@@ -12,7 +12,7 @@ class RestaurantListRefreshListener implements com.handmark.pulltorefresh.librar
 
 	// 下拉刷新：从第一页重新加载
 	@Override
-	public void a(PullToRefreshBase view) {
+	public void onPullDownToRefresh(PullToRefreshBase view) {
 		activity.current_page = 1;
 		activity.total = 0;
 		activity.la = null;
@@ -21,12 +21,12 @@ class RestaurantListRefreshListener implements com.handmark.pulltorefresh.librar
 
 	// 上拉加载下一页
 	@Override
-	public void b(PullToRefreshBase view) {
+	public void onPullUpToRefresh(PullToRefreshBase view) {
 		if (activity.current_page * activity.page_count < activity.total) {
 			activity.current_page = activity.current_page + 1;
 			activity.searchRestaurants();
 		} else {
-			activity.prlRestaurantList.p();
+			activity.prlRestaurantList.onRefreshComplete();
 			ToastUtil.show(activity.mContext, "已经加载到最后一页数据！");
 		}
 	}

@@ -34,7 +34,7 @@ class RestaurantListResultListener
   @Override
   public void requestSuccess(JSONObject response)
   {
-    this.activity.prlRestaurantList.p();
+    this.activity.prlRestaurantList.onRefreshComplete();
     this.activity.isDataLoading = false;
     this.activity.total = response.optInt("total");
     JSONArray restaurantArray = response.optJSONArray("restaurantres");
@@ -79,7 +79,7 @@ class RestaurantListResultListener
     if (this.activity.resultAdapter == null)
     {
       this.activity.resultAdapter = new RestaurantListAdapter(this.activity);
-      this.activity.prlRestaurantList.a(this.activity.resultAdapter);
+      this.activity.prlRestaurantList.setAdapter(this.activity.resultAdapter);
     }
     else
     {

@@ -15,6 +15,6 @@ class SinaAuthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        activity.mWeibo.a(activity.mContext, new SinaAuthListener(activity));
+        activity.mWeibo.authorize(activity.mContext, new SinaAuthListener(activity));
     }
 }

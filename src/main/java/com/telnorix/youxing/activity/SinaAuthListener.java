@@ -13,7 +13,7 @@ import java.util.Date;
  * Handles the Weibo authorization result: cancel, a success bundle and two error kinds, each
  * reported by toast.
  */
-class SinaAuthListener implements com.weibo.sdk.android.g {
+class SinaAuthListener implements com.weibo.sdk.android.WeiboAuthListener {
 
     final e_share_activity activity;
 
@@ -22,23 +22,23 @@ class SinaAuthListener implements com.weibo.sdk.android.g {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         Toast.makeText(activity.mContext, "Auth cancel", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void a(Bundle values) {
+    public void onComplete(Bundle values) {
         // Token and expiry arrive as strings and are wrapped into the static accessToken shared
         // with the activity.
         String token = values.getString("access_token");
         String expires_in = values.getString("expires_in");
-        e_share_activity.accessToken = new com.weibo.sdk.android.a_2(token, expires_in);
-        // Nothing is saved and the button is not switched unless accessToken.a() returns true.
-        if (e_share_activity.accessToken.a()) {
+        e_share_activity.accessToken = new com.weibo.sdk.android.AccessToken(token, expires_in);
+        // Nothing is saved and the button is not switched unless accessToken.isSessionValid() returns true.
+        if (e_share_activity.accessToken.isSessionValid()) {
             SimpleDateFormat sdf = new SimpleDateFormat(
                     "yyyy/MM/dd HH:mm:ss");
             String date = sdf.format(new Date(e_share_activity.accessToken
-                    .d()));
+                    .getExpiresTime()));
             try {
                 Class.forName("com.weibo.sdk.android.a.e");
             } catch (ClassNotFoundException ex) {
@@ -55,13 +55,13 @@ class SinaAuthListener implements com.weibo.sdk.android.g {
     }
 
     @Override
-    public void a(com.weibo.sdk.android.k e) {
+    public void onError(com.weibo.sdk.android.WeiboDialogError e) {
         Toast.makeText(activity.mContext,
                 "Auth error : " + e.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void a(com.weibo.sdk.android.l e) {
+    public void onWeiboException(com.weibo.sdk.android.WeiboException e) {
         Toast.makeText(activity.mContext, "Auth exception : " + e.getMessage(),
                 Toast.LENGTH_LONG).show();
     }

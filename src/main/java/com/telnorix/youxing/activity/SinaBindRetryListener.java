@@ -14,6 +14,6 @@ class SinaBindRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.activity.mWeibo.a(parent.activity.mContext, new SinaAuthListener(parent.activity));
+        parent.activity.mWeibo.authorize(parent.activity.mContext, new SinaAuthListener(parent.activity));
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Second step of the name chain. It reads screen_name, updates the label and stores the name.
  */
-class SinaNameRequestListener implements com.weibo.sdk.android.net.g {
+class SinaNameRequestListener implements com.weibo.sdk.android.net.RequestListener {
     final SinaUidRequestListener parent;
 
     SinaNameRequestListener(SinaUidRequestListener parent) {
@@ -31,6 +31,6 @@ class SinaNameRequestListener implements com.weibo.sdk.android.net.g {
     }
 
     @Override
-    public void onError(com.weibo.sdk.android.l e) {
+    public void onError(com.weibo.sdk.android.WeiboException e) {
     }
 }

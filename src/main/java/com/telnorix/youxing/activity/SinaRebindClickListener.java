@@ -15,6 +15,6 @@ class SinaRebindClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.parent.activity.mWeibo.a(parent.parent.activity.mContext, new SinaAuthListener(parent.parent.activity));
+        parent.parent.activity.mWeibo.authorize(parent.parent.activity.mContext, new SinaAuthListener(parent.parent.activity));
     }
 }

@@ -6,11 +6,11 @@ import org.json.JSONObject;
  * First step of fetching the Weibo screen name. It reads uid from the response and then requests
  * that user.
  */
-class SinaUidRequestListener implements com.weibo.sdk.android.net.g {
+class SinaUidRequestListener implements com.weibo.sdk.android.net.RequestListener {
     final e_share_activity activity;
-    private final com.weibo.sdk.android.a.d client;
+    private final com.weibo.sdk.android.api.UserShowRequest client;
 
-    SinaUidRequestListener(e_share_activity activity, com.weibo.sdk.android.a.d client) {
+    SinaUidRequestListener(e_share_activity activity, com.weibo.sdk.android.api.UserShowRequest client) {
         this.activity = activity;
         this.client = client;
     }
@@ -21,13 +21,13 @@ class SinaUidRequestListener implements com.weibo.sdk.android.net.g {
         try {
             JSONObject json = new JSONObject(response);
             long uid = json.getLong("uid");
-            client.a(uid, new SinaNameRequestListener(this));
+            client.showUser(uid, new SinaNameRequestListener(this));
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void onError(com.weibo.sdk.android.l e) {
+    public void onError(com.weibo.sdk.android.WeiboException e) {
     }
 
 }

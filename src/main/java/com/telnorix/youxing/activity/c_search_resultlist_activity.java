@@ -121,8 +121,8 @@ public class c_search_resultlist_activity extends BaseActivity {
 		prlRestaurantList = (PullToRefreshListView) findViewById(R.id.lv_restaurant_list);
 		emptyView = (TextView) findViewById(R.id.tv_empty_view);
 		prlRestaurantList.setEmptyView(emptyView);
-		prlRestaurantList.a(new RestaurantItemClickListener(this));
-		prlRestaurantList.a(new RestaurantListRefreshListener(this));
+		prlRestaurantList.setOnItemClickListener(new RestaurantItemClickListener(this));
+		prlRestaurantList.setOnRefreshListener(new RestaurantListRefreshListener(this));
 	}
 
 	final void addLove(int position, PlanBean bean) {

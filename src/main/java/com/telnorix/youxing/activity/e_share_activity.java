@@ -32,13 +32,13 @@ public class e_share_activity extends BaseActivity
 	/**
 	 * Static, so the token loaded here is shared by every instance and can be reached without one.
 	 */
-	public static com.weibo.sdk.android.a_2 accessToken;
+	public static com.weibo.sdk.android.AccessToken accessToken;
 
 	Tencent mTencent;
 	private static final String SCOPE = "get_user_info,get_simple_userinfo,get_user_profile,get_app_friends,add_share,add_topic,list_album,"
 			+ "upload_pic,add_album,set_user_face,get_vip_info,get_vip_rich_info,get_intimate_friends_weibo,match_nick_tips_weibo";
 	Handler UIHander;
-	com.weibo.sdk.android.e mWeibo;
+	com.weibo.sdk.android.Weibo mWeibo;
 
 	private ToggleButton tbPush;
 
@@ -51,11 +51,11 @@ public class e_share_activity extends BaseActivity
 
 	public void GetSinaName()
 	{
-		com.weibo.sdk.android.a.a_2 uid = new com.weibo.sdk.android.a.a_2(accessToken);
+		com.weibo.sdk.android.api.UidRequest uid = new com.weibo.sdk.android.api.UidRequest(accessToken);
 
-		com.weibo.sdk.android.a.d uReq = new com.weibo.sdk.android.a.d(accessToken);
+		com.weibo.sdk.android.api.UserShowRequest uReq = new com.weibo.sdk.android.api.UserShowRequest(accessToken);
 
-		uid.a(new SinaNameCallback(this, uReq));
+		uid.requestUid(new SinaNameCallback(this, uReq));
 	}
 
 	@Override
@@ -87,13 +87,13 @@ public class e_share_activity extends BaseActivity
 		txtTencentQq = (TextView) this.findViewById(R.id.e_share_txtQqInfo);
 
 		// 新浪微博
-		mWeibo = com.weibo.sdk.android.e.a("YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html");
+		mWeibo = com.weibo.sdk.android.Weibo.getInstance("YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html");
 
 		accessToken = WeiboSessionStore.loadSession(this);
 
-		if (accessToken.a())
+		if (accessToken.isSessionValid())
 		{
-			com.weibo.sdk.android.e.e = com.weibo.sdk.android.b.b_2.a(this);
+			com.weibo.sdk.android.Weibo.accessToken = com.weibo.sdk.android.keep.AccessTokenKeeper.readAccessToken(this);
 			try
 			{
 				Class.forName("com.weibo.sdk.android.a.e");

@@ -68,11 +68,11 @@ public class weibo_contact_activity extends BaseActivity implements WebImageLoad
 	int total = 0;
 	int history_num = 0;
 	boolean hashistory = false;
-	private com.weibo.sdk.android.a_2	token;
+	private com.weibo.sdk.android.AccessToken	token;
 	private long	uid = 0;
 
 	Context				context;
-	private com.weibo.sdk.android.a.b_2	fai;
+	private com.weibo.sdk.android.api.FriendsRequest	fai;
 	private int			count = 50;
 	int					next_cursor = 0;
 	boolean				stopped;
@@ -187,7 +187,7 @@ public class weibo_contact_activity extends BaseActivity implements WebImageLoad
 		// onComplete drops any response while stopped is true, so it is cleared before each
 		// request.
 		stopped = false;
-		fai.a(uid, count, next_cursor, trim_status, weibo_contact_activity.this);
+		fai.requestFriends(uid, count, next_cursor, trim_status, weibo_contact_activity.this);
 		showProgressDialog();
 		progressDialog.setOnKeyListener(new ContactKeyListener(this));
 	}
@@ -463,7 +463,7 @@ public class weibo_contact_activity extends BaseActivity implements WebImageLoad
 		uid = Long.parseLong(WeiboSessionStore.getUid(this));
 		initView();
 		token = WeiboSessionStore.loadSession(this);
-		fai = new com.weibo.sdk.android.a.b_2(token);
+		fai = new com.weibo.sdk.android.api.FriendsRequest(token);
 		if (uid != 0)
 		{
 			// The cache is reused only when both lists are non-empty. Otherwise a request starts

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.telnorix.youxing.R;
 import com.telnorix.youxing.adapter.base.BaseJsonAdapter;
 import com.telnorix.youxing.util.Utils;
-import com.telnorix.youxing.widget.ecogallery.EcoGallery.LayoutParams;
+import com.telnorix.youxing.widget.ecogallery.EcoGallery;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

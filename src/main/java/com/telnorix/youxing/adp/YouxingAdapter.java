@@ -149,7 +149,7 @@ public abstract class YouxingAdapter {
     /**
      * Weak so the adapter does not keep the config alive; get() may return null.
      */
-    public final WeakReference adsMogoConfigInterfaceReference;
+    public final WeakReference<YouxingConfigInterface> adsMogoConfigInterfaceReference;
     /**
      * 请求广告成功或失败监听者
      */
@@ -177,9 +177,9 @@ public abstract class YouxingAdapter {
      * Set only through the setters and only with non-null values. The interstitial reference must
      * be set before any method that calls get() on it, since those calls are not null-checked.
      */
-    public WeakReference adsMogoCoreReference;
-    protected WeakReference adsMogoInterstitialCoreReference;
-    public WeakReference adsmogosplashCoreReference;
+    public WeakReference<YouxingCore> adsMogoCoreReference;
+    protected WeakReference<YouxingInterstitialCore> adsMogoInterstitialCoreReference;
+    public WeakReference<YouxingSplashCore> adsmogosplashCoreReference;
     
     /** 计时器 用来处理广告超时 */
     private Timer timeoutTimer;

@@ -25,7 +25,7 @@ public class YouxingConfigDataList {
     }
 
     // isLast为true时先丢弃除最后一项以外的数据；两种情况都返回最后一项
-    public final YouxingConfigData takeConfigData(boolean isLast){
+    public final YouxingConfigData getConfigData(boolean isLast){
         
         if (isLast) {
             
@@ -48,7 +48,7 @@ public class YouxingConfigDataList {
         }
     }
     
-    public final boolean add(YouxingConfigData youxingConfigData){
+    public final boolean addConfigData(YouxingConfigData youxingConfigData){
 
         return configDataList.add(youxingConfigData);
     }
@@ -56,7 +56,7 @@ public class YouxingConfigDataList {
     /**
      * Afterwards the list holds exactly this one entry.
      */
-    public final boolean replace(YouxingConfigData youxingConfigData){
+    public final boolean updateConfigData(YouxingConfigData youxingConfigData){
 
         if (configDataList != null && configDataList.size() > 0) {
             

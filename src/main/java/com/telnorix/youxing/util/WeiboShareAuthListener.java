@@ -11,7 +11,7 @@ import com.weibo.sdk.android.WeiboException;
  * Authorization listener that saves the session and opens the share screen once a token arrives.
  */
 class WeiboShareAuthListener
-  implements com.weibo.sdk.android.g
+  implements com.weibo.sdk.android.WeiboAuthListener
 {
   WeiboShareAuthListener(Context paramContext, String paramString1, String paramString2)
   {
@@ -24,18 +24,18 @@ class WeiboShareAuthListener
   private final String imageUrl;
   private final String shareText;
 
-  public void a()
+  public void onCancel()
   {
   }
 
-  public void a(Bundle bundle)
+  public void onComplete(Bundle bundle)
   {
     String str1 = bundle.getString("access_token");
     String str2 = bundle.getString("expires_in");
-    com.weibo.sdk.android.a_2 localAccessToken = new com.weibo.sdk.android.a_2(str1, str2);
+    com.weibo.sdk.android.AccessToken localAccessToken = new com.weibo.sdk.android.AccessToken(str1, str2);
 
-    // Only a token that passes a() is saved; otherwise nothing is stored and no screen is opened.
-    if (localAccessToken.a())
+    // Only a token that passes isSessionValid() is saved; otherwise nothing is stored and no screen is opened.
+    if (localAccessToken.isSessionValid())
     {
       WeiboSessionStore.saveSession(this.context, localAccessToken, bundle.getString("uid"));
       Bundle localBundle = new Bundle();
@@ -46,11 +46,11 @@ class WeiboShareAuthListener
     }
   }
 
-  public void a(com.weibo.sdk.android.k error)
+  public void onError(com.weibo.sdk.android.WeiboDialogError error)
   {
   }
 
-  public void a(WeiboException paramWeiboException)
+  public void onWeiboException(WeiboException paramWeiboException)
   {
   }
 }

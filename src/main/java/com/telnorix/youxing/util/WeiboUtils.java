@@ -17,18 +17,18 @@ public class WeiboUtils {
 	
 	public static void authorizeWeiboAndShare(Handler handler,Context context ,String weiboText,String imageUrl){
 		if (SystemUtil.isNetWork(context)) {
-			com.weibo.sdk.android.a_2 session = WeiboSessionStore.loadSession(context);
-			if (session.a()) {
+			com.weibo.sdk.android.AccessToken session = WeiboSessionStore.loadSession(context);
+			if (session.isSessionValid()) {
 				Bundle bundle = new Bundle();
 				bundle.putString("weibo_text", weiboText);
 				bundle.putString("imageUrl", imageUrl);
 				JumpActivity.jumpActivity(context,
 						603, bundle);
 			} else {
-				com.weibo.sdk.android.e weibo = com.weibo.sdk.android.e.a(
+				com.weibo.sdk.android.Weibo weibo = com.weibo.sdk.android.Weibo.getInstance(
 						"YOUR_WEIBO_APP_KEY",
 						"https://api.weibo.com/oauth2/default.html");
-				weibo.a(context, new WeiboShareAuthListener(context,
+				weibo.authorize(context, new WeiboShareAuthListener(context,
 						weiboText, imageUrl));
 			}
 		} else {
@@ -43,8 +43,8 @@ public class WeiboUtils {
 		progressDialog.setCancelable(false);
 		progressDialog.setIndeterminate(true);
 		
-		com.weibo.sdk.android.a_2 session = WeiboSessionStore.loadSession(context);
-		com.weibo.sdk.android.a.c weiboAPI = new com.weibo.sdk.android.a.c(session);
+		com.weibo.sdk.android.AccessToken session = WeiboSessionStore.loadSession(context);
+		com.weibo.sdk.android.api.StatusRequest weiboAPI = new com.weibo.sdk.android.api.StatusRequest(session);
 		progressDialog.show();
 		if (TextUtils.isEmpty(imageUrl)) {
 			File file = new File(context.getCacheDir().getAbsolutePath()+ "", "logo.png");
@@ -52,9 +52,9 @@ public class WeiboUtils {
 			if(file!=null&&file.exists()){
 				cache = file.getPath();
 			}
-			weiboAPI.a(text, cache,"0.0", "0.0", new WeiboShareFinishCallback(handler,context));
+			weiboAPI.uploadStatus(text, cache,"0.0", "0.0", new WeiboShareFinishCallback(handler,context));
 		} else {
-			weiboAPI.b(text, imageUrl, "0.0", "0.0",
+			weiboAPI.uploadStatusUrl(text, imageUrl, "0.0", "0.0",
 					new WeiboShareCallback(handler,context));
 		}
 	}

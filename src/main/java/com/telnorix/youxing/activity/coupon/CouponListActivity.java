@@ -55,7 +55,7 @@ public class CouponListActivity extends BaseDefaultBarActivity {
 
 		btnReload = (Button) findViewById(R.id.btn_reload);
 		plvCoupon = (PullToRefreshListView) findViewById(R.id.refresh_listview);
-		lvCoupon = (ListView) plvCoupon.j();
+		lvCoupon = (ListView) plvCoupon.getRefreshableView();
 		lvCoupon.setEmptyView(btnReload);
 	}
 
@@ -67,8 +67,8 @@ public class CouponListActivity extends BaseDefaultBarActivity {
 	@Override
 	protected void initListener() {
 		btnReload.setOnClickListener(new CouponRetryClickListener(this));
-		plvCoupon.a(new CouponListItemClickListener(this));
-		plvCoupon.a(new CouponPullToRefreshListener(this));
+		plvCoupon.setOnItemClickListener(new CouponListItemClickListener(this));
+		plvCoupon.setOnRefreshListener(new CouponPullToRefreshListener(this));
 	}
 
 	@Override

@@ -14,14 +14,14 @@ class CouponResultListener implements CommonHttpRequest.OnRequestResultArrayList
 
 	@Override
 	public void requestFailure(String s) {
-		activity.plvCoupon.p();
+		activity.plvCoupon.onRefreshComplete();
 		ToastUtil.show(activity.mContext, "系统出错，稍后再试！");
 	}
 
 	@Override
 	public void requestSuccess(JSONArray array, int totalRecord) {
 		// Runs on both success and failure, before any data is handled.
-		activity.plvCoupon.p();
+		activity.plvCoupon.onRefreshComplete();
 		// totalRecord is what CouponPullToRefreshListener checks before asking for another page.
 		activity.totalRecord = totalRecord;
 		// A null adapter means a first load or a refresh, so a new adapter replaces the list.

@@ -28,7 +28,7 @@ class GroupBuyRequestListener implements OnRequestResultObjectListener {
 		ToastUtil.show(fragment.getActivity(), "抱歉，服务器错误，稍后再试！");
 
 		if (fromRefresh) {
-			fragment.pageScrollView.onRefreshComplete();
+			fragment.pageScrollView.reset();
 		}
 	}
 
@@ -51,7 +51,7 @@ class GroupBuyRequestListener implements OnRequestResultObjectListener {
 
 		// Only requests started by pull-to-refresh complete it.
 		if (fromRefresh) {
-			fragment.pageScrollView.onRefreshComplete();
+			fragment.pageScrollView.reset();
 		}
 	}
 

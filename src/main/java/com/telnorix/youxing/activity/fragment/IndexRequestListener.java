@@ -21,7 +21,7 @@ class IndexRequestListener implements CommonHttpRequest.OnRequestResultObjectLis
     public void requestFailure(String error) {
         ToastUtil.show(homeFragment.context, "抱歉，服务器错误，稍后再试！");
         // Runs on both outcomes, after the toast or after the index is rebuilt.
-        this.homeFragment.psvIndex.p();
+        this.homeFragment.psvIndex.onRefreshComplete();
     }
 
     @Override
@@ -29,6 +29,6 @@ class IndexRequestListener implements CommonHttpRequest.OnRequestResultObjectLis
         // The raw response is kept on the fragment before initIndex is called.
         this.homeFragment.indexInfo = jsonObject;
         this.homeFragment.initIndex();
-        this.homeFragment.psvIndex.p();
+        this.homeFragment.psvIndex.onRefreshComplete();
     }
 }

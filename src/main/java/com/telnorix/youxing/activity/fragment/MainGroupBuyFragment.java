@@ -133,7 +133,7 @@ public class MainGroupBuyFragment extends BaseMainFragment {
 
 	protected void initListener() {
 		super.initListener();
-		pageScrollView.a(new GroupBuyRefreshListener(this));
+		pageScrollView.setStickyListener(new GroupBuyRefreshListener(this));
 		tabView.setOnTabChangeListener(new GroupBuyTabChangeListener(this));
 		groupBuyListLayout.setOnItemClickListener(new GroupBuyItemClickListener(this));
 		btnLocate.setOnClickListener(new LocateClickListener(this));

@@ -261,7 +261,7 @@ public class MainHomeFragment extends BaseMainFragment {
 
 	protected void initListener() {
 		super.initListener();
-		psvIndex.a(new PullRefreshListener(this));
+		psvIndex.setOnRefreshListener(new PullRefreshListener(this));
 		bannerView.setOnBannerItemClickListener(new BannerItemClickListener(this));
 		tvFujin.setOnClickListener(new NearbyEntryClickListener(this));
 		tvTelnoRix.setOnClickListener(new ChannelEntryClickListener(this));

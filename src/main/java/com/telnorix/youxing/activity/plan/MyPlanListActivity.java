@@ -131,7 +131,7 @@ public class MyPlanListActivity extends AbsBaseActivity {
 		ibLeft.setOnClickListener(new MyPlanBackClickListener(this));
 		btnRight.setOnClickListener(new AddPlanClickListener(this));
 
-		prlPlanList.a(new PlanListRefreshListener(this));
+		prlPlanList.setOnRefreshListener(new PlanListRefreshListener(this));
 
 		lvPlanList.setOnItemClickListener(new PlanItemClickListener(this));
 		lvPlanList.setOnItemLongClickListener(new PlanItemLongClickListener(

@@ -20,13 +20,13 @@ class PlanListResultListener implements OnRequestResultArrayListener1 {
 
 	@Override
 	public void requestFailure(String error) {
-		activity.prlPlanList.p();
+		activity.prlPlanList.onRefreshComplete();
 		ToastUtil.show(activity.mContext, "系统出错，稍后再试！");
 	}
 
 	@Override
 	public void requestSuccess(JSONArray data, int totalRecord) {
-		activity.prlPlanList.p();
+		activity.prlPlanList.onRefreshComplete();
 		activity.totalRecord = totalRecord;
 		if (activity.planListAdapter == null) {
 			activity.planListAdapter = new PlanListAdapter(activity.mContext, data);

@@ -16,7 +16,7 @@ class CouponGallerySelectedListener implements OnItemSelectedListener {
 	public void onItemSelected(EcoGalleryAdapterView<?> parent, View view, int position, long id) {
 		// Keeps the page indicator in step with the gallery. Losing the selection leaves the
 		// indicator unchanged.
-		activity.pivCoupons.setCurrentPage(position);
+		activity.pivCoupons.setSelectedIndex(position);
 	}
 
 	@Override

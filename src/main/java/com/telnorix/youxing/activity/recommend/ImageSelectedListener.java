@@ -19,7 +19,7 @@ class ImageSelectedListener implements EcoGalleryAdapterView.OnItemSelectedListe
 	@Override
 	public void onItemSelected(EcoGalleryAdapterView<?> parent, View view,
 			int position, long id) {
-		activity.pivRestaurantImages.setCurrentPage(position);
+		activity.pivRestaurantImages.setSelectedIndex(position);
 	}
 
 	@Override

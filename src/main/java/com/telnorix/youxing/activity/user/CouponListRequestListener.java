@@ -17,7 +17,7 @@ class CouponListRequestListener implements OnRequestResultObjectListener {
 	@Override
 	public void requestFailure(String result) {
 		activity.isDataLoading = false;
-		activity.prlCouponList.p();
+		activity.prlCouponList.onRefreshComplete();
 		ToastUtil.show(activity.mContext, "系统出错，稍后再试！");
 	}
 
@@ -25,7 +25,7 @@ class CouponListRequestListener implements OnRequestResultObjectListener {
 	public void requestSuccess(JSONObject result) {
 		JSONArray ja = result.optJSONArray("results");
 		activity.isDataLoading = false;
-		activity.prlCouponList.p();
+		activity.prlCouponList.onRefreshComplete();
 		activity.totalRecord = result.optInt("total");
 		if (activity.groupBuyCouponListAdapter == null) {
 			activity.groupBuyCouponListAdapter = new GroupBuyCouponListAdapter(activity.mContext, ja);

@@ -12,6 +12,6 @@ class CouponMenuClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.popMenu.b(activity.typeLayout);
+		activity.popMenu.toggle(activity.typeLayout);
 	}
 }

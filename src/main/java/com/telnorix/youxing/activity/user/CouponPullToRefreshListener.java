@@ -1,10 +1,10 @@
 package com.telnorix.youxing.activity.user;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.telnorix.youxing.util.ToastUtil;
 
-class CouponPullToRefreshListener implements i {
+class CouponPullToRefreshListener implements OnRefreshListener2 {
 	final MyGroupBuyCouponActivity activity;
 
 	CouponPullToRefreshListener(MyGroupBuyCouponActivity activity) {
@@ -12,7 +12,7 @@ class CouponPullToRefreshListener implements i {
 	}
 
 	@Override
-	public void a(PullToRefreshBase view) {
+	public void onPullDownToRefresh(PullToRefreshBase view) {
 		activity.pageIndex = 1;
 		activity.totalRecord = 0;
 		activity.groupBuyCouponListAdapter = null;
@@ -20,12 +20,12 @@ class CouponPullToRefreshListener implements i {
 	}
 
 	@Override
-	public void b(PullToRefreshBase view) {
+	public void onPullUpToRefresh(PullToRefreshBase view) {
 		if (activity.pageIndex * activity.pageSize < activity.totalRecord) {
 			activity.pageIndex++;
 			activity.getGroupBuyCouponList();
 		} else {
-			activity.prlCouponList.p();
+			activity.prlCouponList.onRefreshComplete();
 			ToastUtil.show(activity.mContext, "已经加载到最后一页数据！");
 		}
 	}

@@ -208,7 +208,7 @@ public class LoginActivity extends BaseDefaultBarActivity{
     final void handleSinaLogin(){
         hidenInputMethodManager();
         if(SystemUtil.isNetWork(mContext)){
-            com.weibo.sdk.android.e.a("YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html").a(this, new SinaAuthListener(this));
+            com.weibo.sdk.android.Weibo.getInstance("YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html").authorize(this, new SinaAuthListener(this));
         }else{
             ToastUtil.show(mContext, "登录失败，请打开网络！");
         }

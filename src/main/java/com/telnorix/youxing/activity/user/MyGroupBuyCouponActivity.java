@@ -36,7 +36,7 @@ public class MyGroupBuyCouponActivity extends AbsBaseActivity{
     ListView lvCouponList;
     GroupBuyCouponListAdapter groupBuyCouponListAdapter;
 
-    org.selsalio.easyandroid.ui.widget.e popMenu;
+    org.selsalio.easyandroid.ui.widget.DropDownPopup popMenu;
     int type = 0;
     int pageIndex = 1;
     int pageSize = 20;
@@ -59,8 +59,8 @@ public class MyGroupBuyCouponActivity extends AbsBaseActivity{
     protected void initListener() {
         ibLeft.setOnClickListener(new CouponReturnClickListener(this));
         typeLayout.setOnClickListener(new CouponMenuClickListener(this));
-        prlCouponList.a(new CouponPullToRefreshListener(this));
-        prlCouponList.a(new CouponItemClickListener(this));
+        prlCouponList.setOnRefreshListener(new CouponPullToRefreshListener(this));
+        prlCouponList.setOnItemClickListener(new CouponItemClickListener(this));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class MyGroupBuyCouponActivity extends AbsBaseActivity{
         ivTypeArrow = (ImageView) findViewById(R.id.iv_order_type_arrow);
 
         prlCouponList = (PullToRefreshListView) findViewById(R.id.prl_order_list);
-        lvCouponList = (ListView) prlCouponList.j();
+        lvCouponList = (ListView) prlCouponList.getRefreshableView();
 
         initPopMenu();
     }
@@ -95,9 +95,9 @@ public class MyGroupBuyCouponActivity extends AbsBaseActivity{
     }
 
     private void initPopMenu(){
-        popMenu = new org.selsalio.easyandroid.ui.widget.e(mContext, 2131230721,(int)getResources().getDimension(R.dimen.order_type_popup_width));
-        popMenu.a(ivTypeArrow);
-        popMenu.a(new CouponTypeSelectListener(this));
+        popMenu = new org.selsalio.easyandroid.ui.widget.DropDownPopup(mContext, 2131230721,(int)getResources().getDimension(R.dimen.order_type_popup_width));
+        popMenu.setAnchorView(ivTypeArrow);
+        popMenu.setListener(new CouponTypeSelectListener(this));
     }
 
     public static void launch(Context context){

@@ -75,7 +75,7 @@ public class RefundApplicationActivity extends BaseDefaultBarActivity {
 		tvName.setText(refundInfo.optString("name", ""));
 		currentQuantity=refundInfo.optInt("number");
 		tvNumber.setText(""+currentQuantity);
-		plusAndMinusView.a(1, currentQuantity, currentQuantity);
+		plusAndMinusView.configure(1, currentQuantity, currentQuantity);
 		nowprice=refundInfo.optDouble("nowprice");
 		tvTotalAmount.setText(String.valueOf(nowprice*currentQuantity));
 	}

@@ -4,13 +4,12 @@ import android.os.Bundle;
 
 import com.telnorix.util.oauth.WeiboSessionStore;
 import com.telnorix.youxing.util.ToastUtil;
-import com.weibo.sdk.android.a_2;
-import com.weibo.sdk.android.api.d;
-import com.weibo.sdk.android.g;
-import com.weibo.sdk.android.k;
-import com.weibo.sdk.android.l;
+import com.weibo.sdk.android.AccessToken;
+import com.weibo.sdk.android.api.UserShowRequest;
+import com.weibo.sdk.android.WeiboDialogError;
+import com.weibo.sdk.android.WeiboException;
 
-class WeiboAuthListener implements g {
+class WeiboAuthListener implements com.weibo.sdk.android.WeiboAuthListener {
 	final LoginActivity activity;
 
 	WeiboAuthListener(LoginActivity activity) {
@@ -18,34 +17,34 @@ class WeiboAuthListener implements g {
 	}
 
 	@Override
-	public void a(l exception) {
+	public void onWeiboException(WeiboException exception) {
 		ToastUtil.show(activity.mContext, "获取微博授权出错！");
 	}
 
 	@Override
-	public void a(k error) {
+	public void onError(WeiboDialogError error) {
 		ToastUtil.show(activity.mContext, "打开微博授权窗口出错！");
 	}
 
 	@Override
-	public void a(Bundle values) {
+	public void onComplete(Bundle values) {
 		String token = values.getString("access_token");
 		String expires_in = values.getString("expires_in");
 		activity.uniqueCode = values.getString("uid");
-		a_2 accessToken = new a_2(token,
+		AccessToken accessToken = new AccessToken(token,
 				expires_in);
-		if (accessToken.a()) {
+		if (accessToken.isSessionValid()) {
 			WeiboSessionStore.saveSession(activity.mContext, accessToken,
 					values.getString("uid"));
 			long weibo_UserId = Long.valueOf(activity.uniqueCode);
 			activity.showProgressDialog();
-			new d(accessToken).a(weibo_UserId,
+			new UserShowRequest(accessToken).showUser(weibo_UserId,
 					new WeiboUserInfoListener(this));
 		}
 	}
 
 	@Override
-	public void a() {
+	public void onCancel() {
 	}
 
 }

@@ -1,13 +1,13 @@
 package com.telnorix.youxing.activity.user;
 
 import com.telnorix.youxing.util.ToastUtil;
-import com.weibo.sdk.android.l;
-import com.weibo.sdk.android.net.g;
+import com.weibo.sdk.android.WeiboException;
+import com.weibo.sdk.android.net.RequestListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class WeiboUserInfoListener implements g {
+class WeiboUserInfoListener implements RequestListener {
 	final WeiboAuthListener parent;
 
 	WeiboUserInfoListener(WeiboAuthListener parent) {
@@ -35,7 +35,7 @@ class WeiboUserInfoListener implements g {
 	}
 
 	@Override
-	public void onError(l e) {
+	public void onError(WeiboException e) {
 		ToastUtil.show(parent.activity.mContext, "使用微博登录失败！");
 		parent.activity.stopProgressDialog();
 	}

@@ -46,14 +46,14 @@ public class CollectionCouponListFragment extends BaseFragment {
 	@Override
 	protected void initView() {
 		prlCouponList = (PullToRefreshListView) root.findViewById(R.id.lv_firm_coupons);
-		lvCouponList = (ListView) prlCouponList.j();
+		lvCouponList = (ListView) prlCouponList.getRefreshableView();
 		tvEmpty = (TextView) root.findViewById(R.id.tv_empty);
-		prlCouponList.a(tvEmpty);
+		prlCouponList.setEmptyView(tvEmpty);
 	};
 
 	@Override
 	protected void initListener() {
-		prlCouponList.a(new CouponListRefreshListener(this));
+		prlCouponList.setOnRefreshListener(new CouponListRefreshListener(this));
 		lvCouponList.setOnItemClickListener(new CouponItemClickListener(this));
 		lvCouponList.setOnItemLongClickListener(new CouponItemLongClickListener(this));
 	};

@@ -47,14 +47,14 @@ public class CollectionGroupBuyListFragment extends BaseFragment {
 	@Override
 	protected void initView() {
 		prlGroupBuyList	=(PullToRefreshListView)root.findViewById(R.id.lv_user_grouppurchase);
-		lvGroupBuyList	= (ListView)prlGroupBuyList.j();
+		lvGroupBuyList	= (ListView)prlGroupBuyList.getRefreshableView();
 		tvEmpty = (TextView) root.findViewById(R.id.tv_empty);
-        prlGroupBuyList.a(tvEmpty);
+        prlGroupBuyList.setEmptyView(tvEmpty);
 	};
 
 	@Override
 	protected void initListener() {
-		prlGroupBuyList.a(new GroupBuyListRefreshListener(this));
+		prlGroupBuyList.setOnRefreshListener(new GroupBuyListRefreshListener(this));
 		lvGroupBuyList.setOnItemClickListener(new GroupBuyItemClickListener(this));
 		lvGroupBuyList.setOnItemLongClickListener(new GroupBuyItemLongClickListener(this));	
 	};

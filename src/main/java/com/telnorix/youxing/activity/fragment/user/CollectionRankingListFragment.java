@@ -46,14 +46,14 @@ public class CollectionRankingListFragment extends BaseFragment {
 	@Override
 	protected void initView() {
 		prlRankingList		=(PullToRefreshListView)root.findViewById(R.id.lv_favoriterankingitem);
-		lvRankingList		= (ListView)prlRankingList.j();
+		lvRankingList		= (ListView)prlRankingList.getRefreshableView();
 		tvEmpty = (TextView) root.findViewById(R.id.tv_empty);
-        prlRankingList.a(tvEmpty);
+        prlRankingList.setEmptyView(tvEmpty);
 	};
 
 	@Override
 	protected void initListener() {
-		prlRankingList.a(new RankingListRefreshListener(this));
+		prlRankingList.setOnRefreshListener(new RankingListRefreshListener(this));
 		lvRankingList.setOnItemClickListener(new RankingItemClickListener(this));
 		lvRankingList.setOnItemLongClickListener(new RankingItemLongClickListener(this));	
 	};

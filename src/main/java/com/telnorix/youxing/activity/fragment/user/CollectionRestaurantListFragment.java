@@ -46,14 +46,14 @@ public class CollectionRestaurantListFragment extends BaseFragment {
 	@Override
 	protected void initView() {
 		prlRestaurantList	= (PullToRefreshListView)root.findViewById(R.id.lv_user_favorite);
-		lvRestaurantList	= (ListView)prlRestaurantList.j();	
+		lvRestaurantList	= (ListView)prlRestaurantList.getRefreshableView();	
 		tvEmpty = (TextView) root.findViewById(R.id.tv_empty);
-        prlRestaurantList.a(tvEmpty);
+        prlRestaurantList.setEmptyView(tvEmpty);
 	};
 
 	@Override
 	protected void initListener() {
-		prlRestaurantList.a(new RestaurantRefreshListener(this));
+		prlRestaurantList.setOnRefreshListener(new RestaurantRefreshListener(this));
 		lvRestaurantList.setOnItemClickListener(new RestaurantItemClickListener(this));
 		lvRestaurantList.setOnItemLongClickListener(new RestaurantItemLongClickListener(this));	
 	};

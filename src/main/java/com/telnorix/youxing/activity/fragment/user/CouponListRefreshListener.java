@@ -1,12 +1,12 @@
 package com.telnorix.youxing.activity.fragment.user;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Pull-to-refresh handler for the collected coupon list.
  */
-class CouponListRefreshListener implements i {
+class CouponListRefreshListener implements OnRefreshListener2 {
 	final CollectionCouponListFragment fragment;
 
 	CouponListRefreshListener(CollectionCouponListFragment fragment) {
@@ -15,7 +15,7 @@ class CouponListRefreshListener implements i {
 
 	// Reloads the whole list.
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		fragment.couponListAdapter = null;
 		// Cleared so the list counts as not yet fetched until the reply arrives.
 		fragment.isDataLoaded = false;
@@ -23,7 +23,7 @@ class CouponListRefreshListener implements i {
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 
 	}
 }

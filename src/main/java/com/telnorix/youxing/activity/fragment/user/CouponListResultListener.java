@@ -20,14 +20,14 @@ class CouponListResultListener implements
 
 	@Override
 	public void requestFailure(String errorMsg) {
-		fragment.prlCouponList.p();
+		fragment.prlCouponList.onRefreshComplete();
 		fragment.isDataLoading = false;
 		ToastUtil.show(fragment.getActivity(), "\u62b1\u6b49\uff0c\u83b7\u53d6\u6570\u636e\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\uff01");
 	}
 
 	@Override
 	public void requestSuccess(JSONArray array) {
-		fragment.prlCouponList.p();
+		fragment.prlCouponList.onRefreshComplete();
 
 		fragment.isDataLoading = false;
 		// Marks that the list has been fetched at least once; a refresh clears it.

@@ -22,7 +22,7 @@ class GroupBuyListResultListener implements OnRequestResultObjectListener {
 	@Override
 	public void requestFailure(String errorMsg) {
 		fragment.isDataLoading = false;
-		fragment.prlGroupBuyList.p();
+		fragment.prlGroupBuyList.onRefreshComplete();
 		ToastUtil.show(fragment.getActivity(), "\u7cfb\u7edf\u51fa\u9519\uff0c\u7a0d\u540e\u518d\u8bd5\uff01");
 	}
 
@@ -32,7 +32,7 @@ class GroupBuyListResultListener implements OnRequestResultObjectListener {
 		fragment.isDataLoaded = true;
 		fragment.isDataLoading = false;
 
-		fragment.prlGroupBuyList.p();
+		fragment.prlGroupBuyList.onRefreshComplete();
 
 		// A missing total is read as 0, which makes the refresh listener stop paging.
 		fragment.totalRecord = joResult.optInt("total", 0);

@@ -42,17 +42,17 @@ public class OrderPaidListFragment extends BaseFragment {
 	@Override
 	protected void initView() {
 		prlPaidList		 =(PullToRefreshListView)root.findViewById(R.id.lv_paidlist);
-		lvPaidList		 =(ListView)prlPaidList.j();
+		lvPaidList		 =(ListView)prlPaidList.getRefreshableView();
 		
 		// A local variable is enough because nothing else reads this view.
 		TextView tvEmpty=(TextView)root.findViewById(R.id.tv_empty);
-		prlPaidList.a(tvEmpty);
+		prlPaidList.setEmptyView(tvEmpty);
 	};
 
 	@Override
 	protected void initListener() {
-		prlPaidList.a(new PaidOrderListRefreshListener(this));
-		prlPaidList.a(new PaidOrderItemClickListener(this));		
+		prlPaidList.setOnRefreshListener(new PaidOrderListRefreshListener(this));
+		prlPaidList.setOnItemClickListener(new PaidOrderItemClickListener(this));		
 
 	};
 

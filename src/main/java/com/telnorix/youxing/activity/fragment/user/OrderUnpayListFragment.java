@@ -59,16 +59,16 @@ public class OrderUnpayListFragment extends BaseFragment {
 	protected void initView() {
 		prlUnpayList = (PullToRefreshListView) root
 				.findViewById(R.id.prl_unpay_order_list);
-		lvUnpayList = (ListView) prlUnpayList.j();
+		lvUnpayList = (ListView) prlUnpayList.getRefreshableView();
 
 		TextView emptyView = (TextView) root.findViewById(R.id.empty_view);
 
-		prlUnpayList.a(emptyView);
+		prlUnpayList.setEmptyView(emptyView);
 	}
 
 	@Override
 	protected void initListener() {
-		prlUnpayList.a(new UnpayOrderListRefreshListener(this));
+		prlUnpayList.setOnRefreshListener(new UnpayOrderListRefreshListener(this));
 		lvUnpayList.setOnItemClickListener(new UnpayOrderItemClickListener(
 				this));
 	}

@@ -1,13 +1,13 @@
 package com.telnorix.youxing.activity.fragment.user;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.telnorix.youxing.util.ToastUtil;
 
 /**
  * Pull-to-refresh handler for the paid order list.
  */
-class PaidOrderListRefreshListener implements i {
+class PaidOrderListRefreshListener implements OnRefreshListener2 {
 	final OrderPaidListFragment fragment;
 
 	PaidOrderListRefreshListener(OrderPaidListFragment fragment) {
@@ -16,7 +16,7 @@ class PaidOrderListRefreshListener implements i {
 
 	// Reloads the list from the first page.
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		fragment.pageIndex = 1;
 		fragment.totalRecord = 0;
 		// Nulling the adapter makes the next result build a fresh one instead of appending to the
@@ -27,14 +27,14 @@ class PaidOrderListRefreshListener implements i {
 
 	// Loads the next page while records remain.
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// Example: on page 2 of 20 with total 45, 40 < 45, so page 3 loads. With total 40, loading
 		// stops.
 		if (fragment.pageIndex * fragment.pageSize < fragment.totalRecord) {
 			fragment.pageIndex++;
 			fragment.getOrderList();
 		} else {
-			fragment.prlPaidList.p();
+			fragment.prlPaidList.onRefreshComplete();
 			ToastUtil.show(fragment.getActivity(), "\u5df2\u7ecf\u52a0\u8f7d\u5230\u6700\u540e\u4e00\u9875\u6570\u636e\uff01");
 		}
 	}

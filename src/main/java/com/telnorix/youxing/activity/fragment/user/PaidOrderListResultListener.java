@@ -23,7 +23,7 @@ class PaidOrderListResultListener implements OnRequestResultObjectListener {
 	public void requestFailure(String errorMsg) {
 		// Cleared on both paths so that initData and paging can send the next request.
 		fragment.isDataLoading = false;
-		fragment.prlPaidList.p();
+		fragment.prlPaidList.onRefreshComplete();
 
 		ToastUtil.show(fragment.getActivity(), "\u7cfb\u7edf\u51fa\u9519\uff0c\u7a0d\u540e\u518d\u8bd5\uff01");
 	}
@@ -31,7 +31,7 @@ class PaidOrderListResultListener implements OnRequestResultObjectListener {
 	@Override
 	public void requestSuccess(JSONObject joResult) {
 		fragment.isDataLoading = false;
-		fragment.prlPaidList.p();
+		fragment.prlPaidList.onRefreshComplete();
 
 		// total drives the next-page check in PaidOrderListRefreshListener. A missing field gives
 		// 0, which stops paging.

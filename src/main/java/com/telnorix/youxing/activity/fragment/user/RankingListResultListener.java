@@ -21,7 +21,7 @@ class RankingListResultListener implements OnRequestResultArrayListener1 {
 	@Override
 	public void requestFailure(String errorMsg) {
 		fragment.isDataLoading = false;
-		fragment.prlRankingList.p();
+		fragment.prlRankingList.onRefreshComplete();
 		ToastUtil.show(fragment.getActivity(), "\u7cfb\u7edf\u51fa\u9519\uff0c\u7a0d\u540e\u518d\u8bd5\uff01");
 	}
 
@@ -29,7 +29,7 @@ class RankingListResultListener implements OnRequestResultArrayListener1 {
 	public void requestSuccess(JSONArray array, int total) {
 		fragment.isDataLoaded = true;
 		fragment.isDataLoading = false;
-		fragment.prlRankingList.p();
+		fragment.prlRankingList.onRefreshComplete();
 
 		// RankingListRefreshListener uses this total to decide whether to request another page.
 		fragment.totalRecord = total;

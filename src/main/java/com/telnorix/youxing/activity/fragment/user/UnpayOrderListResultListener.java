@@ -22,7 +22,7 @@ class UnpayOrderListResultListener implements OnRequestResultObjectListener {
 	public void requestFailure(String errorMsg) {
 		// Reset on both paths; otherwise initData would never send another request.
 		fragment.isDataLoading = false;
-		fragment.prlUnpayList.p();
+		fragment.prlUnpayList.onRefreshComplete();
 
 		ToastUtil.show(fragment.getActivity(), "\u7cfb\u7edf\u51fa\u9519\uff0c\u7a0d\u540e\u518d\u8bd5\uff01");
 	}
@@ -30,7 +30,7 @@ class UnpayOrderListResultListener implements OnRequestResultObjectListener {
 	@Override
 	public void requestSuccess(JSONObject joResult) {
 		fragment.isDataLoading = false;
-		fragment.prlUnpayList.p();
+		fragment.prlUnpayList.onRefreshComplete();
 
 		// A missing total becomes 0, so the refresh listener loads no further pages.
 		fragment.totalRecord = joResult.optInt("total", 0);

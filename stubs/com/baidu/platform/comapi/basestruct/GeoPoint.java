@@ -1,0 +1,41 @@
+// Stand-in for the Baidu map SDK's geographic point (com.baidu.platform.comapi.basestruct.GeoPoint):
+// latitude and longitude in microdegrees (degrees x 1e6).
+package com.baidu.platform.comapi.basestruct;
+
+public class GeoPoint {
+
+	private int latitudeE6;
+	private int longitudeE6;
+
+	public GeoPoint(int latitudeE6, int longitudeE6) {
+		this.latitudeE6 = latitudeE6;
+		this.longitudeE6 = longitudeE6;
+	}
+
+	public int getLatitudeE6() {
+		return latitudeE6;
+	}
+
+	public int getLongitudeE6() {
+		return longitudeE6;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (!(o instanceof GeoPoint)) {
+			return false;
+		}
+		GeoPoint p = (GeoPoint) o;
+		return p.latitudeE6 == latitudeE6 && p.longitudeE6 == longitudeE6;
+	}
+
+	@Override
+	public int hashCode() {
+		return 31 * latitudeE6 + longitudeE6;
+	}
+
+	@Override
+	public String toString() {
+		return "GeoPoint: Latitude: " + latitudeE6 + ", Longitude: " + longitudeE6;
+	}
+}

@@ -1,0 +1,22 @@
+// Stand-in for the PullToRefresh library's scroll view (com.handmark.pulltorefresh.library.PullToRefreshScrollView):
+// a PullToRefreshBase around a ScrollView that takes the children declared in XML.
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ScrollView;
+
+public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
+
+	public PullToRefreshScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected ScrollView createRefreshableView(Context context, AttributeSet attrs) {
+		ScrollView scrollView = new ScrollView(context, attrs);
+		scrollView.setId(View.NO_ID);
+		return scrollView;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Tencent QQ connect SDK's callback (com.tencent.tauth.IUiListener): the answer to a
+// sign-in, share or user-info call.
+package com.tencent.tauth;
+
+public interface IUiListener {
+
+	void onComplete(Object response);
+
+	void onError(UiError error);
+
+	void onCancel();
+}
