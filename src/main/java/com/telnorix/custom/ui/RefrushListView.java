@@ -40,6 +40,8 @@ public class RefrushListView extends ListView {
 	private int headerHeight;
 	private int state = DONE;
 	private boolean recording;
+	/** A pull began in this gesture: the list gets no more of it */
+	private boolean pulling;
 	private float startY;
 	private OnRefreshListener refreshListener;
 
@@ -137,22 +139,33 @@ public class RefrushListView extends ListView {
 			if (recording) {
 				int height = (int) (event.getY() - startY) / RATIO;
 				if (height > 0) {
+					if (!pulling) {
+						// the pull opens the header instead of scrolling or clicking the list
+						pulling = true;
+						MotionEvent cancel = MotionEvent.obtain(event);
+						cancel.setAction(MotionEvent.ACTION_CANCEL);
+						super.onTouchEvent(cancel);
+						cancel.recycle();
+					}
 					setHeaderHeight(this, height);
 					state = height >= refreshHeight ? RELEASE_TO_REFRESH : PULL_TO_REFRESH;
 					updateHeader();
 					setSelection(0);
-					// the pull opens the header instead of scrolling the list
-					return true;
 				} else if (state != DONE) {
 					setHeaderHeight(this, 0);
 					state = DONE;
 					updateHeader();
 				}
 			}
+			if (pulling) {
+				return true;
+			}
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
 			recording = false;
+			boolean pulled = pulling;
+			pulling = false;
 			if (state == RELEASE_TO_REFRESH) {
 				state = REFRESHING;
 				updateHeader();
@@ -164,6 +177,9 @@ public class RefrushListView extends ListView {
 				state = DONE;
 				updateHeader();
 				handler.sendMessage(handler.obtainMessage(RefrushHandler.SCROLL_UP, headerHeight, 0));
+			}
+			if (pulled) {
+				return true;
 			}
 			break;
 		}

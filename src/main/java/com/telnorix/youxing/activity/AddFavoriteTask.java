@@ -34,7 +34,7 @@ class AddFavoriteTask extends DensityTask {
 				activity.restaurants.get(position).enabled = true;
 				activity.restaurants.get(position).level = activity.restaurants
 						.get(position).level + 1;
-				activity.la.notifyDataSetChanged();
+				activity.resultAdapter.notifyDataSetChanged();
 
 			}
 		}

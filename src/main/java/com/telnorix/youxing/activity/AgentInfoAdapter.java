@@ -84,7 +84,7 @@ class AgentInfoAdapter extends BaseAdapter {
 		if (containerPath != null && !"".equals(containerPath)) {
 			// A non-null return is applied at once, scaled to screen width. A null return leaves
 			// the background cleared.
-			Bitmap bitmap = AsyncImageLoader.getInstance().loadDrawable(activity, containerPath, new AgentBackgroundLoadCallback(this), false);
+			Bitmap bitmap = AsyncImageLoader.getInstance().loadDrawable(activity, containerPath, new AgentBackgroundCallback(this), false);
 			if (bitmap != null) {
 				viewHolder.container.setBackgroundDrawable(new BitmapDrawable(this.activity.setBitmap(bitmap, this.activity.mScreenWidth)));
 			}
@@ -96,7 +96,7 @@ class AgentInfoAdapter extends BaseAdapter {
 		viewHolder.imageView.setBackgroundColor(Color.parseColor("#474747"));
 		viewHolder.imageView.setTag(imagePath);
 		// Unlike the background, the image URL is passed on without an empty check.
-		Bitmap bitmap2 = AsyncImageLoader.getInstance().loadDrawable(activity, imagePath, new AgentImageLoadCallback(this), false);
+		Bitmap bitmap2 = AsyncImageLoader.getInstance().loadDrawable(activity, imagePath, new AgentImageCallback(this), false);
 		if (bitmap2 != null) {
 			viewHolder.imageView.setBackgroundDrawable(new BitmapDrawable(bitmap2));
 		}

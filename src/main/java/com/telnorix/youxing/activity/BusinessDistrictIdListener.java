@@ -14,9 +14,9 @@ class BusinessDistrictIdListener implements
 	}
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		// The position indexes bcs, so the spinner's items must keep the order of bcs. The bean's
+		// The position indexes businessCircles, so the spinner's items must keep its order. The bean's
 		// count field is stored as the id.
-		ArticleBean bean=(ArticleBean) filterActivity.bcs.get(position);
+		ArticleBean bean=(ArticleBean) filterActivity.businessCircles.get(position);
 		filterActivity.business_districtID=bean.count;
 	}
 

@@ -65,7 +65,7 @@ class NearbyAdapter extends BaseAdapter
 		// Scale type and size are reset on every bind because a reused row may still have
 		// CENTER_CROP from an earlier image.
 		itemHolder.icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-		itemHolder.icon.setLayoutParams(new RelativeLayout.LayoutParams(activity.w, activity.h));
+		itemHolder.icon.setLayoutParams(new RelativeLayout.LayoutParams(activity.itemWidth, activity.itemHeight));
 		ResultBean bean = (ResultBean) activity.nearby.get(position);
 		itemHolder.title.setText(bean.message);
 		if (bean.items != null)

@@ -21,6 +21,6 @@ class OptionAClickListener implements View.OnClickListener{
 		this.activity.btnB.setBackgroundResource(2130837892);
 		this.activity.btnC.setBackgroundResource(2130837892);
 		this.activity.btnD.setBackgroundResource(2130837892);
-		this.activity.answer = this.activity.ad.content.get(0).name;
+		this.activity.answer = this.activity.qaData.content.get(0).name;
 	}
 }

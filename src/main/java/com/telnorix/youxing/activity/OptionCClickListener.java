@@ -21,6 +21,6 @@ class OptionCClickListener implements View.OnClickListener{
 		this.activity.btnB.setBackgroundResource(2130837892);
 		this.activity.btnC.setBackgroundResource(2130837893);
 		this.activity.btnD.setBackgroundResource(2130837892);
-		this.activity.answer = this.activity.ad.content.get(2).name;
+		this.activity.answer = this.activity.qaData.content.get(2).name;
 	}
 }

@@ -21,6 +21,6 @@ class OptionDClickListener implements View.OnClickListener{
 		this.activity.btnB.setBackgroundResource(2130837892);
 		this.activity.btnC.setBackgroundResource(2130837892);
 		this.activity.btnD.setBackgroundResource(2130837893);
-		this.activity.answer = this.activity.ad.content.get(3).name;
+		this.activity.answer = this.activity.qaData.content.get(3).name;
 	}
 }

@@ -16,7 +16,7 @@ class PlanRefreshListener implements OnRefreshListener {
 		if (activity.userid != 0) {
 			activity.current_page = 1;
 			activity.THREADTYPE = 2;
-			new d_myplan_activity.D_Plan_Thread(activity).start();
+			activity.new D_Plan_Thread().start();
 		}
 
 	}

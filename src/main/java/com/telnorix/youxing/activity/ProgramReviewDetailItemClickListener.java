@@ -17,7 +17,7 @@ class ProgramReviewDetailItemClickListener implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View view, final int position,
 			long id) {
 		// position indexes rankings directly, so the adapter rows must match rankings one to one.
-		PlanBean data = activity.rankings.get(position);
+		PlanBean data = (PlanBean) activity.rankings.get(position);
 		int canVote = data.count;
 	}
 }

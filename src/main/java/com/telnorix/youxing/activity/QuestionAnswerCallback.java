@@ -26,7 +26,7 @@ class QuestionAnswerCallback extends DensityTask{
 			UserAnswer_data data = (UserAnswer_data)result;
 			if(data != null)
 			{
-				  this.activity.ad.is_answer = true;
+				  this.activity.qaData.is_answer = true;
 				  Toast.makeText(context, "提交成功", Toast.LENGTH_SHORT).show();
 			}else
 			{

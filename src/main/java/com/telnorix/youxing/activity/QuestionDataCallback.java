@@ -22,8 +22,8 @@ class QuestionDataCallback extends DensityTask{
 		// were.
 		if(server_code != 0)
 		{
-			this.activity.ad = (SystemsQA_data)result;
-			if(this.activity.ad != null)
+			this.activity.qaData = (SystemsQA_data)result;
+			if(this.activity.qaData != null)
 			{
 				this.activity.setData();
 			}else

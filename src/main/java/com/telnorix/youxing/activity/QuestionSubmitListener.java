@@ -16,7 +16,7 @@ class QuestionSubmitListener implements View.OnClickListener{
 		
 		// is_answer is set by QuestionAnswerCallback, so taps after a successful submit only
 		// toast.
-		if(!this.activity.ad.is_answer)
+		if(!this.activity.qaData.is_answer)
 		{
 		    this.activity.postQuestion();
 		}else

@@ -35,7 +35,7 @@ class RegisterHandler extends Handler {
 			} else {
 				activity.THREADTYPE = 1;
 				activity.showProgressDialog();
-				new d_register_activity.registerThread(activity).start();
+				activity.new registerThread().start();
 			}
 			break;
 		case 1:

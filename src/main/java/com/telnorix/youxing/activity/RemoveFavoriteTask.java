@@ -35,7 +35,7 @@ class RemoveFavoriteTask extends DensityTask {
 				activity.restaurants.get(position).level = activity.restaurants
 						.get(position).level - 1;
 
-				activity.la.notifyDataSetChanged();
+				activity.resultAdapter.notifyDataSetChanged();
 			}
 		}
 	}

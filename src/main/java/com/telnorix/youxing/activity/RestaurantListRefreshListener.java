@@ -15,7 +15,7 @@ class RestaurantListRefreshListener implements PullToRefreshBase.OnRefreshListen
 	public void onPullDownToRefresh(PullToRefreshBase view) {
 		activity.current_page = 1;
 		activity.total = 0;
-		activity.la = null;
+		activity.resultAdapter = null;
 		activity.searchRestaurants();
 	}
 

@@ -50,7 +50,7 @@ public class a_chihuo_otherdetail_activity extends BaseActivity{
 	TextView tel;
 	MyGridView recommend_dishes;
 	private ListView listTel;
-	ArrayList nearby ;
+	ArrayList<com.telnorix.model.ResultBean> nearby ;
 	private NearbyAdapter nearbyAdapter;
 	private TextView title,distance;
 	TextView name;
@@ -60,7 +60,7 @@ public class a_chihuo_otherdetail_activity extends BaseActivity{
 	int is_fav = 0;
 	String[] tels;
 	RestaurantDetail_data current_restaurant;
-	Handler detailHandler;
+	Handler han;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class a_chihuo_otherdetail_activity extends BaseActivity{
 		// (1080-90)/3 = 330px per item.
 		itemWidth = (mScreenWidth - Utils.dipToPx(this, 30))/3;
 		itemHeight = mScreenHeight/7;
-		detailHandler = new LoveCountHandler(this);
+		han = new LoveCountHandler(this);
 		nearby = new ArrayList();
 		setContentView(R.layout.a_chihuo_otherdetail_page);
 		initView();//初始化视图组件
@@ -179,7 +179,7 @@ public class a_chihuo_otherdetail_activity extends BaseActivity{
 		if(current_restaurant.address !=null && !"".equals(current_restaurant.address))
 		{
 			restaurant_address.setText(current_restaurant.address);
-			navigation_rootview.setOnClickListener(new NavigationClickListener(this));
+			navigation_rootview.setOnClickListener(new JumpClickListener(this));
 		}
 		setRestaurantdistance();	
 	}

@@ -64,7 +64,7 @@ public class a_chihuo_searchlistresult_activity extends BaseActivity{
 		// Falls back to 0 when no user id is stored.
 		user_id = (Integer) SharePreferenceManager.query(this, "USERID", 0);
 		setContentView(R.layout.a_chihuo_searchlistresult_activity);
-		han=new ResultHandler(this);
+		han=new SearchResultHandler(this);
 		initView();
 		// Must run after initView because it writes into search_et.
 		getSearchConditions();

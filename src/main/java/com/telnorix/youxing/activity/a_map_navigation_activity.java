@@ -178,7 +178,7 @@ public class a_map_navigation_activity extends BaseActivity {
 					if(!"".equals(distance)){
 						oi=new PoiOverlayItem(p, false, null, detail.id, 0, 0, name, address, "", "",Double.parseDouble(distance),false);
 					}else{
-						oi=new PoiOverlayItem(p, false, null, detail.id, 0, 0, name, address, "", "",0,false);
+						oi=new PoiOverlayItem(p, false, null, detail.id, 0, 0, name, address, "", "",0.0,false);
 					}
 				}
 			}else if("restaurantDetail".equals(from)){
@@ -193,7 +193,7 @@ public class a_map_navigation_activity extends BaseActivity {
 					if(!"".equals(distance)){
 						oi=new PoiOverlayItem(p, false, null, poi.getId(), 0, 0, name, address, "", "",Double.parseDouble(distance),false);
 					}else{
-						oi=new PoiOverlayItem(p, false, null, poi.getId(), 0, 0, name, address, "", "",0,false);
+						oi=new PoiOverlayItem(p, false, null, poi.getId(), 0, 0, name, address, "", "",0.0,false);
 					}
 				}
 			}else if("C".equals(from)){
@@ -219,7 +219,7 @@ public class a_map_navigation_activity extends BaseActivity {
 					if(restaurant.district!=null&&!"".equals(restaurant.district)){
 						oi=new PoiOverlayItem(p, false, null, restaurant.count, 0, 0, name, address, "", "",Double.parseDouble(restaurant.district),false);
 					}else{
-						oi=new PoiOverlayItem(p, false, null, restaurant.count, 0, 0, name, address, "", "",0,false);
+						oi=new PoiOverlayItem(p, false, null, restaurant.count, 0, 0, name, address, "", "",0.0,false);
 					}
 					
 				}

@@ -27,7 +27,7 @@ import java.util.List;
 public class b_channel_gameawardsqilist_activity extends BaseActivity implements OnLoadMoreListener{
 	
 	private XListView awardslist;
-	List interactionsAllBeans;
+	List<SummaryBean> interactionsAllBeans;
 	private int page=1;
 	private int limit=10;
 	private MyAdapte adapter;

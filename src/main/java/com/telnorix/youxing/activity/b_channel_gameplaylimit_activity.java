@@ -308,7 +308,7 @@ public class b_channel_gameplaylimit_activity extends BaseActivity {
 		LinearLayout weixin_timeline = (LinearLayout)dialog.findViewById(R.id.weixin_timeline);
 		LinearLayout weixin_friend = (LinearLayout)dialog.findViewById(R.id.weixin_friend);
 		Button shareindialogbtn = (Button)dialog.findViewById(R.id.share_notizhu);
-		weixin_timeline.setOnClickListener(new SharePopupTimelineClickListener(context,dialog));
+		weixin_timeline.setOnClickListener(new ShareWeixinTimelineClickListener(context,dialog));
 		weixin_friend.setOnClickListener(new ShareWeixinFriendClickListener(context,dialog));
 		shareindialogbtn.setOnClickListener(new DismissDialogListener2(dialog));
 		dialog.show();

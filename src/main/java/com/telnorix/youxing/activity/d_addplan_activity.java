@@ -77,7 +77,7 @@ public class d_addplan_activity extends BaseActivity {
 	com.telnorix.adapter.ImageGridAdapter gridViewAdapter;
 	private boolean[] addprojectselector_checked;
 	String addPlanTheme;
-	List childs = new ArrayList<StyleChild>();
+	List<StyleChild> childs = new ArrayList<StyleChild>();
 	com.telnorix.model.PlanBean restaurant;
 	com.telnorix.model.StyleChild styleChild;
 	/**

@@ -53,7 +53,7 @@ public class d_message_activity extends BaseActivity {
 	int current_page = 1;
 	int page_count = 10;
 
-	Handler D_Message_Handler = new MessageListHandler(this);
+	Handler D_Message_Handler = new MessageHandler(this);
 
 	// get nowrequest data
 	final void setDatas() {

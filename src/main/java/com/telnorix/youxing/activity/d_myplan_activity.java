@@ -28,6 +28,8 @@ import java.util.List;
  * Shows the user's plans page by page. The list reloads from page 1 on every resume.
  */
 public class d_myplan_activity extends BaseActivity {
+	// the open list, which the plan detail closes after deleting a plan
+	static d_myplan_activity myPlanActivity;
 	private ImageView topmenumore;
 	private ImageView topmenuright;
 	private TextView topmenutitle;
@@ -125,6 +127,7 @@ public class d_myplan_activity extends BaseActivity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		myPlanActivity = this;
 		if(getIntent().getExtras()!=null){
 			Bundle b = getIntent().getExtras();
 			frompush = b.getBoolean("frompush",false);

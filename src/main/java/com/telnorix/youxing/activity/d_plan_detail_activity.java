@@ -206,7 +206,7 @@ public class d_plan_detail_activity extends BaseActivity{
 				showToast("删除计划成功...");
 				// Also finishes the plan list activity through its static reference, so both
 				// screens close.
-				myplanActivity.myPlanActivity.finish();
+				d_myplan_activity.myPlanActivity.finish();
 				finish();
 				break;
 
@@ -235,7 +235,7 @@ public class d_plan_detail_activity extends BaseActivity{
 				Iterator<ListBean> iterator = Constants.STYLES_BOX.results.iterator();
 				while (iterator.hasNext()) {
 					ListBean list = iterator.next();
-					for (StyleChild style : list.items) {
+					for (StyleChild style : (java.util.List<StyleChild>) list.items) {
 						if(style.id == planShow.style_id){
 							planDetailTitle.setText(style.name);
 						}										

@@ -79,8 +79,8 @@ public class d_selfsetting_activity extends BaseActivity{
 
 	int business_districtID;
 	private List specialChilds;
-	List themeChilds;
-	List kouweiChilds;
+	List<StyleChild> themeChilds;
+	List<StyleChild> kouweiChilds;
 
 	/**
 	 * These arrays follow the child lists by index. setData sizes them after getChildsData has

@@ -52,9 +52,9 @@ public class e_question_activity extends BaseActivity
 		((TextView) this.findViewById(R.id.e_topbar_tv_title)).setText(R.string.question_title);
 		scroll = (ScrollView) findViewById(R.id.e_system_question_scroll);
 		Button btnBack = (Button) this.findViewById(R.id.e_topbar_btn_back);
-		btnBack.setOnClickListener(new QuestionBackListener(this));
+		btnBack.setOnClickListener(new QuestionCloseListener(this));
 		Button btnSkip = (Button) this.findViewById(R.id.e_topbar_btn_right);
-		btnSkip.setOnClickListener(new QuestionNextListener(this));
+		btnSkip.setOnClickListener(new QuestionHistoryJumpListener(this));
 
 		txtNewDetail = (TextView) findViewById(R.id.e_question_txt_newdetail);
 		txtA = (TextView) findViewById(R.id.e_question_txt_option_a);
@@ -78,7 +78,7 @@ public class e_question_activity extends BaseActivity
 		btnB.setOnClickListener(new OptionBClickListener(this));
 		btnC.setOnClickListener(new OptionCClickListener(this));
 		btnD.setOnClickListener(new OptionDClickListener(this));
-		btnSubmit.setOnClickListener(new SubmitAnswerListener(this));
+		btnSubmit.setOnClickListener(new QuestionSubmitListener(this));
 
 		// Only a logged-in user (USER_ID not 0) loads the question; otherwise it jumps to screen
 		// 404 with from=question in the bundle.
@@ -116,12 +116,12 @@ public class e_question_activity extends BaseActivity
 	final void getData()
 	{// 获取系统问题信息
 		// The research screen sends the same request 16 with 2 instead of 1.
-		new QuestionDataTask(this, this).execute(16, 1, MyApplication.USER_ID);
+		new QuestionDataCallback(this, this).execute(16, 1, MyApplication.USER_ID);
 	}
 
 	final void postQuestion()
 	{
-		QuestionSubmitTask task = new QuestionSubmitTask(this, this);
+		QuestionAnswerCallback task = new QuestionAnswerCallback(this, this);
 		// This is the same request 17 as the research submit, but with 0 in place of 1 and an
 		// empty last argument.
 		task.execute(17, 0, MyApplication.USER_ID, qaData.id, answer, "");

@@ -17,7 +17,7 @@ public class e_question_history_activity extends BaseActivity {
 
 	ListView listView;
 	LayoutInflater inflater;
-	QAAnswers_data qaData;
+	QAAnswers_data ad;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -27,7 +27,7 @@ public class e_question_history_activity extends BaseActivity {
 		this.listView = (ListView) this.findViewById(R.id.e_question_history_list);
 		this.inflater = LayoutInflater.from(mContext);
 		Button btnBack = (Button) this.findViewById(R.id.e_topbar_btn_back);
-		btnBack.setOnClickListener(new QuestionHistoryBackListener(this));
+		btnBack.setOnClickListener(new HistoryCloseListener(this));
 		getData();
 	}
 	
@@ -46,7 +46,7 @@ public class e_question_history_activity extends BaseActivity {
 	}
 
 	private void getData() {
-		QuestionHistoryTask task = new QuestionHistoryTask(this, this);
+		HistoryDataCallback task = new HistoryDataCallback(this, this);
 		// Request 18 carries only the user id, with no type flag like requests 16 and 17.
 		task.execute(18, MyApplication.USER_ID);
 	}

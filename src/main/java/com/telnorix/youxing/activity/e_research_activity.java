@@ -26,7 +26,7 @@ public class e_research_activity extends BaseActivity
 	public static final int ANOTHER_QUESTION = 1;
 	public static final int NEW_QUESTION = 2;
 
-	SystemsQA_data qaData;
+	SystemsQA_data ad;
 
 	/**
 	 * Only valid after setData has run, and it holds one entry per option.
@@ -66,7 +66,7 @@ public class e_research_activity extends BaseActivity
 		noresearch = (TextView) findViewById(R.id.e_research_tv_noresearch);
 		editAnswer = (EditText) findViewById(R.id.e_research_other_answer);
 
-		btnBack.setOnClickListener(new ResearchBackListener(this));
+		btnBack.setOnClickListener(new ResearchCloseListener(this));
 		Button btnSkip = (Button) this.findViewById(R.id.e_topbar_btn_right);
 		// Surveys have no skip action, so the top-bar right button is hidden.
 		btnSkip.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class e_research_activity extends BaseActivity
 
 	final void getData()
 	{
-		ResearchDataTask task = new ResearchDataTask(this, this);
+		ResearchDataCallback task = new ResearchDataCallback(this, this);
 		task.execute(16, 2, MyApplication.USER_ID);
 	}
 
@@ -94,11 +94,11 @@ public class e_research_activity extends BaseActivity
 			{// 该item被选中
 				if (i == 0)
 				{
-					answers += qaData.content.get(i).name;
+					answers += ad.content.get(i).name;
 				}
 				else
 				{
-					answers += ("," + qaData.content.get(i).name);
+					answers += ("," + ad.content.get(i).name);
 				}
 			}
 		}
@@ -110,17 +110,17 @@ public class e_research_activity extends BaseActivity
 		}
 		else
 		{
-			DensityTask task = new ResearchSubmitTask(this, this);
+			DensityTask task = new ResearchAnswerCallback(this, this);
 			// Typed text is sent only while the other-answer field is visible; otherwise an empty
 			// string takes its place.
 			if (editAnswer.getVisibility() == View.VISIBLE)
 			{
-				task.execute(17, 1, MyApplication.USER_ID, qaData.id,
+				task.execute(17, 1, MyApplication.USER_ID, ad.id,
 						answers, editAnswer.getText().toString());
 			}
 			else
 			{
-				task.execute(17, 1, MyApplication.USER_ID, qaData.id,
+				task.execute(17, 1, MyApplication.USER_ID, ad.id,
 						answers, "");
 			}
 
@@ -131,9 +131,9 @@ public class e_research_activity extends BaseActivity
 	{
 		scroll.setVisibility(View.VISIBLE);
 		noresearch.setVisibility(View.GONE);
-		txtTitle.setText(qaData.title);
+		txtTitle.setText(ad.title);
 		// A fresh array with every flag false, so reloading the data drops earlier ticks.
-		click = new boolean[qaData.content.size()];
+		click = new boolean[ad.content.size()];
 		listView.setAdapter(new ResearchOptionAdapter(this));
 	}
 }

@@ -16,7 +16,7 @@ public class e_research_history_activity extends BaseActivity {
 
 	ListView listView;
 	LayoutInflater inflater;
-	QAInvestigate_data qaData;
+	QAInvestigate_data id;
 	boolean[] isGuoQi;// 检测是否过期
 
 	@Override
@@ -27,12 +27,12 @@ public class e_research_history_activity extends BaseActivity {
 		this.listView = (ListView) this.findViewById(R.id.e_question_history_list);
 		this.inflater = LayoutInflater.from(mContext);
 		Button btnBack = (Button) this.findViewById(R.id.e_topbar_btn_back);
-		btnBack.setOnClickListener(new ResearchHistoryBackListener(this));
+		btnBack.setOnClickListener(new ResearchFinishListener(this));
 		getData();
 	}
 
 	private void getData() {
-		ResearchHistoryTask task = new ResearchHistoryTask(this, this);
+		ResearchDataCallback2 task = new ResearchDataCallback2(this, this);
 		// Only the user id is sent, and there is no login check before the request.
 		task.execute(19, MyApplication.USER_ID);
 	}

@@ -45,7 +45,7 @@ public class e_service_activity extends BaseActivity
 		this.setContentView(R.layout.e_service_activity);
 		Button btnBack = (Button) this.findViewById(R.id.e_topbar_btn_back);
 
-		btnBack.setOnClickListener(new ServiceBackListener(this));
+		btnBack.setOnClickListener(new ServiceFinishListener(this));
 
 		txtDetail = (TextView) this.findViewById(R.id.e_service_txtDetail);
 		

@@ -46,7 +46,7 @@ public class e_share_activity extends BaseActivity
 	{
 		UserInfo info = new UserInfo(this, MyApplication.mQQAuth.a());
 
-		info.a(new QQNickNameCallback(this));
+		info.a(new QQNickNameListener(this));
 	}
 
 	public void GetSinaName()
@@ -55,7 +55,7 @@ public class e_share_activity extends BaseActivity
 
 		com.weibo.sdk.android.api.UserShowRequest uReq = new com.weibo.sdk.android.api.UserShowRequest(accessToken);
 
-		uid.requestUid(new SinaNameCallback(this, uReq));
+		uid.requestUid(new SinaUidRequestListener(this, uReq));
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class e_share_activity extends BaseActivity
 		btnBindSinaWeibo = (ImageButton) this.findViewById(R.id.e_share_ib_bind_sina);
 		txtSinaWeibo = (TextView) this.findViewById(R.id.e_share_txtSinaWeiboInfo);
 
-		btnBack.setOnClickListener(new ShareBackListener(this));
+		btnBack.setOnClickListener(new ShareFinishListener(this));
 
 		btnBindTencentQq = (ImageButton) this.findViewById(R.id.e_share_ib_bind_tencent);
 		txtTencentQq = (TextView) this.findViewById(R.id.e_share_txtQqInfo);
@@ -115,13 +115,13 @@ public class e_share_activity extends BaseActivity
 			}
 
 			btnBindSinaWeibo.setImageResource(R.drawable.bind_cancel);
-			btnBindSinaWeibo.setOnClickListener(new SinaUnbindListener(this));
+			btnBindSinaWeibo.setOnClickListener(new SinaBindClickListener(this));
 		}
 		else
 		{
 			txtSinaWeibo.setText(R.string.bind_not);
 			btnBindSinaWeibo.setImageResource(R.drawable.icon_sinaweibo);
-			btnBindSinaWeibo.setOnClickListener(new SinaBindListener(this));
+			btnBindSinaWeibo.setOnClickListener(new SinaAuthClickListener(this));
 		}
 
 		// 腾讯QQ
@@ -151,6 +151,6 @@ public class e_share_activity extends BaseActivity
 
 		// One listener covers both QQ states, unlike Sina, which gets separate bind and unbind
 		// listeners.
-		btnBindTencentQq.setOnClickListener(new TencentBindListener(this));
+		btnBindTencentQq.setOnClickListener(new QQBindClickListener(this));
 	}
 }

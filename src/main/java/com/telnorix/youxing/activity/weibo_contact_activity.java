@@ -41,10 +41,10 @@ import java.util.Map;
 public class weibo_contact_activity extends BaseActivity implements WebImageLoadListener, RequestListener {
 
 	ListView				contact_list;
-	ArrayList				history_contacts;
-	ArrayList				contacts;
-	ArrayList				pinyin_contacts;
-	ArrayList				search_datas;
+	ArrayList<PairBean>				history_contacts;
+	ArrayList<PairBean>				contacts;
+	ArrayList<PairBean>				pinyin_contacts;
+	ArrayList<PairBean>				search_datas;
 	ContactListAdapter		ca;
 	private SearchResultAdapter	sa;
 	private ImageView			refresh;

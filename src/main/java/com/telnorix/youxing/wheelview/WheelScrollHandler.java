@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Advances the scroller one step per message and re-posts the same what until it finishes.
+ * Advances the scroller one step per message and re-posts the same what, one frame later, until
+ * it finishes.
  */
 class WheelScrollHandler extends Handler {
 	final WheelView wheelView;
@@ -28,7 +29,7 @@ class WheelScrollHandler extends Handler {
 		}
 		// What 0 ends with justify; any other value ends scrolling.
 		if (!wheelView.scroller.isFinished())
-			wheelView.animationHandler.sendEmptyMessage(message.what);
+			wheelView.animationHandler.sendEmptyMessageDelayed(message.what, 16);
 		else if (message.what == 0)
 			wheelView.justify();
 		else

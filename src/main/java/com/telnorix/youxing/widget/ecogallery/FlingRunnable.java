@@ -115,7 +115,8 @@ class FlingRunnable implements Runnable {
 		// baseline.
 		if (more && !gallery.mShouldStopFling) {
 			lastX = x;
-			gallery.post(this);
+			// the next frame, so the scroller's clock moves on between steps
+			gallery.postOnAnimation(this);
 		} else {
 			settle(true);
 		}

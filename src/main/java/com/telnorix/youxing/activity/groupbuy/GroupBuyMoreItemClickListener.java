@@ -1,0 +1,25 @@
+package com.telnorix.youxing.activity.groupbuy;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telnorix.youxing.widget.groupbuy.GroupBuyListLayout;
+
+/**
+ * 本店其他团购：记录点击后打开该团购
+ */
+class GroupBuyMoreItemClickListener implements GroupBuyListLayout.OnItemClickListener {
+
+	final GroupBuyDetailActivity activity;
+
+	GroupBuyMoreItemClickListener(GroupBuyDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(ViewGroup parent, View view, int position, int entityId) {
+		activity.grouponMoreEvent();
+		GroupBuyDetailActivity.launch(activity.mContext, entityId);
+	}
+
+}
