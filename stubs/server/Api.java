@@ -8,6 +8,7 @@ package server;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -52,6 +53,8 @@ final class Api {
 			return ok(pierceClick(num(p, p.containsKey("pierceId") ? "pierceId" : "pierce_id")));
 		case "systems.app_version":
 			return ok(appVersion(p.containsKey("type") ? p.get("type") : "android"));
+		case "tuan.lists":
+			return ok(tuanLists(num(p, "type"), num(p, "page"), num(p, "limit"), dbl(p, "latitude"), dbl(p, "longitude")));
 		default:
 			throw new Fail("unknown invoke");
 		}
@@ -133,6 +136,57 @@ final class Api {
 		} catch (Exception e) {
 			return 0;
 		}
+	}
+
+	/** A number parameter; absent or not a number gives 0. */
+	static double dbl(Map<String, String> p, String key) {
+		try {
+			return Double.parseDouble(p.get(key).trim());
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+
+	/**
+	 * Group-buy tab: deals of type 0 newest first, 1 most bought first, 2 nearest to the given point first; one
+	 * page of cards (page counts from 1), the total, and the banners.
+	 */
+	private JSONObject tuanLists(final int type, int page, int limit, final double lat, final double lon)
+			throws JSONException {
+		List<JSONObject> deals = store.list("groupons");
+		final Map<Integer, Double> distance = new HashMap<Integer, Double>();
+		for (JSONObject d : deals) {
+			JSONObject r = store.get("restaurants", d.getInt("restaurant"));
+			distance.put(d.getInt("id"), Math.hypot(r.getDouble("latitude") - lat, r.getDouble("longitude") - lon));
+		}
+		Collections.sort(deals, new Comparator<JSONObject>() {
+			public int compare(JSONObject a, JSONObject b) {
+				if (type == 2) {
+					return Double.compare(distance.get(a.optInt("id")), distance.get(b.optInt("id")));
+				}
+				String key = type == 1 ? "renshu" : "created";
+				return Long.compare(b.optLong(key), a.optLong(key));
+			}
+		});
+		JSONArray tuan = new JSONArray(), banner = new JSONArray();
+		int size = limit > 0 ? limit : deals.size(), from = (Math.max(page, 1) - 1) * size;
+		for (int i = from; i < deals.size() && i < from + size; i++) {
+			tuan.put(tuanCard(deals.get(i)));
+		}
+		for (JSONObject b : store.list("banners")) {
+			banner.put(new JSONObject().put("images", store.url(b.getString("image"))).put("type", b.getString("type"))
+					.put("restaurant", b.getInt("target")).put("url", b.getString("url")));
+		}
+		return new JSONObject().put("tuan", tuan).put("total", deals.size()).put("banner", banner);
+	}
+
+	/** A deal as the lists show it, placed at its restaurant. */
+	private JSONObject tuanCard(JSONObject d) throws JSONException {
+		JSONObject r = store.get("restaurants", d.getInt("restaurant"));
+		return new JSONObject().put("id", d.getInt("id")).put("img", store.url(d.getString("img")))
+				.put("name", d.getString("name")).put("flag", d.getString("flag")).put("price", d.getDouble("price"))
+				.put("nowprice", d.getDouble("nowprice")).put("renshu", d.getInt("renshu"))
+				.put("latitude", r.getDouble("latitude")).put("longitude", r.getDouble("longitude"));
 	}
 
 	/** Home page: banners, the first four dining themes, rankings (newest first), and the two coupon rows. */

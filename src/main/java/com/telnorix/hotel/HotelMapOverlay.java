@@ -71,8 +71,8 @@ public class HotelMapOverlay extends ItemizedOverlay {
 					.findViewById(R.id.map_navigation_bubble_title);
 			TextView address = (TextView) bubbleView
 					.findViewById(R.id.map_navigation_bubble_address);
-			title.setText(item.getName());
-			address.setText(item.getLocation());
+			title.setText(item.getItemTitle());
+			address.setText(item.getItemSnippet());
 
 			bubbleView.setOnClickListener(new HotelBubbleCloseListener(this));
 

@@ -12,16 +12,16 @@ import com.telnorix.youxing.activity.a_chihuo_groupdinner_activity;
  */
 class HotelShareClickListener implements View.OnClickListener {
 
-	final HotelInfoHolder holder;
+	final PoiOverlay holder;
 
-	HotelShareClickListener(HotelInfoHolder holder) {
+	HotelShareClickListener(PoiOverlay holder) {
 		this.holder = holder;
 	}
 
 	@Override
 	public void onClick(View v) {
-		String name = holder.selectedItem.getName();
-		String address = holder.selectedItem.getLocation();
+		String name = holder.selectedItem.getItemTitle();
+		String address = holder.selectedItem.getItemSnippet();
 
 		Bundle b = new Bundle();
 

@@ -9,12 +9,12 @@ import com.telnorix.youxing.util.WeixinUtils;
 
 class HotelShareExecutor implements Executable {
 
-	final HotelInfoHolder holder;
+	final PoiOverlay holder;
 
 	private final ContactInfo hotel;
 	private final PoiOverlayItem item;
 
-	HotelShareExecutor(HotelInfoHolder holder, ContactInfo hotel,
+	HotelShareExecutor(PoiOverlay holder, ContactInfo hotel,
 			PoiOverlayItem item) {
 		this.holder = holder;
 		this.hotel = hotel;
@@ -38,7 +38,7 @@ class HotelShareExecutor implements Executable {
 	public void executeWeixinFriendShip() {
 		// The message text embeds the item's name; hotel.city and item.getAddress() follow as the
 		// next WeixinUtils.share arguments.
-		String content = "我在【" + item.getName() + "】发现了新世界！赶紧愉快地约一发~";
+		String content = "我在【" + item.getItemTitle() + "】发现了新世界！赶紧愉快地约一发~";
 		WeixinUtils.share(
 				holder.activity,
 				"",
@@ -52,8 +52,8 @@ class HotelShareExecutor implements Executable {
 	public void executeSina() {
 		// hotel.zipCode is what gets passed to WeiboUtils as the path.
 		String path = hotel.zipCode;
-		String description = "这家有料，伙伴们快来淘一淘！" + item.getName() + ","
-				+ item.getLocation() + "。【来自@示例美食 APP】";
+		String description = "这家有料，伙伴们快来淘一淘！" + item.getItemTitle() + ","
+				+ item.getItemSnippet() + "。【来自@示例美食 APP】";
 		// new Handler() binds to the calling thread's Looper, so this must run on a thread that
 		// has one, such as the UI thread.
 		WeiboUtils.authorizeWeiboAndShare(new Handler(), holder.activity,

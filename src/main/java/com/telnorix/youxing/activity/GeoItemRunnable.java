@@ -13,10 +13,10 @@ class GeoItemRunnable implements Runnable {
 	@Override
 	public void run() {
 		// 让第一个覆盖物处于点击状态
-		activity.ro.selectItem((PoiOverlayItem) activity.geoList.get(0), 0);
-		activity.ro.tapItem((OverlayItem) activity.geoList.get(0), 0, 1);
+		activity.itemOverlay.bindDetailPanel((PoiOverlayItem) activity.geoList.get(0), 0);
+		activity.itemOverlay.focusItem((OverlayItem) activity.geoList.get(0), 0, 1);
 
 		activity.mMapView.getController().animateTo(
-				activity.geoList.get(0).getPoint());
+				((PoiOverlayItem) activity.geoList.get(0)).getPoint());
 	}
 }

@@ -38,9 +38,9 @@ class LocationHandler extends Handler {
 					Toast.LENGTH_SHORT).show();
 		}
 		// This runs after every message, whatever its code.
-		if (activity.pd != null
-				&& activity.pd.isShowing()) {
-			activity.pd.dismiss();
+		if (activity.progressDialog != null
+				&& activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
 		}
 	}
 }

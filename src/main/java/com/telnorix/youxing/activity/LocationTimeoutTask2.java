@@ -22,14 +22,14 @@ class LocationTimeoutTask2 extends TimerTask {
 			activity.han.sendEmptyMessage(2);
 			activity.timer_count = 0;
 			this.cancel();
-			activity.t.cancel();
+			activity.timer.cancel();
 		}
 
 		if (startCount != activity.count) {
 			activity.timer_count = 0;
 			activity.han.sendEmptyMessage(1);
 			this.cancel();
-			activity.t.cancel();
+			activity.timer.cancel();
 		}
 	}
 }

@@ -15,7 +15,7 @@ class MapDismissListener implements DialogInterface.OnDismissListener {
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		activity.t.cancel();
+		activity.timer.cancel();
 		// Both counters reset so the next lookup starts from zero ticks.
 		activity.count = 0;
 		activity.timer_count = 0;

@@ -44,7 +44,7 @@ public class c_search_resultmap_activity extends BaseActivity {
 
 	ProgressDialog progressDialog;
 	LocationClient mLocClient;
-	Handler handler;
+	Handler han;
 	private ImageView back;
 
 	private TextView title;
@@ -181,7 +181,7 @@ public class c_search_resultmap_activity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		handler = new LocationHandler(c_search_resultmap_activity.this);
+		han = new LocationHandler(c_search_resultmap_activity.this);
 		MyApplication app = (MyApplication) this.getApplication();
 		// The manager lives on the application and is created only when missing. onDestroy clears
 		// it, so a later instance builds a new one here, before setContentView inflates the

@@ -87,37 +87,7 @@ public class d_recommend_activity extends BaseActivity {
 		}
 
 		selectPictureFragment
-				.setHandlePictureListener(new HandlePictureListener() {
-
-					@Override
-					public void onFinishChoosePicture(File[] imageFiles,
-							int theRequestCode) {
-						if (theRequestCode == chooseUserIcon) {
-							// Only the first returned file is used, and a file that no longer
-							// exists is silently ignored.
-							currentImageFile = imageFiles[0];
-							if (currentImageFile.exists()) {
-								Bitmap bitmap = BitmapFactory
-										.decodeFile(currentImageFile
-												.getAbsolutePath());
-								Bitmap resizeBitmap = FileUtils
-										.scaleBitmap(
-												bitmap,
-												restaurantImageWidth,
-												restaurantImageHeight,
-												true);
-								Drawable drawable = new BitmapDrawable(
-										resizeBitmap);
-								remmendRestaurantPhoto
-										.setImageDrawable(drawable);
-								recommendPicLayout.setVisibility(View.VISIBLE);
-								remmendRestaurantPhoto
-										.setVisibility(View.GONE);
-							}
-						}
-					}
-
-				});
+				.setHandlePictureListener(new RecommendPictureHandleListener(this));
 	}
 
 	// 餐厅名
@@ -272,25 +242,7 @@ public class d_recommend_activity extends BaseActivity {
 			// The progress dialog closes in the callback in both outcomes. A failed locate clears
 			// the text field but keeps the previous location for submission.
 			LocationManager.getInstance(getApplicationContext()).requestLocation(
-					new LocationManager.LocationResultListener() {
-
-						@Override
-						public void locationResult(LocationManager.Location result) {
-							closeProgressDialog();
-							if (result != null) {
-								remmendLocationIcon
-										.setBackgroundResource(R.drawable.icon_remmend_position);
-								location = result;
-								editRemmendLocation.setText(result.getAddress());
-							} else {
-								showToast("定位失败，请重新定位...");
-								editRemmendLocation.setText("");
-								remmendLocationIcon
-										.setBackgroundResource(R.drawable.icon_remmend_position_no);
-							}
-
-						}
-					});
+					new RecommendLocationCallback(this));
 		} else if (view == cleanRestaurantPhone) {
 			restaurantPhone = editRestaurantPhone.getText().toString().trim();
 			if (restaurantPhone.length() > 0) {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Updates the item locally after a favorite request. A favoriteAction of 0 adds the favorite; any
  * other value removes it.
  */
-class FavoriteRequestListener implements CommonHttpRequest.OnRequestResultObjectListener{
+class FavoriteRequestListener implements OnRequestResultObjectListener{
 
 	@Override
 	public void requestFailure(String error) {

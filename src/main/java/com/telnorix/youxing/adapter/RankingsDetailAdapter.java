@@ -306,7 +306,7 @@ public class RankingsDetailAdapter extends BaseJsonAdapter {
 			JumpActivity.jumpActivity(context, 404, bundle);
 		} else {
 			final int foodId = json.optInt("id", 0);
-			List<Parameter> params = new ArrayList<Parameter>();
+			ArrayList<Parameter> params = new ArrayList<Parameter>();
 			params.add(new Parameter("user_id", MyApplication.USER_ID));
 			params.add(new Parameter("dining_id", foodId));
 

@@ -46,7 +46,7 @@ public class RestaurantImageAdapter extends BaseListAdapter {
 			RelativeLayout layout = new RelativeLayout(context);
 			convertView = layout;
 
-			convertView.setLayoutParams(new EcoGallery.LayoutParams(imageWidth, imageHeight));
+			convertView.setLayoutParams(new LayoutParams(imageWidth, imageHeight));
 
 			holder.image = new ImageView(context);
 			holder.image.setAdjustViewBounds(true);

@@ -58,7 +58,7 @@ public class WelcomeActivity extends AbsBaseActivity {
 		ArrayList<Parameter> params = new ArrayList<Parameter>();
 		params.add(new Parameter("invoke", "index"));
 		CommonHttpRequest req = new CommonHttpRequest(mContext, params, false);
-		req.setOnRequestResultObjectListener(new WelcomeIndexInfoListener(this));
+		req.setOnRequestResultObjectListener(new WelcomeRequestFailureListener(this));
 		req.request("http://api.example/apic?");
 	}
 

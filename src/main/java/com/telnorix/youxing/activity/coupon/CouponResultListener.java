@@ -6,7 +6,7 @@ import com.telnorix.youxing.util.ToastUtil;
 
 import org.json.JSONArray;
 
-class CouponResultListener implements CommonHttpRequest.OnRequestResultArrayListener1 {
+class CouponResultListener implements OnRequestResultArrayListener1 {
 	final CouponListActivity activity;
 	CouponResultListener(CouponListActivity couponlistactivity) {
 		activity = couponlistactivity;

@@ -31,8 +31,8 @@ public class MainGroupBuyFragment extends BaseMainFragment {
 	BannerLayout bannerLayout;
 	Button btnLocate;
 	GroupBuyListLayout groupBuyListLayout;
-	ArrayList groupBuyPageInfoList = new ArrayList();
-	LocationManager.Location location;
+	ArrayList<GroupBuyPageInfo> groupBuyPageInfoList = new ArrayList<GroupBuyPageInfo>();
+	Location location;
 	LinearLayout locateLayout;
 	EAScrollView pageScrollView;
 	private CustomTabView tabView;

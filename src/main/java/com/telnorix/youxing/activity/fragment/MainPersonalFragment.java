@@ -109,7 +109,7 @@ public class MainPersonalFragment extends BaseMainFragment implements View.OnCli
 			ToastUtil.show(getActivity(), "当前没有网络，请检测网络是否已打开！");
 			return;
 		}
-		List<Parameter> params = new ArrayList<Parameter>();
+		ArrayList<Parameter> params = new ArrayList<Parameter>();
 		Parameter userId = new Parameter("user_id", MyApplication.USER_ID);
 		params.add(userId);
 		Parameter invoke = new Parameter("invoke", "user.show");

@@ -121,7 +121,7 @@ public class MainRecommendFragment extends BaseMainFragment{
 		} else {
 			btnReload.setVisibility(View.GONE);
 			rlvGridRankings.setVisibility(View.VISIBLE);
-			List<Parameter> params = new ArrayList<Parameter>();
+			ArrayList<Parameter> params = new ArrayList<Parameter>();
 			// user_id is sent only when a user is logged in (positive id).
 			if (MyApplication.USER_ID > 0) {
 				Parameter user = new Parameter("user_id",MyApplication.USER_ID);
@@ -219,7 +219,7 @@ public class MainRecommendFragment extends BaseMainFragment{
 
 			// A ranking without an id is sent as 0.
 			int rankingsId = rankings.optInt("id", 0);
-			List<Parameter> params = new ArrayList<Parameter>();
+			ArrayList<Parameter> params = new ArrayList<Parameter>();
 			Parameter user = new Parameter("user_id",
 					MyApplication.USER_ID);
 			params.add(user);

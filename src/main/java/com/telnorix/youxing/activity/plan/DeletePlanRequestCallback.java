@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * 删除计划请求回调
  * 
  */
-class DeletePlanRequestCallback implements CommonHttpRequest.OnRequestResultObjectListener{
+class DeletePlanRequestCallback implements OnRequestResultObjectListener{
 	final MyPlanListActivity activity;
 	private final int position;
 	

@@ -26,14 +26,14 @@ public class PlanAlterDialogFragment extends DialogFragment implements
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Any button other than negative counts as positive. The dialog is dismissed before the
-		// listener runs, allowing state loss so a click after the state is saved does not throw.
+		// listener runs.
 		if (which == DialogInterface.BUTTON_NEGATIVE) {
-			dismissAllowingStateLoss();
+			dismiss();
 			if (onButtonClickListener != null) {
 				onButtonClickListener.onNegativeClick();
 			}
 		} else {
-			dismissAllowingStateLoss();
+			dismiss();
 			if (onButtonClickListener != null) {
 				onButtonClickListener.onPositiveClick();
 			}

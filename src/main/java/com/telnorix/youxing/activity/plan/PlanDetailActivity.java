@@ -113,7 +113,7 @@ public class PlanDetailActivity extends AbsBaseActivity {
 	}
 	
 	private void getPlanDetail() {
-		List<Parameter> params = new ArrayList<Parameter>();
+		ArrayList<Parameter> params = new ArrayList<Parameter>();
 		params.add(new Parameter("plan_id", planId));
 		params.add(new Parameter("invoke", "plans.show"));
 		CommonHttpRequest request = new CommonHttpRequest(mContext, params, true);
@@ -122,7 +122,7 @@ public class PlanDetailActivity extends AbsBaseActivity {
 	}
 	
 	private void getRestaurantStyle() {
-		List<Parameter> params = new ArrayList<Parameter>();
+		ArrayList<Parameter> params = new ArrayList<Parameter>();
 		params.add(new Parameter("invoke", "styles.all"));
 		CommonHttpRequest request = new CommonHttpRequest(mContext, params, false);
 		request.setOnRequestResultArrayListener(new PlanDetailStyleRequestCallback(this));

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * 获取就餐主题回调（计划详情）
  * 
  */
-class PlanDetailStyleRequestCallback implements CommonHttpRequest.OnRequestResultArrayListener{
+class PlanDetailStyleRequestCallback implements OnRequestResultArrayListener{
 	final PlanDetailActivity activity;
 	
 	PlanDetailStyleRequestCallback(final PlanDetailActivity detailActivity){

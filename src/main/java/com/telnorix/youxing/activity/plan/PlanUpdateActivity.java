@@ -222,7 +222,7 @@ public class PlanUpdateActivity extends AbsBaseActivity {
 	 * back to the detail screen on success without a refetch.
 	 */
 	final void updatePlan() {
-		List<Parameter> params = new ArrayList<Parameter>();
+		ArrayList<Parameter> params = new ArrayList<Parameter>();
 		params.add(new Parameter("plan_id", planDetail.opt("id")));
 		params.add(new Parameter("user_id", MyApplication.USER_ID));
 		

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * 保存计划请求回调
  * 
  */
-class SavePlanRequestCallback implements CommonHttpRequest.OnRequestResultObjectListener{
+class SavePlanRequestCallback implements OnRequestResultObjectListener{
 	final PlanAddActivity activity;
 	
 	SavePlanRequestCallback(final PlanAddActivity addActivity){

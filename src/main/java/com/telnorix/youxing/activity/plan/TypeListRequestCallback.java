@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * 获取主题类型回调
  * 
  */
-class TypeListRequestCallback implements CommonHttpRequest.OnRequestResultArrayListener{
+class TypeListRequestCallback implements OnRequestResultArrayListener{
 	final PlanAddActivity activity;
 	
 	TypeListRequestCallback(final PlanAddActivity addActivity){

@@ -29,7 +29,7 @@ public class DishListActivity extends BaseDefaultBarActivity {
 	 * DishListRequestListener, not handled here.
 	 */
 	private void getDishList() {
-		final List<Parameter> parameters = new ArrayList<Parameter>();
+		final ArrayList<Parameter> parameters = new ArrayList<Parameter>();
 		parameters.add(new Parameter("restaurant_id", restaurantId));
 		parameters.add(new Parameter("invoke", "restaurants.recommend_food"));
 

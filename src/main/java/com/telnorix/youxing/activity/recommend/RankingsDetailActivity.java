@@ -56,7 +56,7 @@ public class RankingsDetailActivity extends BaseBarActivity {
 
 	/** 获取榜单基础信息 */
 	private void getRankingsBaseInfo() {
-		List<Parameter> parameters = new ArrayList<Parameter>();
+		ArrayList<Parameter> parameters = new ArrayList<Parameter>();
 		parameters.add(new Parameter("invoke", "Rankings.detail_base"));
 		parameters.add(new Parameter("rankings_id", rankingsId));
 		parameters.add(new Parameter("user_id", MyApplication.USER_ID));
@@ -70,7 +70,7 @@ public class RankingsDetailActivity extends BaseBarActivity {
 		if (!SystemUtil.isNetWork(mContext)) {
 			ToastUtil.show(mContext, "当前网络无法连接，请稍后再试！");
 		} else {
-			List<Parameter> parameters = new ArrayList<Parameter>();
+			ArrayList<Parameter> parameters = new ArrayList<Parameter>();
 			if (MyApplication.USER_ID > 0) {
 				parameters.add(new Parameter("user_id", MyApplication.USER_ID));
 			}
@@ -93,7 +93,7 @@ public class RankingsDetailActivity extends BaseBarActivity {
 			JumpActivity.jumpActivity(mContext, LOGIN_FOR_LOVE, bundle);
 		} else {
 			// 点赞操作，这里根据 USER_ID 判断用户是否登录
-			List<Parameter> parameters = new ArrayList<Parameter>();
+			ArrayList<Parameter> parameters = new ArrayList<Parameter>();
 			parameters.add(new Parameter("user_id", MyApplication.USER_ID));
 			parameters.add(new Parameter("ranking_id", rankingsId));
 			// An isFav of 0 creates the favorite; any other value destroys it.

@@ -426,7 +426,7 @@ public class RestaurantDetailActivity extends BaseBarActivity {
 	 ********************************************************************************/
 	// 获取餐厅详情信息
 	final void getRestaurantDetail() {
-		List<Parameter> params = new ArrayList<Parameter>();
+		ArrayList<Parameter> params = new ArrayList<Parameter>();
 
 		// user_id is sent only for a positive id. Otherwise the request carries only the
 		// restaurant id and the invoke name.
@@ -515,7 +515,7 @@ public class RestaurantDetailActivity extends BaseBarActivity {
 		// When no restaurant photo was loaded, the share image is an empty string.
 		String imageUrl = restaurantImage != null ? restaurantImage.city : "";
 		String shareUrl = "http://v125.example/share/restaurant/" + restaurantId;
-		DialogUtil.showDialog(this, 0, new ShareDialogListener(this, imageUrl,
+		DialogUtil.showDialog(this, 0, new RestaurantShareExecutable(this, imageUrl,
 				shareUrl));
 	}
 

@@ -69,7 +69,7 @@ public class BindPhoneActivity extends BaseDefaultBarActivity {
 	 * 获取验证码
 	 * */
 	final void getValidCode() {
-		List<Parameter> listName = new ArrayList<Parameter>();
+		ArrayList<Parameter> listName = new ArrayList<Parameter>();
 		listName.add(new Parameter("phone", phone));
 		listName.add(new Parameter("type", 1));
 		listName.add(new Parameter("invoke", "user.reg_getcode"));
@@ -84,7 +84,7 @@ public class BindPhoneActivity extends BaseDefaultBarActivity {
 
 	/** 绑定手机号 */
 	final void bindPhone() {
-		List<Parameter> listName = new ArrayList<Parameter>();
+		ArrayList<Parameter> listName = new ArrayList<Parameter>();
 		listName.add(new Parameter("user_id", MyApplication.USER_ID));
 		listName.add(new Parameter("code", validcode));
 		listName.add(new Parameter("phone", phone));

@@ -287,7 +287,7 @@ public class EditInfoActivity extends BaseDefaultBarActivity implements
 			return;
 		}
 
-		List<Parameter> listName = new ArrayList<Parameter>();
+		ArrayList<Parameter> listName = new ArrayList<Parameter>();
 		listName.add(new Parameter("user_id", MyApplication.USER_ID));
 		switch (index) {
 		case 0:

@@ -63,7 +63,7 @@ public class ForgetPasswordActivity extends BaseDefaultBarActivity {
 	 * 获取验证码
 	 * */
 	final void getValidCode() {
-		List<Parameter> listName = new ArrayList<Parameter>();
+		ArrayList<Parameter> listName = new ArrayList<Parameter>();
 		listName.add(new Parameter("phone", phoneOrEmail));
 		listName.add(new Parameter("set", 1));
 		listName.add(new Parameter("invoke", "user.getcode"));
@@ -77,7 +77,7 @@ public class ForgetPasswordActivity extends BaseDefaultBarActivity {
 
 	/** 重置密码 */
 	final void resetPassword() {
-		List<Parameter> listName = new ArrayList<Parameter>();
+		ArrayList<Parameter> listName = new ArrayList<Parameter>();
 		listName.add(new Parameter("phone", phoneOrEmail));
 		listName.add(new Parameter("code", validcode));
 		listName.add(new Parameter("invoke", "user.pwconfirm"));

@@ -108,7 +108,7 @@ public class LoginActivity extends BaseDefaultBarActivity{
     final void handleLogin(){
         hidenInputMethodManager();
         if(SystemUtil.isNetWork(mContext)){
-            List<Parameter> paramList=new ArrayList<Parameter>();
+            ArrayList<Parameter> paramList=new ArrayList<Parameter>();
             paramList.add(new Parameter("username", loginName));
             paramList.add(new Parameter("password", password));
             paramList.add(new Parameter("invoke", "user.login"));
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseDefaultBarActivity{
     }
 
     final void checkIsBinding(int type){
-        List<Parameter> paramList = new ArrayList<Parameter>();
+        ArrayList<Parameter> paramList = new ArrayList<Parameter>();
         paramList.add(new Parameter("unique_code", uniqueCode));
         paramList.add(new Parameter("type", type));
         paramList.add(new Parameter("invoke", "user.socket"));
@@ -208,7 +208,7 @@ public class LoginActivity extends BaseDefaultBarActivity{
     final void handleSinaLogin(){
         hidenInputMethodManager();
         if(SystemUtil.isNetWork(mContext)){
-            com.weibo.sdk.android.Weibo.getInstance("YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html").authorize(this, new SinaAuthListener(this));
+            com.weibo.sdk.android.Weibo.getInstance("YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html").authorize(this, new WeiboAuthListener(this));
         }else{
             ToastUtil.show(mContext, "登录失败，请打开网络！");
         }

@@ -80,7 +80,7 @@ public class MyGroupBuyCouponActivity extends AbsBaseActivity{
     final void getGroupBuyCouponList(){
         if (SystemUtil.isNetWork(mContext)) {
             isDataLoading = true;
-            List<Parameter> paramList=new ArrayList<Parameter>();
+            ArrayList<Parameter> paramList=new ArrayList<Parameter>();
             paramList.add(new Parameter("user_id",MyApplication.USER_ID));
             paramList.add(new Parameter("page",pageIndex));
             paramList.add(new Parameter("limit",pageSize));

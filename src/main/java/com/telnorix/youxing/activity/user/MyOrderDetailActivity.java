@@ -90,7 +90,7 @@ public class MyOrderDetailActivity extends BaseDefaultBarActivity {
     private void getOrderDetail(){
         if (SystemUtil.isNetWork(mContext)) {
             orderNum = getIntent().getStringExtra("orderNum");
-            List<Parameter> paramList=new ArrayList<Parameter>();
+            ArrayList<Parameter> paramList=new ArrayList<Parameter>();
             paramList.add(new Parameter("id",orderNum));
             paramList.add(new Parameter("invoke","tuan.form_content"));
             CommonHttpRequest request = new CommonHttpRequest(mContext, paramList,true);

@@ -58,7 +58,7 @@ public class OtherAccountBindActivity extends BaseDefaultBarActivity{
 
     final void handleBind(){
         if(SystemUtil.isNetWork(mContext)){
-            List<Parameter> paramList = new ArrayList<Parameter>();
+            ArrayList<Parameter> paramList = new ArrayList<Parameter>();
             paramList.add(new Parameter("username", loginName));
             paramList.add(new Parameter("password", password));
             paramList.add(new Parameter("unique_code", uniqueCode));

@@ -5,12 +5,12 @@ import android.graphics.drawable.BitmapDrawable;
 
 import java.io.File;
 
-class PictureHandleListener implements
+class RecommendPictureHandleListener implements
 		com.telnorix.youxing.activity.fragment.CommonSelectPictureFragment.HandlePictureListener {
 
 	final d_recommend_activity activity;
 
-	PictureHandleListener(d_recommend_activity activity) {
+	RecommendPictureHandleListener(d_recommend_activity activity) {
 		this.activity = activity;
 	}
 
