@@ -131,9 +131,22 @@ public class c {
 		b().get(url, new ViewListener(imageView, defaultRes, defaultScaleType, loadedScaleType));
 	}
 
-	/** Loads url and answers listener, as ImageLoader.get(url, listener). */
-	public ImageContainer a(String url, ImageListener listener) {
-		return b().get(url, listener);
+	/**
+	 * Loads url and answers listener once, with the loaded picture or the error (the callers read the bitmap
+	 * without checking it): ImageLoader's immediate answer without a picture is not passed on.
+	 */
+	public ImageContainer a(String url, final ImageListener listener) {
+		return b().get(url, new ImageListener() {
+			public void onResponse(ImageContainer response, boolean isImmediate) {
+				if (response.getBitmap() != null) {
+					listener.onResponse(response, isImmediate);
+				}
+			}
+
+			public void onErrorResponse(VolleyError error) {
+				listener.onErrorResponse(error);
+			}
+		});
 	}
 
 	/**
