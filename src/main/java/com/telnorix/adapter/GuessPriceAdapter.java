@@ -65,7 +65,7 @@ public class GuessPriceAdapter extends BaseAdapter {
 		String time = Utils.formatTimeToString(Long.valueOf(record.duration),
 				"yyyy年MM月dd日");
 		holder.dateView.setText(time);
-		holder.contentView.setText(record.depth);
+		holder.contentView.setText(String.valueOf(record.depth));
 
 		// offset 1 shows one background and disables the toggle; any other value shows the other
 		// and enables it. Both branches set state because rows are recycled.

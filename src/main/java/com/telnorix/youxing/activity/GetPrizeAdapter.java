@@ -76,7 +76,7 @@ public class GetPrizeAdapter extends BaseAdapter{
 		// Field-to-view mapping as wired: name goes to info, level to sale, type to totalvalue and
 		// note to number.
 		holder.firstView.setText(data.name);
-		holder.thirdView.setText(data.level);
+		holder.thirdView.setText(String.valueOf(data.level));
 		holder.secondView.setText(data.type);
 		holder.fourthView.setText(data.note);
 		

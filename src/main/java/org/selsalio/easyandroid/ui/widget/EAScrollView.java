@@ -57,6 +57,7 @@ public class EAScrollView extends ScrollView {
 
 	public EAScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		init(context);
 	}
 
 	private String tagOf(View view) {
