@@ -24,10 +24,19 @@ final class Api {
 		}
 	}
 
+	/** The invoke methods of one area of the app, each area in its own class. */
+	interface Area {
+		/** The reply to an invoke of this area, or null for an invoke the area does not have. */
+		JSONObject call(String invoke, Map<String, String> p) throws Exception;
+	}
+
 	private final Store store;
+	private final List<Area> areas;
 
 	Api(Store store) {
 		this.store = store;
+		areas = Arrays.<Area>asList(new HomeApi(store), new SearchApi(store), new TuanApi(store), new AccountApi(store),
+				new PlanApi(store), new ChannelApi(store), new LegacyApi(store));
 	}
 
 	String call(Map<String, String> p) {
@@ -56,6 +65,12 @@ final class Api {
 		case "tuan.lists":
 			return ok(tuanLists(num(p, "type"), num(p, "page"), num(p, "limit"), dbl(p, "latitude"), dbl(p, "longitude")));
 		default:
+			for (Area area : areas) {
+				JSONObject reply = area.call(invoke, p);
+				if (reply != null) {
+					return reply;
+				}
+			}
 			throw new Fail("unknown invoke");
 		}
 	}

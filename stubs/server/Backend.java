@@ -1,7 +1,8 @@
 /*
  * Stand-in of the app's backend (stubs/server). Serves every placeholder host (stubs/server/hosts maps them to
  * 127.0.0.1) on port 80 and, for https://v125.service.example, on 443; dispatches on the invoke parameter
- * (Api) over an in-memory store loaded from seed.json (Store), and serves /images/<name>.png from images/. The ad
+ * (Api) over an in-memory store loaded from seed.json (Store), and serves /images/<name>.png from images/ or, for
+ * a picture uploaded in a multipart request, from the uploads kept in memory (its part's value is then the name). The ad
  * mediation's requests (config, ad request, reports) have no invoke and are routed by path (Api.isAdPath).
  *
  * keystore.p12 (its path and password are javax.net.ssl.trustStore / trustStorePassword) was made in stubs/server
@@ -50,6 +51,7 @@ public final class Backend implements HttpHandler {
 
 	private final Api api;
 	private final File images;
+	private final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
 
 	private Backend(File dir) throws Exception {
 		api = new Api(new Store(new File(dir, "seed.json")));
@@ -67,7 +69,8 @@ public final class Backend implements HttpHandler {
 		String keystore = System.getProperty("javax.net.ssl.trustStore", "stubs/server/keystore.p12");
 		char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "youxing").toCharArray();
 		try {
-			InetAddress local = InetAddress.getByName("127.0.0.1");
+			// the address the hosts file gives the backend's hosts (127.0.0.1 in stubs/server/hosts)
+			InetAddress local = InetAddress.getByName("api.example");
 			final HttpServer http;
 			try {
 				http = HttpServer.create(new InetSocketAddress(local, 80), 50);
@@ -136,11 +139,14 @@ public final class Backend implements HttpHandler {
 			byte[] body;
 			if (path.startsWith("/images/")) {
 				File f = new File(images, path.substring(8));
-				if (!path.matches("/images/[\\w-]+\\.png") || !f.isFile()) {
+				synchronized (uploads) {
+					body = uploads.get(path.substring(8));
+				}
+				if (body == null && (!path.matches("/images/[\\w-]+\\.png") || !f.isFile())) {
 					x.sendResponseHeaders(404, -1);
 					return;
 				}
-				body = Files.readAllBytes(f.toPath());
+				body = body != null ? body : Files.readAllBytes(f.toPath());
 				x.getResponseHeaders().set("Content-Type", "image/png");
 			} else if (Api.isAdPath(path)) {
 				// the ad mediation's requests carry no invoke: routed by path
@@ -158,7 +164,12 @@ public final class Backend implements HttpHandler {
 			} else {
 				Map<String, String> p = new HashMap<String, String>();
 				parse(x.getRequestURI().getRawQuery(), p);
-				parse(new String(read(x.getRequestBody()), "UTF-8"), p);
+				String type = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
+				if (type.startsWith("multipart/form-data")) {
+					multipart(read(x.getRequestBody()), type.substring(type.indexOf("boundary=") + 9), p);
+				} else {
+					parse(new String(read(x.getRequestBody()), "UTF-8"), p);
+				}
 				body = api.call(p).getBytes("UTF-8");
 				x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 			}
@@ -176,6 +187,32 @@ public final class Backend implements HttpHandler {
 			out.write(b, 0, n);
 		}
 		return out.toByteArray();
+	}
+
+	/**
+	 * Adds the parts of a multipart body to p: a text part's value, or for a file part the name of the upload
+	 * (upload-n), which is then served at /images/upload-n.png.
+	 */
+	private void multipart(byte[] body, String boundary, Map<String, String> p) throws IOException {
+		String text = new String(body, "ISO-8859-1");
+		for (String part : text.split("--" + boundary)) {
+			int head = part.indexOf("\r\n\r\n");
+			int name = part.indexOf("name=\"");
+			if (head < 0 || name < 0 || name > head) {
+				continue;
+			}
+			String key = new String(part.substring(name + 6, part.indexOf('"', name + 6)).getBytes("ISO-8859-1"), "UTF-8");
+			byte[] value = part.substring(head + 4, Math.max(head + 4, part.length() - 2)).getBytes("ISO-8859-1");
+			if (part.substring(0, head).contains("filename=")) {
+				synchronized (uploads) {
+					String upload = "upload-" + (uploads.size() + 1);
+					uploads.put(upload + ".png", value);
+					p.put(key, upload);
+				}
+			} else {
+				p.put(key, new String(value, "UTF-8"));
+			}
+		}
 	}
 
 	/** Adds the pairs of a form-urlencoded string, or of a JSON object body, to p. */

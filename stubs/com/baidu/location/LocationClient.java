@@ -1,7 +1,7 @@
 // Stand-in for the Baidu location SDK's client (com.baidu.location.LocationClient): a location
-// device that never gets a fix by itself. Only a test can give it one, through
-// setTestLocation(BDLocation); then start() and requestLocation() of a started client post that
-// fix to its registered listeners on the main looper.
+// device whose fix comes from the setting stub.location ("latitude,longitude"); without it there
+// is no fix. A test can give another one through setTestLocation(BDLocation); start() and
+// requestLocation() of a started client post the fix to its registered listeners on the main looper.
 package com.baidu.location;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import java.util.List;
 
 public class LocationClient {
 
-	private static volatile BDLocation testLocation;
+	private static volatile BDLocation testLocation = setting(System.getProperty("stub.location"));
 
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -24,8 +24,19 @@ public class LocationClient {
 	public LocationClient(Context context) {
 	}
 
+	/** The fix a "latitude,longitude" setting names; null for none. */
+	private static BDLocation setting(String value) {
+		if (value == null || !value.contains(",")) {
+			return null;
+		}
+		BDLocation location = new BDLocation();
+		location.setLatitude(Double.parseDouble(value.split(",")[0].trim()));
+		location.setLongitude(Double.parseDouble(value.split(",")[1].trim()));
+		return location;
+	}
+
 	/**
-	 * Test hook: the fix every client delivers from now on; null (the start state) means no fix.
+	 * Test hook: the fix every client delivers from now on; null means no fix.
 	 */
 	public static void setTestLocation(BDLocation location) {
 		testLocation = location;
