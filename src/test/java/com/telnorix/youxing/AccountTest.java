@@ -1,0 +1,157 @@
+package com.telnorix.youxing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.telnorix.youxing.activity.user.ForgetPasswordActivity;
+import com.telnorix.youxing.activity.user.LoginActivity;
+import com.telnorix.youxing.activity.user.RegisterActivity;
+import com.telnorix.youxing.activity.user.ResetPasswordActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Backend;
+
+/** The login screen's account jobs: sign-in with QQ and Weibo, register, forgotten password. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+	@BeforeClass
+	public static void startBackend() {
+		Backend.start();
+	}
+
+	@Before
+	public void loggedOut() {
+		MyApplication.USER_ID = 0;
+	}
+
+	static Activity loginScreen() {
+		return Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+	}
+
+	static void type(Activity screen, int id, String text) {
+		((TextView) screen.findViewById(id)).setText(text);
+	}
+
+	/** Taps a view and returns the screen it opens. */
+	static Activity open(Activity screen, int id) throws InterruptedException {
+		screen.findViewById(id).performClick();
+		Intent next = Screens.settle(screen, 2);
+		assertNotNull(next);
+		return Screens.start(next);
+	}
+
+	/** Logs in on the login screen; the user id it logs in with, or 0. */
+	static int login(String name, String password) throws InterruptedException {
+		MyApplication.USER_ID = 0;
+		Activity login = loginScreen();
+		type(login, R.id.et_login_name, name);
+		type(login, R.id.et_password, password);
+		login.findViewById(R.id.btn_login).performClick();
+		Screens.settle(login, 1);
+		return login.isFinishing() ? MyApplication.USER_ID : 0;
+	}
+
+	@Test
+	public void registerWithPhoneAndCodeThenLogInByPhone() throws InterruptedException {
+		Activity register = open(loginScreen(), R.id.btn_register);
+		assertEquals(RegisterActivity.class, register.getClass());
+		type(register, R.id.et_phone_email, "13900000046");
+		Button getCode = (Button) register.findViewById(R.id.btn_get_validcode);
+		getCode.performClick();
+		Screens.settle(register, 2);
+		assertEquals("验证码发送成功，请注意查收！", ShadowToast.getTextOfLatestToast());
+		assertFalse(getCode.isEnabled());
+		assertTrue(getCode.getText().toString(), getCode.getText().toString().matches("还剩5\\d秒"));
+
+		type(register, R.id.et_validcode, Backend.lastSmsCode("13900000046"));
+		type(register, R.id.et_password, "newpass46");
+		register.findViewById(R.id.btn_submit).performClick();
+		Screens.settle(register, 1);
+		assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+		assertTrue(register.isFinishing());
+		assertTrue(login("13900000046", "newpass46") > 2);
+	}
+
+	@Test
+	public void registerRefusesBadInputWithTheScreensMessages() throws InterruptedException {
+		Activity register = open(loginScreen(), R.id.btn_register);
+		TextView phone = (TextView) register.findViewById(R.id.et_phone_email);
+		TextView password = (TextView) register.findViewById(R.id.et_password);
+		type(register, R.id.et_phone_email, "1390000");
+		register.findViewById(R.id.btn_get_validcode).performClick();
+		assertEquals("手机号格式错误！", String.valueOf(phone.getError()));
+
+		type(register, R.id.et_phone_email, "13800000001");
+		register.findViewById(R.id.btn_get_validcode).performClick();
+		Screens.settle(register, 1);
+		assertEquals("验证码发送失败，当前用户已经存在！", ShadowToast.getTextOfLatestToast());
+
+		type(register, R.id.et_phone_email, "13900000047");
+		register.findViewById(R.id.btn_get_validcode).performClick();
+		Screens.settle(register, 1);
+		type(register, R.id.et_validcode, "12345");
+		type(register, R.id.et_password, "abc");
+		register.findViewById(R.id.btn_submit).performClick();
+		assertEquals("请输入6到16位密码", String.valueOf(password.getError()));
+
+		type(register, R.id.et_password, "abcdef");
+		register.findViewById(R.id.btn_submit).performClick();
+		Screens.settle(register, 1);
+		assertEquals("注册失败，验证码错误！", ShadowToast.getTextOfLatestToast());
+		assertFalse(register.isFinishing());
+	}
+
+	@Test
+	public void forgottenPasswordIsResetWithTheCodeSent() throws InterruptedException {
+		Activity forget = open(loginScreen(), R.id.btn_forgot_password);
+		assertEquals(ForgetPasswordActivity.class, forget.getClass());
+		type(forget, R.id.et_phoneOrEmail, "lanlan@mail.example");
+		forget.findViewById(R.id.btn_get_validcode).performClick();
+		Screens.settle(forget, 1);
+		assertEquals("验证码发送成功，请注意查收！", ShadowToast.getTextOfLatestToast());
+		type(forget, R.id.et_validcode, Backend.lastSmsCode("lanlan@mail.example"));
+		Activity reset = open(forget, R.id.btn_submit);
+		assertEquals(ResetPasswordActivity.class, reset.getClass());
+		type(reset, R.id.et_password, "lanlan789");
+		type(reset, R.id.et_comfirm_password, "lanlan789");
+		reset.findViewById(R.id.btn_submit).performClick();
+		Screens.settle(reset, 1);
+		assertEquals("重设密码成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals(101, login("lanlan@mail.example", "lanlan789"));
+		assertEquals(0, login("lanlan@mail.example", "lanlan101"));
+	}
+
+	@Test
+	public void forgottenPasswordNeedsAKnownAccountAndItsCode() throws InterruptedException {
+		Activity forget = open(loginScreen(), R.id.btn_forgot_password);
+		type(forget, R.id.et_phoneOrEmail, "13900000099");
+		forget.findViewById(R.id.btn_get_validcode).performClick();
+		Screens.settle(forget, 1);
+		assertEquals("验证码发送失败，不存在绑定当前手机号或邮箱的用户！", ShadowToast.getTextOfLatestToast());
+
+		type(forget, R.id.et_phoneOrEmail, "13800000001");
+		forget.findViewById(R.id.btn_get_validcode).performClick();
+		Screens.settle(forget, 1);
+		String code = Backend.lastSmsCode("13800000001");
+		type(forget, R.id.et_validcode, code.equals("111111") ? "222222" : "111111");
+		forget.findViewById(R.id.btn_submit).performClick();
+		assertNull(Screens.settle(forget, 1));
+		assertEquals("手机号或邮箱与验证码不匹配！", ShadowToast.getTextOfLatestToast());
+	}
+}
