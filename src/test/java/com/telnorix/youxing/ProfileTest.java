@@ -1,0 +1,156 @@
+package com.telnorix.youxing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.telnorix.youxing.activity.common.MainActivity;
+import com.telnorix.youxing.activity.user.BindPhoneActivity;
+import com.telnorix.youxing.activity.user.EditInfoActivity;
+import com.telnorix.youxing.activity.user.UpdatePasswordActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Backend;
+
+/** The profile's jobs, from the personal tab's "edit": password, phone, nickname, sex, birthday, other accounts. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+	@BeforeClass
+	public static void startBackend() {
+		Backend.start();
+	}
+
+	/** The personal tab of a user logged in as the app's login leaves it. */
+	static Activity personalTab(int user) throws InterruptedException {
+		MyApplication.USER_ID = user;
+		Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+				.putExtra("tabIndex", 4));
+		Screens.settle(main, 1);
+		return main;
+	}
+
+	static Activity editProfile(int user) throws InterruptedException {
+		Activity edit = AccountTest.open(personalTab(user), R.id.tv_editinfo);
+		assertEquals(EditInfoActivity.class, edit.getClass());
+		return edit;
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void changePasswordFromEditProfile() throws InterruptedException {
+		Activity update = AccountTest.open(editProfile(102), R.id.item_update_password);
+		assertEquals(UpdatePasswordActivity.class, update.getClass());
+		AccountTest.type(update, R.id.et_old_password, "wrong102");
+		AccountTest.type(update, R.id.et_password, "dafei2020");
+		AccountTest.type(update, R.id.et_comfirm_password, "dafei2020");
+		update.findViewById(R.id.btn_submit).performClick();
+		Screens.settle(update, 1);
+		assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+		assertFalse(update.isFinishing());
+
+		AccountTest.type(update, R.id.et_old_password, "dafei102");
+		update.findViewById(R.id.btn_submit).performClick();
+		Screens.settle(update, 1);
+		assertEquals("修改密码成功！", ShadowToast.getTextOfLatestToast());
+		assertTrue(update.isFinishing());
+		assertEquals(102, AccountTest.login("dafei@mail.example", "dafei2020"));
+		assertEquals(0, AccountTest.login("dafei@mail.example", "dafei102"));
+	}
+
+	@Test
+	public void bindPhoneWithTheCodeSent() throws InterruptedException {
+		Activity edit = editProfile(103);
+		assertEquals(View.VISIBLE, edit.findViewById(R.id.item_telephone).getVisibility());
+		Activity bind = AccountTest.open(edit, R.id.item_telephone);
+		assertEquals(BindPhoneActivity.class, bind.getClass());
+		AccountTest.type(bind, R.id.et_phone, "13900000103");
+		Button getCode = (Button) bind.findViewById(R.id.btn_get_validcode);
+		getCode.performClick();
+		Screens.settle(bind, 1);
+		assertEquals("验证码发送成功，请注意查收！", ShadowToast.getTextOfLatestToast());
+		assertFalse(getCode.isEnabled());
+		AccountTest.type(bind, R.id.et_validcode, Backend.lastSmsCode("13900000103"));
+		bind.findViewById(R.id.btn_submit).performClick();
+		Screens.settle(bind, 1);
+		assertEquals("手机号绑定成功！", ShadowToast.getTextOfLatestToast());
+		assertTrue(bind.isFinishing());
+		// user.show now has the phone: edit profile no longer offers to bind one
+		assertEquals(View.GONE, editProfile(103).findViewById(R.id.item_telephone).getVisibility());
+	}
+
+	@Test
+	public void bindPhoneRefusesAnotherAccountsPhoneAndAWrongCode() throws InterruptedException {
+		MyApplication.USER_ID = 2;
+		Activity bind = Screens.start(new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class));
+		AccountTest.type(bind, R.id.et_phone, "13800000001");
+		bind.findViewById(R.id.btn_get_validcode).performClick();
+		Screens.settle(bind, 1);
+		assertEquals("该手机号已被其他账户绑定", ShadowToast.getTextOfLatestToast());
+
+		AccountTest.type(bind, R.id.et_phone, "13900000002");
+		bind.findViewById(R.id.btn_get_validcode).performClick();
+		Screens.settle(bind, 1);
+		String code = Backend.lastSmsCode("13900000002");
+		AccountTest.type(bind, R.id.et_validcode, code.equals("111111") ? "222222" : "111111");
+		bind.findViewById(R.id.btn_submit).performClick();
+		Screens.settle(bind, 1);
+		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+		assertFalse(bind.isFinishing());
+	}
+
+	@Test
+	public void editNicknameSexAndBirthdayShowOnThePersonalTab() throws InterruptedException {
+		Activity edit = editProfile(104);
+		assertEquals("laowang", text(edit, R.id.tv_username));
+
+		edit.findViewById(R.id.item_username).performClick();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		((EditText) shadowOf(dialog).getView()).setText("老王吃货");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screens.settle(edit, 1);
+		assertEquals("老王吃货", text(edit, R.id.tv_username));
+
+		edit.findViewById(R.id.item_sex).performClick();
+		dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		shadowOf(dialog).clickOnItem(1);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screens.settle(edit, 1);
+		assertEquals("女", text(edit, R.id.tv_sex));
+
+		edit.findViewById(R.id.item_birthday).performClick();
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(1980, 5, 9);
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Screens.settle(edit, 1);
+		assertEquals("1980-06-09", text(edit, R.id.tv_birthday));
+
+		assertTrue(Screens.visibleTexts(personalTab(104)).contains("老王吃货"));
+		Activity again = editProfile(104);
+		assertEquals("女", text(again, R.id.tv_sex));
+		assertEquals("1980-06-09", text(again, R.id.tv_birthday));
+	}
+}
