@@ -1,7 +1,7 @@
 // Stand-in for the Tencent QQ connect SDK's session (com.tencent.connect.auth.QQAuth), under the
 // obfuscated member names the app calls: a(appId, ctx) creates it, a() gives the token, b() says
-// whether a sign-in is valid, a(ctx, openId) and a(token, expires) restore a saved session. No
-// sign-in happens here, so the session is valid only after a saved token was restored.
+// whether a sign-in is valid, a(ctx, openId) and a(token, expires) restore a saved session, a(ctx)
+// signs out. No sign-in happens here, so the session is valid only after a saved token was restored.
 package com.tencent.connect.auth;
 
 import android.content.Context;
@@ -46,5 +46,11 @@ public class QQAuth {
 			expiresAt = 0L;
 		}
 		token.setAccessToken(accessToken, expiresAt);
+	}
+
+	/** logout: the session is no longer valid. */
+	public void a(Context context) {
+		token.setOpenId(null);
+		token.setAccessToken(null, 0L);
 	}
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.telnorix.youxing.activity.user.ForgetPasswordActivity;
 import com.telnorix.youxing.activity.user.LoginActivity;
+import com.telnorix.youxing.activity.user.OtherAccountBindActivity;
+import com.telnorix.youxing.activity.user.OtherAccountConfirmActivity;
 import com.telnorix.youxing.activity.user.RegisterActivity;
 import com.telnorix.youxing.activity.user.ResetPasswordActivity;
 
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import com.weibo.sdk.android.Weibo;
 
 import server.Backend;
 
@@ -153,5 +157,51 @@ public class AccountTest {
 		forget.findViewById(R.id.btn_submit).performClick();
 		assertNull(Screens.settle(forget, 1));
 		assertEquals("手机号或邮箱与验证码不匹配！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void qqSignInCreatesTheAccountOnceThenLogsItIn() throws InterruptedException {
+		Activity confirm = open(loginScreen(), R.id.iv_login_by_tencent);
+		assertEquals(OtherAccountConfirmActivity.class, confirm.getClass());
+		assertTrue(Screens.visibleTexts(confirm).contains("亲爱的QQ用户：爱吃的小Q"));
+		confirm.findViewById(R.id.btn_register).performClick();
+		Screens.settle(confirm, 1);
+		assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
+		assertTrue(confirm.isFinishing());
+		int id = MyApplication.USER_ID;
+		assertTrue(Screens.visibleTexts(ProfileTest.personalTab(id)).contains("爱吃的小Q"));
+
+		MyApplication.USER_ID = 0;
+		Activity login = loginScreen();
+		login.findViewById(R.id.iv_login_by_tencent).performClick();
+		assertNull(Screens.settle(login, 1));
+		assertTrue(login.isFinishing());
+		assertEquals(id, MyApplication.USER_ID);
+	}
+
+	@Test
+	public void weiboAccountIsBoundToAnExistingAccountByItsPassword() throws InterruptedException {
+		// the screen the Weibo sign-in of an unbound account opens
+		Intent unbound = new Intent(RuntimeEnvironment.getApplication(), OtherAccountConfirmActivity.class)
+				.putExtra("nickName", "微博食客").putExtra("uniqueCode", Weibo.UID).putExtra("sex", "女")
+				.putExtra("userIcon", "").putExtra("userBg", "").putExtra("type", 1);
+		Activity confirm = Screens.start(unbound);
+		assertTrue(Screens.visibleTexts(confirm).contains("亲爱的微博用户：微博食客"));
+		Activity bind = open(confirm, R.id.layout_to_bind);
+		assertEquals(OtherAccountBindActivity.class, bind.getClass());
+		type(bind, R.id.et_login_name, "tiantian@mail.example");
+		type(bind, R.id.et_password, "tiantian000");
+		bind.findViewById(R.id.btn_bind).performClick();
+		Screens.settle(bind, 1);
+		assertEquals("登录失败，用户名或密码错误！", ShadowToast.getTextOfLatestToast());
+		assertFalse(bind.isFinishing());
+
+		type(bind, R.id.et_password, "tiantian105");
+		bind.findViewById(R.id.btn_bind).performClick();
+		Screens.settle(bind, 1);
+		assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(bind.isFinishing());
+		assertEquals(105, MyApplication.USER_ID);
+		assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(bind).getResultCode());
 	}
 }

@@ -14,9 +14,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import cn.jpush.android.api.JPushInterface;
 
 import com.telnorix.youxing.activity.common.MainActivity;
+import com.telnorix.youxing.activity.e_share_activity;
 import com.telnorix.youxing.activity.user.BindPhoneActivity;
 import com.telnorix.youxing.activity.user.EditInfoActivity;
 import com.telnorix.youxing.activity.user.UpdatePasswordActivity;
@@ -152,5 +157,43 @@ public class ProfileTest {
 		Activity again = editProfile(104);
 		assertEquals("女", text(again, R.id.tv_sex));
 		assertEquals("1980-06-09", text(again, R.id.tv_birthday));
+	}
+
+	@Test
+	public void shareAccountsAndPushAreSetAndShownAfterReopening() throws InterruptedException {
+		Activity share = AccountTest.open(editProfile(1), R.id.item_other_account);
+		assertEquals(e_share_activity.class, share.getClass());
+		Intent reopen = share.getIntent();
+		assertEquals("未绑定新浪微博", text(share, R.id.e_share_txtSinaWeiboInfo));
+		assertEquals("未绑定QQ", text(share, R.id.e_share_txtQqInfo));
+		ToggleButton push = (ToggleButton) share.findViewById(R.id.e_share_toggle_push);
+		assertTrue(push.isChecked());
+		push.performClick();
+		assertTrue(JPushInterface.isPushStopped(share));
+		share.findViewById(R.id.e_share_ib_bind_tencent).performClick();
+		share.findViewById(R.id.e_share_ib_bind_sina).performClick();
+		Screens.settle(share, 1);
+		assertEquals("爱吃的小Q", text(share, R.id.e_share_txtQqInfo));
+		share.finish();
+
+		share = Screens.start(reopen);
+		Screens.settle(share, 1);
+		assertFalse(((ToggleButton) share.findViewById(R.id.e_share_toggle_push)).isChecked());
+		assertEquals("爱吃的小Q", text(share, R.id.e_share_txtQqInfo));
+		assertEquals(R.drawable.bind_cancel, shadowOf(((ImageButton) share.findViewById(R.id.e_share_ib_bind_sina))
+				.getDrawable()).getCreatedFromResId());
+		share.findViewById(R.id.e_share_toggle_push).performClick();
+		assertFalse(JPushInterface.isPushStopped(share));
+		share.findViewById(R.id.e_share_ib_bind_tencent).performClick();
+		share.findViewById(R.id.e_share_ib_bind_sina).performClick();
+		assertEquals("绑定新浪微博", text(share, R.id.e_share_txtSinaWeiboInfo));
+		assertEquals("绑定QQ", text(share, R.id.e_share_txtQqInfo));
+		share.finish();
+
+		share = Screens.start(reopen);
+		Screens.settle(share, 1);
+		assertTrue(((ToggleButton) share.findViewById(R.id.e_share_toggle_push)).isChecked());
+		assertEquals("未绑定新浪微博", text(share, R.id.e_share_txtSinaWeiboInfo));
+		assertEquals("未绑定QQ", text(share, R.id.e_share_txtQqInfo));
 	}
 }

@@ -4,8 +4,11 @@ import android.widget.CompoundButton;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.telnorix.youxing.tools.SharePreferenceManager;
+
 /**
- * Keeps JPush in step with the switch. Checked resumes push and unchecked stops it.
+ * Keeps JPush in step with the switch. Checked resumes push and unchecked stops it; the choice is kept as
+ * push_status, which this screen and the application read at start.
  */
 class PushToggleListener implements CompoundButton.OnCheckedChangeListener {
     final e_share_activity activity;
@@ -16,6 +19,7 @@ class PushToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        SharePreferenceManager.updata(activity.mContext, "push_status", isChecked);
         //极光推送
         if (isChecked) {
             // 停止

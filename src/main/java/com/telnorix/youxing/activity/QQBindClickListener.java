@@ -22,6 +22,7 @@ class QQBindClickListener implements View.OnClickListener {
         // toggle. Otherwise it starts login with scope "all".
         if (MyApplication.mQQAuth.b()) {
             activity.mTencent.a(activity.mContext);
+            MyApplication.mQQAuth.a(activity.mContext); // the session that onCreate and this tap check
             QqSessionStore.clearSession(activity.mContext); // 删除QQsdk保存的帐号信息
             activity.txtTencentQq.setText(R.string.tencent_qq_bindqq);
             // 未绑定
