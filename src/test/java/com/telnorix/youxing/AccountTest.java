@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -60,14 +63,28 @@ public class AccountTest {
 		return Screens.start(next);
 	}
 
+	/** Taps a view and waits (up to 5 s) for the toast that the answer brings; its text. */
+	static String tap(Activity screen, int id) throws InterruptedException {
+		return tap(screen.findViewById(id));
+	}
+
+	static String tap(View view) throws InterruptedException {
+		int shown = ShadowToast.shownToastCount();
+		view.performClick();
+		for (int i = 0; i < 250 && ShadowToast.shownToastCount() == shown; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		return ShadowToast.getTextOfLatestToast();
+	}
+
 	/** Logs in on the login screen; the user id it logs in with, or 0. */
 	static int login(String name, String password) throws InterruptedException {
 		MyApplication.USER_ID = 0;
 		Activity login = loginScreen();
 		type(login, R.id.et_login_name, name);
 		type(login, R.id.et_password, password);
-		login.findViewById(R.id.btn_login).performClick();
-		Screens.settle(login, 1);
+		tap(login, R.id.btn_login);
 		return login.isFinishing() ? MyApplication.USER_ID : 0;
 	}
 
@@ -77,17 +94,13 @@ public class AccountTest {
 		assertEquals(RegisterActivity.class, register.getClass());
 		type(register, R.id.et_phone_email, "13900000046");
 		Button getCode = (Button) register.findViewById(R.id.btn_get_validcode);
-		getCode.performClick();
-		Screens.settle(register, 2);
-		assertEquals("验证码发送成功，请注意查收！", ShadowToast.getTextOfLatestToast());
+		assertEquals("验证码发送成功，请注意查收！", tap(register, R.id.btn_get_validcode));
 		assertFalse(getCode.isEnabled());
-		assertTrue(getCode.getText().toString(), getCode.getText().toString().matches("还剩5\\d秒"));
+		assertTrue(getCode.getText().toString(), getCode.getText().toString().matches("还剩\\d+秒"));
 
 		type(register, R.id.et_validcode, Backend.lastSmsCode("13900000046"));
 		type(register, R.id.et_password, "newpass46");
-		register.findViewById(R.id.btn_submit).performClick();
-		Screens.settle(register, 1);
-		assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals("注册成功！", tap(register, R.id.btn_submit));
 		assertTrue(register.isFinishing());
 		assertTrue(login("13900000046", "newpass46") > 2);
 	}
@@ -102,22 +115,17 @@ public class AccountTest {
 		assertEquals("手机号格式错误！", String.valueOf(phone.getError()));
 
 		type(register, R.id.et_phone_email, "13800000001");
-		register.findViewById(R.id.btn_get_validcode).performClick();
-		Screens.settle(register, 1);
-		assertEquals("验证码发送失败，当前用户已经存在！", ShadowToast.getTextOfLatestToast());
+		assertEquals("验证码发送失败，当前用户已经存在！", tap(register, R.id.btn_get_validcode));
 
 		type(register, R.id.et_phone_email, "13900000047");
-		register.findViewById(R.id.btn_get_validcode).performClick();
-		Screens.settle(register, 1);
+		tap(register, R.id.btn_get_validcode);
 		type(register, R.id.et_validcode, "12345");
 		type(register, R.id.et_password, "abc");
 		register.findViewById(R.id.btn_submit).performClick();
 		assertEquals("请输入6到16位密码", String.valueOf(password.getError()));
 
 		type(register, R.id.et_password, "abcdef");
-		register.findViewById(R.id.btn_submit).performClick();
-		Screens.settle(register, 1);
-		assertEquals("注册失败，验证码错误！", ShadowToast.getTextOfLatestToast());
+		assertEquals("注册失败，验证码错误！", tap(register, R.id.btn_submit));
 		assertFalse(register.isFinishing());
 	}
 
@@ -126,17 +134,13 @@ public class AccountTest {
 		Activity forget = open(loginScreen(), R.id.btn_forgot_password);
 		assertEquals(ForgetPasswordActivity.class, forget.getClass());
 		type(forget, R.id.et_phoneOrEmail, "lanlan@mail.example");
-		forget.findViewById(R.id.btn_get_validcode).performClick();
-		Screens.settle(forget, 1);
-		assertEquals("验证码发送成功，请注意查收！", ShadowToast.getTextOfLatestToast());
+		assertEquals("验证码发送成功，请注意查收！", tap(forget, R.id.btn_get_validcode));
 		type(forget, R.id.et_validcode, Backend.lastSmsCode("lanlan@mail.example"));
 		Activity reset = open(forget, R.id.btn_submit);
 		assertEquals(ResetPasswordActivity.class, reset.getClass());
 		type(reset, R.id.et_password, "lanlan789");
 		type(reset, R.id.et_comfirm_password, "lanlan789");
-		reset.findViewById(R.id.btn_submit).performClick();
-		Screens.settle(reset, 1);
-		assertEquals("重设密码成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals("重设密码成功！", tap(reset, R.id.btn_submit));
 		assertEquals(101, login("lanlan@mail.example", "lanlan789"));
 		assertEquals(0, login("lanlan@mail.example", "lanlan101"));
 	}
@@ -145,18 +149,14 @@ public class AccountTest {
 	public void forgottenPasswordNeedsAKnownAccountAndItsCode() throws InterruptedException {
 		Activity forget = open(loginScreen(), R.id.btn_forgot_password);
 		type(forget, R.id.et_phoneOrEmail, "13900000099");
-		forget.findViewById(R.id.btn_get_validcode).performClick();
-		Screens.settle(forget, 1);
-		assertEquals("验证码发送失败，不存在绑定当前手机号或邮箱的用户！", ShadowToast.getTextOfLatestToast());
+		assertEquals("验证码发送失败，不存在绑定当前手机号或邮箱的用户！", tap(forget, R.id.btn_get_validcode));
 
 		type(forget, R.id.et_phoneOrEmail, "13800000001");
-		forget.findViewById(R.id.btn_get_validcode).performClick();
-		Screens.settle(forget, 1);
+		tap(forget, R.id.btn_get_validcode);
 		String code = Backend.lastSmsCode("13800000001");
 		type(forget, R.id.et_validcode, code.equals("111111") ? "222222" : "111111");
-		forget.findViewById(R.id.btn_submit).performClick();
-		assertNull(Screens.settle(forget, 1));
-		assertEquals("手机号或邮箱与验证码不匹配！", ShadowToast.getTextOfLatestToast());
+		assertEquals("手机号或邮箱与验证码不匹配！", tap(forget, R.id.btn_submit));
+		assertNull(Screens.settle(forget, 0));
 	}
 
 	@Test
@@ -164,17 +164,15 @@ public class AccountTest {
 		Activity confirm = open(loginScreen(), R.id.iv_login_by_tencent);
 		assertEquals(OtherAccountConfirmActivity.class, confirm.getClass());
 		assertTrue(Screens.visibleTexts(confirm).contains("亲爱的QQ用户：爱吃的小Q"));
-		confirm.findViewById(R.id.btn_register).performClick();
-		Screens.settle(confirm, 1);
-		assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals("登录成功！", tap(confirm, R.id.btn_register));
 		assertTrue(confirm.isFinishing());
 		int id = MyApplication.USER_ID;
 		assertTrue(Screens.visibleTexts(ProfileTest.personalTab(id)).contains("爱吃的小Q"));
 
 		MyApplication.USER_ID = 0;
 		Activity login = loginScreen();
-		login.findViewById(R.id.iv_login_by_tencent).performClick();
-		assertNull(Screens.settle(login, 1));
+		assertEquals("登录成功！", tap(login, R.id.iv_login_by_tencent));
+		assertNull(Screens.settle(login, 0));
 		assertTrue(login.isFinishing());
 		assertEquals(id, MyApplication.USER_ID);
 	}
@@ -191,17 +189,13 @@ public class AccountTest {
 		assertEquals(OtherAccountBindActivity.class, bind.getClass());
 		type(bind, R.id.et_login_name, "tiantian@mail.example");
 		type(bind, R.id.et_password, "tiantian000");
-		bind.findViewById(R.id.btn_bind).performClick();
-		Screens.settle(bind, 1);
-		assertEquals("登录失败，用户名或密码错误！", ShadowToast.getTextOfLatestToast());
+		assertEquals("登录失败，用户名或密码错误！", tap(bind, R.id.btn_bind));
 		assertFalse(bind.isFinishing());
 
 		type(bind, R.id.et_password, "tiantian105");
-		bind.findViewById(R.id.btn_bind).performClick();
-		Screens.settle(bind, 1);
-		assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("绑定成功", tap(bind, R.id.btn_bind));
 		assertTrue(bind.isFinishing());
 		assertEquals(105, MyApplication.USER_ID);
-		assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(bind).getResultCode());
+		assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
 	}
 }

@@ -24,6 +24,7 @@ import com.telnorix.youxing.activity.common.MainActivity;
 import com.telnorix.youxing.activity.e_share_activity;
 import com.telnorix.youxing.activity.user.BindPhoneActivity;
 import com.telnorix.youxing.activity.user.EditInfoActivity;
+import com.telnorix.youxing.activity.user.LoginActivity;
 import com.telnorix.youxing.activity.user.UpdatePasswordActivity;
 
 import org.junit.BeforeClass;
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
 
@@ -50,7 +50,11 @@ public class ProfileTest {
 		MyApplication.USER_ID = user;
 		Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
 				.putExtra("tabIndex", 4));
-		Screens.settle(main, 1);
+		TextView name = (TextView) main.findViewById(R.id.tv_username);
+		for (int i = 0; i < 250 && name.getText().length() == 0; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
 		return main;
 	}
 
@@ -71,15 +75,11 @@ public class ProfileTest {
 		AccountTest.type(update, R.id.et_old_password, "wrong102");
 		AccountTest.type(update, R.id.et_password, "dafei2020");
 		AccountTest.type(update, R.id.et_comfirm_password, "dafei2020");
-		update.findViewById(R.id.btn_submit).performClick();
-		Screens.settle(update, 1);
-		assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+		assertEquals("原密码错误", AccountTest.tap(update, R.id.btn_submit));
 		assertFalse(update.isFinishing());
 
 		AccountTest.type(update, R.id.et_old_password, "dafei102");
-		update.findViewById(R.id.btn_submit).performClick();
-		Screens.settle(update, 1);
-		assertEquals("修改密码成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals("修改密码成功！", AccountTest.tap(update, R.id.btn_submit));
 		assertTrue(update.isFinishing());
 		assertEquals(102, AccountTest.login("dafei@mail.example", "dafei2020"));
 		assertEquals(0, AccountTest.login("dafei@mail.example", "dafei102"));
@@ -93,14 +93,10 @@ public class ProfileTest {
 		assertEquals(BindPhoneActivity.class, bind.getClass());
 		AccountTest.type(bind, R.id.et_phone, "13900000103");
 		Button getCode = (Button) bind.findViewById(R.id.btn_get_validcode);
-		getCode.performClick();
-		Screens.settle(bind, 1);
-		assertEquals("验证码发送成功，请注意查收！", ShadowToast.getTextOfLatestToast());
+		assertEquals("验证码发送成功，请注意查收！", AccountTest.tap(getCode));
 		assertFalse(getCode.isEnabled());
 		AccountTest.type(bind, R.id.et_validcode, Backend.lastSmsCode("13900000103"));
-		bind.findViewById(R.id.btn_submit).performClick();
-		Screens.settle(bind, 1);
-		assertEquals("手机号绑定成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals("手机号绑定成功！", AccountTest.tap(bind, R.id.btn_submit));
 		assertTrue(bind.isFinishing());
 		// user.show now has the phone: edit profile no longer offers to bind one
 		assertEquals(View.GONE, editProfile(103).findViewById(R.id.item_telephone).getVisibility());
@@ -111,52 +107,48 @@ public class ProfileTest {
 		MyApplication.USER_ID = 2;
 		Activity bind = Screens.start(new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class));
 		AccountTest.type(bind, R.id.et_phone, "13800000001");
-		bind.findViewById(R.id.btn_get_validcode).performClick();
-		Screens.settle(bind, 1);
-		assertEquals("该手机号已被其他账户绑定", ShadowToast.getTextOfLatestToast());
+		assertEquals("该手机号已被其他账户绑定", AccountTest.tap(bind, R.id.btn_get_validcode));
 
 		AccountTest.type(bind, R.id.et_phone, "13900000002");
-		bind.findViewById(R.id.btn_get_validcode).performClick();
-		Screens.settle(bind, 1);
+		AccountTest.tap(bind, R.id.btn_get_validcode);
 		String code = Backend.lastSmsCode("13900000002");
 		AccountTest.type(bind, R.id.et_validcode, code.equals("111111") ? "222222" : "111111");
-		bind.findViewById(R.id.btn_submit).performClick();
-		Screens.settle(bind, 1);
-		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+		assertEquals("验证码错误", AccountTest.tap(bind, R.id.btn_submit));
 		assertFalse(bind.isFinishing());
 	}
 
 	@Test
-	public void editNicknameSexAndBirthdayShowOnThePersonalTab() throws InterruptedException {
+	public void editNicknameSexAndBirthdayShowOnThePersonalTabThenLogOut() throws InterruptedException {
 		Activity edit = editProfile(104);
 		assertEquals("laowang", text(edit, R.id.tv_username));
 
 		edit.findViewById(R.id.item_username).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		((EditText) shadowOf(dialog).getView()).setText("老王吃货");
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Screens.settle(edit, 1);
+		assertEquals("提交成功！", AccountTest.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE)));
 		assertEquals("老王吃货", text(edit, R.id.tv_username));
 
 		edit.findViewById(R.id.item_sex).performClick();
 		dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		shadowOf(dialog).clickOnItem(1);
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Screens.settle(edit, 1);
+		assertEquals("提交成功！", AccountTest.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE)));
 		assertEquals("女", text(edit, R.id.tv_sex));
 
 		edit.findViewById(R.id.item_birthday).performClick();
 		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		date.updateDate(1980, 5, 9);
-		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		Screens.settle(edit, 1);
+		assertEquals("提交成功！", AccountTest.tap(date.getButton(DialogInterface.BUTTON_POSITIVE)));
 		assertEquals("1980-06-09", text(edit, R.id.tv_birthday));
 
 		assertTrue(Screens.visibleTexts(personalTab(104)).contains("老王吃货"));
 		Activity again = editProfile(104);
 		assertEquals("女", text(again, R.id.tv_sex));
 		assertEquals("1980-06-09", text(again, R.id.tv_birthday));
+
+		again.findViewById(R.id.btn_logout).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals(LoginActivity.class.getName(), Screens.settle(again, 1).getComponent().getClassName());
+		assertEquals(0, MyApplication.USER_ID);
 	}
 
 	@Test
@@ -172,12 +164,12 @@ public class ProfileTest {
 		assertTrue(JPushInterface.isPushStopped(share));
 		share.findViewById(R.id.e_share_ib_bind_tencent).performClick();
 		share.findViewById(R.id.e_share_ib_bind_sina).performClick();
-		Screens.settle(share, 1);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("爱吃的小Q", text(share, R.id.e_share_txtQqInfo));
 		share.finish();
 
 		share = Screens.start(reopen);
-		Screens.settle(share, 1);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(((ToggleButton) share.findViewById(R.id.e_share_toggle_push)).isChecked());
 		assertEquals("爱吃的小Q", text(share, R.id.e_share_txtQqInfo));
 		assertEquals(R.drawable.bind_cancel, shadowOf(((ImageButton) share.findViewById(R.id.e_share_ib_bind_sina))
@@ -191,7 +183,7 @@ public class ProfileTest {
 		share.finish();
 
 		share = Screens.start(reopen);
-		Screens.settle(share, 1);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(((ToggleButton) share.findViewById(R.id.e_share_toggle_push)).isChecked());
 		assertEquals("未绑定新浪微博", text(share, R.id.e_share_txtSinaWeiboInfo));
 		assertEquals("未绑定QQ", text(share, R.id.e_share_txtQqInfo));
