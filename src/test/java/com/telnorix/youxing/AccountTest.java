@@ -156,7 +156,7 @@ public class AccountTest {
 		String code = Backend.lastSmsCode("13800000001");
 		type(forget, R.id.et_validcode, code.equals("111111") ? "222222" : "111111");
 		assertEquals("手机号或邮箱与验证码不匹配！", tap(forget, R.id.btn_submit));
-		assertNull(Screens.settle(forget, 0));
+		assertNull(shadowOf(forget).getNextStartedActivity());
 	}
 
 	@Test
@@ -172,7 +172,7 @@ public class AccountTest {
 		MyApplication.USER_ID = 0;
 		Activity login = loginScreen();
 		assertEquals("登录成功！", tap(login, R.id.iv_login_by_tencent));
-		assertNull(Screens.settle(login, 0));
+		assertNull(shadowOf(login).getNextStartedActivity());
 		assertTrue(login.isFinishing());
 		assertEquals(id, MyApplication.USER_ID);
 	}
