@@ -45,13 +45,14 @@ class RestaurantListResultListener
     {
       PlanBean restaurant = new PlanBean();
       JSONObject restaurantObject = restaurantArray.optJSONObject(i);
+      // The bean holds the longitude in latitude and the latitude in longitude, as the map screen reads it.
       restaurant.latitude = restaurantObject.optDouble("longitude", 0.0D);
       restaurant.longitude = restaurantObject.optDouble("latitude", 0.0D);
       // Distance is filled only when both coordinates are positive and a location is known; it is
       // stored as text after dividing by 1000. Otherwise district stays unset.
       if ((restaurant.latitude > 0.0D) && (restaurant.longitude > 0.0D) && (this.activity.location != null))
       {
-        double distance = Utils.getDistance(this.activity.location.getLongitude(), this.activity.location.getLatitude(), restaurant.longitude, restaurant.latitude);
+        double distance = Utils.getDistance(this.activity.location.getLongitude(), this.activity.location.getLatitude(), restaurant.latitude, restaurant.longitude);
         restaurant.district = Double.toString(distance / 1000.0D);
       }
       int isCollect = restaurantObject.optInt("is_collect", 0);

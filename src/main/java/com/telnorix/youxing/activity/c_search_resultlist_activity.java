@@ -188,7 +188,7 @@ public class c_search_resultlist_activity extends BaseActivity {
 	}
 	
 	final void setLocationAddress(){
-		if(location!=null){
+		if(location!=null&&location.getAddress()!=null){
 		String address = location.getAddress();
 		// Keeps only the text after the first "市", e.g. "X市Y区Z路" shows as "Y区Z路".
 		if(address.contains("市")) {

@@ -14,6 +14,9 @@ class ClearHistoryClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Clears stored history through the DAO.
 		activity.historySearchDao.clearHistorySearch();
+		activity.historySearchList = activity.historySearchDao
+				.getAllHistorySearch(activity.searchType);
+		activity.historySearchListAdapter.updateData(activity.historySearchList);
 	}
 
 }
