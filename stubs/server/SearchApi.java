@@ -117,11 +117,19 @@ final class SearchApi implements Api.Area {
 		return false;
 	}
 
-	/** How many users keep a restaurant or ranking (kind "restaurant" or "ranking") among their favourites. */
+	/**
+	 * Whether a favourite is of the restaurant or ranking (kind "restaurant" or "ranking"); the client's dining_id is a
+	 * restaurant id, though its comment names it a dish, so a "dish" favourite counts for the restaurant too.
+	 */
+	private static boolean of(JSONObject f, String kind, int id) {
+		return f.optInt(kind) == id || kind.equals("restaurant") && f.optInt("dish") == id;
+	}
+
+	/** How many users keep a restaurant or ranking among their favourites. */
 	private int favorites(String kind, int id) throws JSONException {
 		int n = 0;
 		for (JSONObject f : store.list("favorites")) {
-			n += f.optInt(kind) == id ? 1 : 0;
+			n += of(f, kind, id) ? 1 : 0;
 		}
 		return n;
 	}
@@ -129,7 +137,7 @@ final class SearchApi implements Api.Area {
 	/** 1 when the user keeps the restaurant or ranking among the favourites, else 0. */
 	private int isFav(int user, String kind, int id) throws JSONException {
 		for (JSONObject f : store.list("favorites")) {
-			if (user > 0 && f.optInt("user") == user && f.optInt(kind) == id) {
+			if (user > 0 && f.optInt("user") == user && of(f, kind, id)) {
 				return 1;
 			}
 		}
