@@ -19,7 +19,8 @@ public class LocationClient {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private LocationClientOption option;
 	private boolean started;
-	private boolean pending;
+	/** The posted fix not yet run, or null; a looper cleared before it ran drops it. */
+	private Runnable pending;
 
 	public LocationClient(Context context) {
 	}
@@ -94,16 +95,15 @@ public class LocationClient {
 		if (location == null) {
 			return false;
 		}
-		if (pending) {
+		if (pending != null && handler.hasCallbacks(pending)) {
 			return true;
 		}
-		pending = true;
-		handler.post(new Runnable() {
+		pending = new Runnable() {
 			@Override
 			public void run() {
 				List<BDLocationListener> targets;
 				synchronized (LocationClient.this) {
-					pending = false;
+					pending = null;
 					if (!started) {
 						return;
 					}
@@ -113,7 +113,8 @@ public class LocationClient {
 					listener.onReceiveLocation(location);
 				}
 			}
-		});
+		};
+		handler.post(pending);
 		return true;
 	}
 }
