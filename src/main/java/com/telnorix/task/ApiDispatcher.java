@@ -18,6 +18,7 @@ import com.telnorix.youxing.data.InteractionsAll_Data;
 import com.telnorix.youxing.data.InteractionsShow_Data;
 import com.telnorix.youxing.data.InteractionsWinners_Data;
 import com.telnorix.youxing.data.IteractionsFeedback_Data;
+import com.telnorix.youxing.data.PricesCurrent_data;
 import com.telnorix.youxing.data.ProgarmDetail_data;
 import com.telnorix.youxing.data.ProgarmNotice_data;
 import com.telnorix.youxing.data.ProgramLookback_data;
@@ -228,6 +229,9 @@ public class ApiDispatcher {
 			break;
 		case 41:
 			result = InteractionsWinners_Data.getInteractionsWinnersResults((Integer) params[1]);
+			break;
+		case 42:
+			result = PricesCurrent_data.getPricesCurrentResult((Integer) params[1]);
 			break;
 		case 50:
 			result = UserShow_data.getUserShow_dataResult((Integer) params[1]);

@@ -33,7 +33,7 @@ public class b_channel_gamemain_activity extends BaseActivity {
     private TextView topmenutitle;
     private TextView hudongqishu;
     private Button guessgamestartbtn, guessgamecheckranksbtn;
-    private PricesCurrent_data pricesCurrent_data;
+    PricesCurrent_data pricesCurrent_data;
     private Dialog dialog;
     private boolean fromad = false;
     private int limit = 0;
@@ -163,6 +163,15 @@ public class b_channel_gamemain_activity extends BaseActivity {
             fromad = extras.getBoolean("fromad", false);
         }
         init();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The current term (its number asks for the ranks) is loaded for the user now logged in.
+        PricesCurrentCallback current = new PricesCurrentCallback(this, this);
+        current.setShowDialog(false);
+        current.execute(Integer.valueOf(42), Integer.valueOf(MyApplication.USER_ID));
     }
 
     @Override
