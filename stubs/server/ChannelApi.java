@@ -322,6 +322,9 @@ final class ChannelApi implements Api.Area {
 
 	/** Claims one reward of the term of a user's win; a win is claimed once. */
 	private JSONObject claim(int user, int receive, int reward) throws Exception {
+		if (reward == 0) {
+			throw new Api.Fail("请先选择奖品");
+		}
 		JSONObject w = store.get("guess_receives", receive);
 		JSONObject r = store.get("guess_rewards", reward);
 		if (w == null || w.getInt("user") != user || r == null || r.getInt("term") != w.getInt("term")) {

@@ -9,6 +9,7 @@ import com.telnorix.youxing.data.CouponDetail_data;
 import com.telnorix.youxing.data.FavoritesCreate_data;
 import com.telnorix.youxing.data.FavoritesDestroy_data;
 import com.telnorix.youxing.data.GuessPriceAll_Data;
+import com.telnorix.youxing.data.GuessPriceClaim_Data;
 import com.telnorix.youxing.data.GuessPriceCreate_Data;
 import com.telnorix.youxing.data.GuessPriceRanks_data;
 import com.telnorix.youxing.data.GuessPriceReceive_Data;
@@ -232,6 +233,10 @@ public class ApiDispatcher {
 			break;
 		case 42:
 			result = PricesCurrent_data.getPricesCurrentResult((Integer) params[1]);
+			break;
+		case 43:
+			result = GuessPriceClaim_Data.getGuessPriceClaimResult((Integer) params[1],
+					(Integer) params[2], (Integer) params[3]);
 			break;
 		case 50:
 			result = UserShow_data.getUserShow_dataResult((Integer) params[1]);

@@ -74,7 +74,7 @@ public class ChannelTest {
 	public void scheduleShowsTheLatestProgramAndPlaysItsVideo() throws InterruptedException {
 		Activity parade = Screens.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
 				ProgramParadeActivity.class));
-		Screens.settle(parade, 2);
+		Screens.settle(parade, 1);
 		List<String> texts = Screens.visibleTexts(parade);
 		assertTrue(texts.toString(), texts.contains("淘最上海 第2期：深夜食堂"));
 		assertTrue(texts.toString(), texts.contains("夜宵江湖里的烧烤、砂锅粥和涮肉，一网打尽。"));
@@ -89,13 +89,13 @@ public class ChannelTest {
 		Activity review = Screens.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
 				b_channel_program_review_activity.class));
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok_dialog_normal).performClick();
-		Screens.settle(review, 2);
+		Screens.settle(review, 1);
 		CalendarView calendar = (CalendarView) review.findViewById(R.id.custom_calendar);
 		long now = SystemClock.uptimeMillis();
 		int x = calendar.getWidth() / 14, y = 5;
 		calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-		Screens.settle(review, 2);
+		Screens.settle(review, 1);
 		List<String> texts = Screens.visibleTexts(review);
 		assertTrue(texts.toString(), texts.contains("淘最上海 第2期：深夜食堂"));
 		Intent video = click(review, R.id.programe_detail);
@@ -107,7 +107,7 @@ public class ChannelTest {
 	public void courierListShowsTheCouriers() throws InterruptedException {
 		Activity couriers = Screens.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
 				CourierListActivity.class));
-		Screens.settle(couriers, 2);
+		Screens.settle(couriers, 1);
 		List<String> texts = Screens.visibleTexts(couriers);
 		assertTrue(texts.toString(), texts.contains("阿强") && texts.contains("小芳"));
 		assertTrue(texts.toString(), texts.contains("帮你排队买老字号点心，午后配送。"));

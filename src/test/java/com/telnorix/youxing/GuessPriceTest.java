@@ -9,16 +9,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telnorix.model.DetailHolder;
 import com.telnorix.model.UserInfoBean;
 import com.telnorix.youxing.activity.b_channel_gameaward_detaillist_activity;
+import com.telnorix.youxing.activity.b_channel_gameawardsqilist_activity;
 import com.telnorix.youxing.activity.b_channel_gamecheckrank_activity;
 import com.telnorix.youxing.activity.b_channel_gameguessresult_activity;
 import com.telnorix.youxing.activity.b_channel_gamemain_activity;
 import com.telnorix.youxing.activity.b_channel_gameplaylimit_activity;
+import com.telnorix.youxing.activity.b_channel_gameprize_activity;
+import com.telnorix.youxing.activity.b_channel_gameprizeplatform_activity;
+import com.telnorix.youxing.activity.b_channel_getprizeresult_activity;
 import com.telnorix.youxing.activity.d_editinfo_activity;
 import com.telnorix.youxing.activity.user.LoginActivity;
 import com.telnorix.youxing.constants.Constants;
@@ -91,14 +96,19 @@ public class GuessPriceTest {
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 	}
 
-	/** Types a price on the keypad and gives it. */
+	/** Types a price on the keypad and gives it; waits for the result screen unless a hint is due. */
 	private static Intent guess(Activity play, String price) throws InterruptedException {
+		return guess(play, price, 3);
+	}
+
+	private static Intent guess(Activity play, String price, int seconds) throws InterruptedException {
 		int[] keys = { R.id.pricebtn00, R.id.pricebtn01, R.id.pricebtn02, R.id.pricebtn03, R.id.pricebtn04,
 				R.id.pricebtn05, R.id.pricebtn06, R.id.pricebtn07, R.id.pricebtn08, R.id.pricebtn09 };
 		for (char c : price.toCharArray()) {
 			play.findViewById(keys[c - '0']).performClick();
 		}
-		return click(play, R.id.guesspricenexttiyim_btn);
+		play.findViewById(R.id.guesspricenexttiyim_btn).performClick();
+		return Screens.settle(play, seconds);
 	}
 
 	/** The hint dialog's title and tries left, then closes it. */
@@ -154,9 +164,9 @@ public class GuessPriceTest {
 		Activity play = Screens.start(game);
 		List<String> shown = Screens.visibleTexts(play);
 		assertTrue(shown.toString(), shown.contains("手切鲜羊肉") && shown.contains("京味涮肉坊"));
-		assertEquals(null, guess(play, "99"));
+		assertEquals(null, guess(play, "99", 0));
 		assertEquals("你猜的价格 高 了 (剩余2次)", hint());
-		assertEquals(null, guess(play, "10"));
+		assertEquals(null, guess(play, "10", 0));
 		assertEquals("你猜的价格 低 了 (剩余1次)", hint());
 		List<String> outcome = result(guess(play, "60"));
 		assertTrue(outcome.toString(), outcome.contains("哎哟，好可惜"));
@@ -179,9 +189,9 @@ public class GuessPriceTest {
 		extras.putSerializable("guess_pricelimit_data", round);
 		Activity play = Screens.start(new Intent(RuntimeEnvironment.getApplication(),
 				b_channel_gameplaylimit_activity.class).putExtras(extras));
-		assertEquals(null, guess(play, "59"));
+		assertEquals(null, guess(play, "59", 0));
 		assertEquals("你猜的价格 高 了 (剩余2次)", hint());
-		assertEquals(null, guess(play, "57"));
+		assertEquals(null, guess(play, "57", 0));
 		assertEquals("你猜的价格 低 了 (剩余1次)", hint());
 		List<String> outcome = result(guess(play, "58"));
 		assertTrue(outcome.toString(), outcome.contains("哇塞，居然被你答对了"));
@@ -196,5 +206,75 @@ public class GuessPriceTest {
 		assertOpens(b_channel_gamecheckrank_activity.class, ranks);
 		List<String> texts = Screens.visibleTexts(Screens.start(ranks));
 		assertTrue(texts.toString(), texts.contains("相差8元") && texts.contains("相差30元"));
+	}
+
+	@Test
+	public void awardPeriodsOpenTheirWinners() throws InterruptedException {
+		Activity periods = open(b_channel_gameawardsqilist_activity.class);
+		Screens.settle(periods, 1);
+		List<String> texts = Screens.visibleTexts(periods);
+		assertTrue(texts.toString(), texts.contains("第3期") && texts.contains("第2期") && texts.contains("第1期"));
+		ListView list = (ListView) periods.findViewById(R.id.awardslist);
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		Intent winners = Screens.settle(periods, 1);
+		assertOpens(b_channel_gameaward_detaillist_activity.class, winners);
+		Activity detail = Screens.start(winners);
+		Screens.settle(detail, 1);
+		texts = Screens.visibleTexts(detail);
+		assertTrue(texts.toString(), texts.contains("chihuo") && texts.contains("138****0001") && texts.contains("xiaomei"));
+	}
+
+	/** The prizes of the user's win on the prize list's first row. */
+	private static Activity prizesOfFirstWin() throws InterruptedException {
+		Activity platform = open(b_channel_gameprizeplatform_activity.class);
+		Screens.settle(platform, 1);
+		ListView wins = (ListView) platform.findViewById(R.id.rewardsListView);
+		Intent prizes = click(wins.getChildAt(0), R.id.getprize_item_toggle, platform);
+		assertOpens(b_channel_gameprize_activity.class, prizes);
+		Activity prize = Screens.start(prizes);
+		Screens.settle(prize, 1);
+		return prize;
+	}
+
+	private static Intent click(View row, int id, Activity activity) throws InterruptedException {
+		row.findViewById(id).performClick();
+		return Screens.settle(activity, 2);
+	}
+
+	private static List<String> claim(Activity prize) throws InterruptedException {
+		Intent result = click(prize, R.id.btn_base_next);
+		assertOpens(b_channel_getprizeresult_activity.class, result);
+		Activity screen = Screens.start(result);
+		Screens.settle(screen, 1);
+		return Screens.visibleTexts(screen);
+	}
+
+	@Test
+	public void aPickedPrizeOfAWinIsClaimed() throws InterruptedException {
+		logIn(2);
+		Activity prize = prizesOfFirstWin();
+		List<String> texts = Screens.visibleTexts(prize);
+		assertTrue(texts.toString(), texts.contains("湘湖鱼庄代金券") && texts.contains("鱼庄会员卡"));
+		ListView rewards = (ListView) prize.findViewById(R.id.rewardsListView);
+		rewards.performItemClick(rewards.getChildAt(1), 1, 1);
+		texts = claim(prize);
+		assertTrue(texts.toString(), texts.contains("领奖成功：鱼庄会员卡"));
+	}
+
+	@Test
+	public void aClaimedWinIsNotClaimedTwice() throws InterruptedException {
+		logIn(1);
+		Activity prize = prizesOfFirstWin();
+		ListView rewards = (ListView) prize.findViewById(R.id.rewardsListView);
+		List<String> none = claim(prize);
+		assertTrue(none.toString(), none.contains("请先选择奖品"));
+		rewards.performItemClick(rewards.getChildAt(0), 0, 0);
+		List<String> first = claim(prize), second = claim(prize);
+		assertTrue(first.toString(), first.contains("领奖成功：湘湖鱼庄代金券"));
+		assertTrue(second.toString(), second.contains("奖品已经领取过了"));
+		Activity platform = open(b_channel_gameprizeplatform_activity.class);
+		Screens.settle(platform, 1);
+		ListView wins = (ListView) platform.findViewById(R.id.rewardsListView);
+		assertFalse(wins.getChildAt(0).findViewById(R.id.getprize_item_toggle).isEnabled());
 	}
 }

@@ -3,7 +3,6 @@ package com.telnorix.youxing.activity;
 import android.content.Context;
 
 import com.telnorix.task.DensityTask;
-import com.telnorix.youxing.data.GuessPriceRanks_data;
 import com.telnorix.youxing.data.GuessPriceRewards_Data;
 
 class PrizeRewardsCallback extends DensityTask{
@@ -19,7 +18,7 @@ class PrizeRewardsCallback extends DensityTask{
 		// A resultCode of 0 does nothing and shows no toast. Any other code either shows the
 		// prizes or shows a failure toast.
 		if (resultCode != 0) {
-			if(object instanceof GuessPriceRanks_data){
+			if(object instanceof GuessPriceRewards_Data){
 				activity.rewards_Data = (GuessPriceRewards_Data)object;
 				if(activity.rewards_Data!= null && activity.rewards_Data.guess_price_rewards!= null){
 					activity.setPrizeData(activity.rewards_Data);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.telnorix.model.ItemBean;
 import com.telnorix.model.StatsBean;
 import com.telnorix.youxing.R;
 import com.telnorix.youxing.data.GuessPriceRewards_Data;
@@ -93,7 +94,11 @@ public class b_channel_gameprize_activity extends BaseActivity {
 	public void onClick(View v) {
 		// Only the next button is handled in this method.
 		if(v == GetPrizeBtn){
-			JumpActivity.jumpActivity(this, 212);
+			// The result screen claims the picked reward (0: none picked) of this win.
+			Bundle data = new Bundle();
+			data.putInt("receive_id", receive.width);
+			data.putInt("reward_id", last_item == -1 ? 0 : ((ItemBean) rewards_Data.guess_price_rewards.get(last_item)).id);
+			JumpActivity.jumpActivity(this, 212, data);
 		}
 		
 	}

@@ -6,16 +6,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.telnorix.youxing.MyApplication;
 import com.telnorix.youxing.R;
 
 /**
- * A result screen that only sets up the shared header. There is no onClick override here.
+ * The claim result: claims the reward of a win given in the extras and says the outcome. There is
+ * no onClick override here.
  */
 public class b_channel_getprizeresult_activity extends BaseActivity {
 
 	private TextView topmenutitle;
 	private ImageView topmenumore;
 	private ImageView topmenuright;
+	TextView resultText;
 	
 	
 	private void init(){
@@ -31,6 +34,7 @@ public class b_channel_getprizeresult_activity extends BaseActivity {
 		topmenutitle.setText("互动");
 		topmenutitle.setTextSize(25);
 		topmenuright.setVisibility(View.INVISIBLE);
+		resultText = (TextView)findViewById(R.id.get_prize_result);
 	}
 	
 	@Override
@@ -38,7 +42,8 @@ public class b_channel_getprizeresult_activity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.b_channel_getprizeresult);
 		init();
-		
+		Bundle extras = getIntent().getExtras();
+		new PrizeClaimCallback(this, this).execute(43, MyApplication.USER_ID, extras.getInt("receive_id"), extras.getInt("reward_id"));
 	}
 	
 	

@@ -36,7 +36,7 @@ public class GuessPriceReceive_Data extends Base_Data implements Serializable {
 			urlStr += (page >= 0 ? ("&page=" + page) : ("&page=1"));
 
 			try {
-				String json = HttpManager.get(urlStr);
+				String json = HttpManager.get(urlStr, true);
 				if (!TextUtils.isEmpty(json) && json.contains("results")) {
 					JSONObject jsonobject = new JSONObject(json);
 					int total = jsonobject.getInt("total");

@@ -170,7 +170,7 @@ public class AsyncImageLoader
 					FileOutputStream fout = new FileOutputStream(file);
 					URL download = new URL(url);
 
-					InputStream in = (InputStream) download.getContent();
+					InputStream in = download.openStream();
 					int rt = in.read(); // read first
 					while (rt != -1)
 					{
