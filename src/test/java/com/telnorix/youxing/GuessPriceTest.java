@@ -127,6 +127,15 @@ public class GuessPriceTest {
 	}
 
 	@Test
+	public void theOpeningAdsGameLinkOpensTheGameEntry() throws InterruptedException {
+		Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(),
+				com.telnorix.youxing.activity.common.MainActivity.class).putExtra("toGame", true));
+		Intent game = Screens.settle(main, 1);
+		assertOpens(b_channel_gamemain_activity.class, game);
+		assertTrue(game.getBooleanExtra("fromad", false));
+	}
+
+	@Test
 	public void startInTheWindowAsksForLoginThenForAPhone() throws InterruptedException {
 		clockAt(17, 40);
 		Activity entry = open(b_channel_gamemain_activity.class);
