@@ -3,14 +3,11 @@ package com.telnorix.youxing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.telnorix.custom.ui.CalendarView;
@@ -29,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -56,7 +54,7 @@ public class ChannelTest {
 
 	@Test
 	public void homeOpensTheChannelHubWhoseEntriesOpenTheirScreens() throws InterruptedException {
-		Intent home = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class)
+		Intent home = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
 				.putExtra("tabIndex", 0);
 		Activity main = Screens.start(home);
 		Screens.settle(main, 1);
@@ -72,7 +70,7 @@ public class ChannelTest {
 
 	@Test
 	public void scheduleShowsTheLatestProgramAndPlaysItsVideo() throws InterruptedException {
-		Activity parade = Screens.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+		Activity parade = Screens.start(new Intent(RuntimeEnvironment.getApplication(),
 				ProgramParadeActivity.class));
 		Screens.settle(parade, 1);
 		List<String> texts = Screens.visibleTexts(parade);
@@ -86,7 +84,7 @@ public class ChannelTest {
 
 	@Test
 	public void reviewShowsThePickedPastDaysProgramAndItsVideo() throws InterruptedException {
-		Activity review = Screens.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+		Activity review = Screens.start(new Intent(RuntimeEnvironment.getApplication(),
 				b_channel_program_review_activity.class));
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok_dialog_normal).performClick();
 		Screens.settle(review, 1);
@@ -105,7 +103,7 @@ public class ChannelTest {
 
 	@Test
 	public void courierListShowsTheCouriers() throws InterruptedException {
-		Activity couriers = Screens.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+		Activity couriers = Screens.start(new Intent(RuntimeEnvironment.getApplication(),
 				CourierListActivity.class));
 		Screens.settle(couriers, 1);
 		List<String> texts = Screens.visibleTexts(couriers);
@@ -115,7 +113,7 @@ public class ChannelTest {
 
 	@Test
 	public void interactiveHubOpensTheGameTheWinnersAndThePrizes() throws InterruptedException {
-		Activity hub = Screens.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+		Activity hub = Screens.start(new Intent(RuntimeEnvironment.getApplication(),
 				b_channel_interactive_activity.class));
 		assertOpens(b_channel_gamemain_activity.class, click(hub, R.id.hudong_guessprice));
 		assertOpens(b_channel_gameawardsqilist_activity.class, click(hub, R.id.hudong_rank));

@@ -24,6 +24,7 @@ import com.telnorix.youxing.activity.b_channel_gameplaylimit_activity;
 import com.telnorix.youxing.activity.b_channel_gameprize_activity;
 import com.telnorix.youxing.activity.b_channel_gameprizeplatform_activity;
 import com.telnorix.youxing.activity.b_channel_getprizeresult_activity;
+import com.telnorix.youxing.activity.common.MainActivity;
 import com.telnorix.youxing.activity.d_editinfo_activity;
 import com.telnorix.youxing.activity.user.LoginActivity;
 import com.telnorix.youxing.constants.Constants;
@@ -37,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.SimpleTimeZone;
@@ -129,7 +129,7 @@ public class GuessPriceTest {
 	@Test
 	public void theOpeningAdsGameLinkOpensTheGameEntry() throws InterruptedException {
 		Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(),
-				com.telnorix.youxing.activity.common.MainActivity.class).putExtra("toGame", true));
+				MainActivity.class).putExtra("toGame", true));
 		Intent game = Screens.settle(main, 1);
 		assertOpens(b_channel_gamemain_activity.class, game);
 		assertTrue(game.getBooleanExtra("fromad", false));
