@@ -9,6 +9,7 @@ import com.telnorix.youxing.data.CouponDetail_data;
 import com.telnorix.youxing.data.FavoritesCreate_data;
 import com.telnorix.youxing.data.FavoritesDestroy_data;
 import com.telnorix.youxing.data.GuessPriceAll_Data;
+import com.telnorix.youxing.data.GuessPriceClaim_Data;
 import com.telnorix.youxing.data.GuessPriceCreate_Data;
 import com.telnorix.youxing.data.GuessPriceRanks_data;
 import com.telnorix.youxing.data.GuessPriceReceive_Data;
@@ -18,6 +19,7 @@ import com.telnorix.youxing.data.InteractionsAll_Data;
 import com.telnorix.youxing.data.InteractionsShow_Data;
 import com.telnorix.youxing.data.InteractionsWinners_Data;
 import com.telnorix.youxing.data.IteractionsFeedback_Data;
+import com.telnorix.youxing.data.PricesCurrent_data;
 import com.telnorix.youxing.data.ProgarmDetail_data;
 import com.telnorix.youxing.data.ProgarmNotice_data;
 import com.telnorix.youxing.data.ProgramLookback_data;
@@ -228,6 +230,13 @@ public class ApiDispatcher {
 			break;
 		case 41:
 			result = InteractionsWinners_Data.getInteractionsWinnersResults((Integer) params[1]);
+			break;
+		case 42:
+			result = PricesCurrent_data.getPricesCurrentResult((Integer) params[1]);
+			break;
+		case 43:
+			result = GuessPriceClaim_Data.getGuessPriceClaimResult((Integer) params[1],
+					(Integer) params[2], (Integer) params[3]);
 			break;
 		case 50:
 			result = UserShow_data.getUserShow_dataResult((Integer) params[1]);
