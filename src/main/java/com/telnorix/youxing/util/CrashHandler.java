@@ -113,8 +113,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     
     /** 绑定 ,设置为程序中默认的未捕获异常处理器 */
     public void attach() {
-        // Keeps the previous handler so crashes still reach it after logging.
-        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // Keeps the previous handler so crashes still reach it after logging; attached again (a new
+        // Application in the same process), it must not hand crashes on to itself.
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        if (previous != this) {
+            mDefaultHandler = previous;
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
     
