@@ -3,8 +3,14 @@
  */
 package server;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 final class LegacyApi implements Api.Area {
@@ -16,8 +22,153 @@ final class LegacyApi implements Api.Area {
 
 	public JSONObject call(String invoke, Map<String, String> p) throws Exception {
 		switch (invoke) {
+		case "systems.questions_answers":
+			return Api.ok(question(Api.num(p, "user_id"), Api.num(p, "type")));
+		case "users.answer":
+			return Api.ok(answer(user(p), Api.num(p, "questions_answer_id"), p.get("answers"), p.get("answer_other")));
+		case "questions_answers.answers":
+			return Api.ok(answered(Api.num(p, "user_id")));
+		case "questions_answers.investigate":
+			return Api.ok(investigations(user(p)));
+		case "users.attitude":
+			return Api.ok(attitude(user(p), p.get("content")));
 		default:
 			return null;
 		}
+	}
+
+	/** The user a request names; a failure when there is none. */
+	private JSONObject user(Map<String, String> p) throws Exception {
+		JSONObject u = store.get("users", Api.num(p, "user_id"));
+		if (u == null) {
+			throw new Api.Fail("请先登录");
+		}
+		return u;
+	}
+
+	/** The questions of a type (1 quiz, 2 survey), newest first. */
+	private List<JSONObject> questions(int type) throws JSONException {
+		List<JSONObject> l = new ArrayList<JSONObject>();
+		for (JSONObject q : store.list("questions")) {
+			if (q.getInt("type") == type) {
+				l.add(q);
+			}
+		}
+		Collections.sort(l, new Comparator<JSONObject>() {
+			public int compare(JSONObject a, JSONObject b) {
+				return Long.compare(b.optLong("published"), a.optLong("published"));
+			}
+		});
+		return l;
+	}
+
+	/** A user's answer to a question, or null. */
+	private JSONObject answerOf(int user, int question) throws JSONException {
+		for (JSONObject a : store.list("answers")) {
+			if (a.getInt("user") == user && a.getInt("question") == question) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	/** The text of a quiz question's right option (its key). */
+	private static String key(JSONObject q) throws JSONException {
+		return q.getJSONArray("options").getString(q.getInt("key") - 1);
+	}
+
+	/** The users whose answer is the key, or a note that nobody got it. */
+	private String winners(JSONObject q) throws JSONException {
+		StringBuilder names = new StringBuilder();
+		for (JSONObject a : store.list("answers")) {
+			JSONObject u = store.get("users", a.getInt("user"));
+			if (a.getInt("question") == q.getInt("id") && a.getString("answers").equals(key(q)) && u != null) {
+				names.append(names.length() > 0 ? "、" : "").append(u.getString("username"));
+			}
+		}
+		return names.length() > 0 ? names.toString() : "无人答对";
+	}
+
+	/**
+	 * The current question of a type with its options keyed 1..n, whether the user has answered it, and for the
+	 * quiz the question before it with its right answer and who got it.
+	 */
+	private JSONObject question(int user, int type) throws Exception {
+		List<JSONObject> l = questions(type);
+		if (l.isEmpty()) {
+			throw new Api.Fail("暂无问题");
+		}
+		JSONObject q = l.get(0), content = new JSONObject();
+		JSONArray options = q.getJSONArray("options");
+		for (int i = 0; i < options.length(); i++) {
+			content.put(String.valueOf(i + 1), options.getString(i));
+		}
+		JSONObject out = new JSONObject().put("id", q.getInt("id")).put("title", q.getString("title"))
+				.put("maturity", q.getString("maturity")).put("published", q.getLong("published"))
+				.put("explanation", q.getString("explanation")).put("is_answer", answerOf(user, q.getInt("id")) != null ? 1 : 0)
+				.put("content", content);
+		if (type == 1 && l.size() > 1) {
+			JSONObject f = l.get(1);
+			out.put("former", new JSONObject().put("id", f.getInt("id")).put("title", f.getString("title"))
+					.put("answer", key(f)).put("victorious", winners(f)));
+		}
+		return out;
+	}
+
+	/** Keeps a user's answer (option texts, comma-joined for a survey) to a question, once. */
+	private JSONObject answer(JSONObject user, int id, String answers, String other) throws Exception {
+		JSONObject q = store.get("questions", id);
+		if (q == null) {
+			throw new Api.Fail("没有这个问题");
+		}
+		if (answerOf(user.getInt("id"), id) != null) {
+			throw new Api.Fail("已经回答过了");
+		}
+		List<String> options = new ArrayList<String>();
+		for (int i = 0; i < q.getJSONArray("options").length(); i++) {
+			options.add(q.getJSONArray("options").getString(i));
+		}
+		for (String a : String.valueOf(answers).split(",")) {
+			if (!options.contains(a) && !(q.getInt("type") == 2 && a.equals("其他"))) {
+				throw new Api.Fail("没有这个选项");
+			}
+		}
+		return new JSONObject().put("id", store.add("answers", new JSONObject().put("user", user.getInt("id"))
+				.put("question", id).put("answers", answers).put("answer_other", other == null ? "" : other)
+				.put("time", System.currentTimeMillis() / 1000)).getInt("id"));
+	}
+
+	/** The quiz questions a user has answered, newest first, each with its right answer and who got it. */
+	private JSONArray answered(int user) throws JSONException {
+		JSONArray out = new JSONArray();
+		for (JSONObject q : questions(1)) {
+			if (answerOf(user, q.getInt("id")) != null) {
+				out.put(new JSONObject().put("id", q.getInt("id")).put("title", q.getString("title"))
+						.put("maturity", q.getString("maturity")).put("answer", key(q)).put("phase", q.getInt("phase"))
+						.put("victorious", winners(q)).put("published", q.getLong("published")));
+			}
+		}
+		return out;
+	}
+
+	/** The surveys, newest first, with whether the user took each and whether it is closed. */
+	private JSONArray investigations(JSONObject user) throws JSONException {
+		JSONArray out = new JSONArray();
+		for (JSONObject q : questions(2)) {
+			out.put(new JSONObject().put("title", q.getString("title")).put("maturity", q.getString("maturity"))
+					.put("phase", q.getInt("phase")).put("published", q.getLong("published"))
+					.put("is_answer", answerOf(user.getInt("id"), q.getInt("id")) != null ? 1 : 0)
+					.put("overdue", q.optInt("overdue")));
+		}
+		return out;
+	}
+
+	/** Keeps a user's feedback. */
+	private JSONObject attitude(JSONObject user, String content) throws Exception {
+		if (content == null || content.trim().isEmpty()) {
+			throw new Api.Fail("意见不能为空");
+		}
+		return new JSONObject().put("id", store.add("feedback", new JSONObject().put("user", user.getInt("id"))
+				.put("content", content).put("time", System.currentTimeMillis() / 1000)).getInt("id"));
 	}
 }
