@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.telnorix.youxing.activity.e_attitude_activity;
+import com.telnorix.youxing.activity.e_question_activity;
+import com.telnorix.youxing.activity.e_question_history_activity;
+import com.telnorix.youxing.activity.e_research_activity;
 import com.telnorix.youxing.activity.e_service_activity;
 import com.telnorix.youxing.activity.common.MainActivity;
 import com.telnorix.youxing.activity.more.AboutActivity;
@@ -24,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
+
+import java.util.Arrays;
 
 /** The left menu's and the personal tab's older pages (jobs 71 to 78), one test a job, then their error paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +57,44 @@ public class MenuPagesTest {
 
 	private static MainActivity main() {
 		return (MainActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+	}
+
+	@Test
+	public void job71QuizAnswerIsKeptAndJudgedInTheHistory() throws InterruptedException {
+		logIn(1);
+		Activity quiz = tap(main(), R.id.tv_question_answers, e_question_activity.class);
+		Screens.settle(quiz, 2);
+		assertTrue(Screens.visibleTexts(quiz).containsAll(Arrays.asList("川菜讲究的七滋中不包括哪一种？", "麻", "辣", "甜", "涩",
+				"闽菜", "xiaomei")));
+		quiz.findViewById(R.id.e_question_btn_option_d).performClick();
+		quiz.findViewById(R.id.e_question_btn_post).performClick();
+		Screens.settle(quiz, 2);
+		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+		Activity history = tap(quiz, R.id.e_topbar_btn_right, e_question_history_activity.class);
+		Screens.settle(history, 2);
+		assertEquals(Arrays.asList("第2期", "川菜讲究的七滋中不包括哪一种？", "涩", "chihuo"), Screens.visibleTexts(history).subList(1, 5));
+	}
+
+	@Test
+	public void job72SurveyTicksAreSubmittedOnce() throws InterruptedException {
+		logIn(2);
+		Activity survey = tap(main(), R.id.tv_online_survey, e_research_activity.class);
+		Screens.settle(survey, 2);
+		assertTrue(Screens.visibleTexts(survey).containsAll(Arrays.asList("您选择餐厅时最看重哪些方面？", "口味", "距离", "其他")));
+		survey.findViewById(R.id.e_question_btn_post).performClick();
+		assertEquals("亲，你还没有选择哦~", ShadowToast.getTextOfLatestToast());
+		ViewGroup options = (ViewGroup) survey.findViewById(R.id.e_question_history_list);
+		options.getChildAt(1).findViewById(R.id.btn_click).performClick();
+		options.getChildAt(2).findViewById(R.id.btn_click).performClick();
+		survey.findViewById(R.id.e_question_btn_post).performClick();
+		Screens.settle(survey, 2);
+		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+		Activity again = Screens.start(new Intent(RuntimeEnvironment.getApplication(), e_research_activity.class));
+		Screens.settle(again, 2);
+		again.findViewById(R.id.e_question_btn_post).performClick();
+		assertEquals("亲，你已经提交过咯，不要贪心哦~", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -92,7 +92,7 @@ public class e_research_activity extends BaseActivity
 		{
 			if (click[i])
 			{// 该item被选中
-				if (i == 0)
+				if (answers.equals(""))
 				{
 					answers += ad.content.get(i).name;
 				}
