@@ -32,6 +32,8 @@ final class LegacyApi implements Api.Area {
 			return Api.ok(investigations(user(p)));
 		case "users.attitude":
 			return Api.ok(attitude(user(p), p.get("content")));
+		case "users.recommend":
+			return Api.ok(recommend(user(p), p));
 		default:
 			return null;
 		}
@@ -170,5 +172,20 @@ final class LegacyApi implements Api.Area {
 		}
 		return new JSONObject().put("id", store.add("feedback", new JSONObject().put("user", user.getInt("id"))
 				.put("content", content).put("time", System.currentTimeMillis() / 1000)).getInt("id"));
+	}
+
+	/** Keeps a user's restaurant recommendation: name, place, reason, and phone, video URL and photo if given. */
+	private JSONObject recommend(JSONObject user, Map<String, String> p) throws Exception {
+		JSONObject r = new JSONObject().put("user", user.getInt("id"));
+		for (String k : new String[] { "restaurant", "address", "reason", "longitude", "latitude" }) {
+			if (p.get(k) == null || p.get(k).trim().isEmpty()) {
+				throw new Api.Fail("请填写" + k);
+			}
+			r.put(k, p.get(k));
+		}
+		for (String k : new String[] { "phone", "video", "pic" }) {
+			r.put(k, p.containsKey(k) ? p.get(k) : "");
+		}
+		return new JSONObject().put("id", store.add("recommends", r).getInt("id"));
 	}
 }

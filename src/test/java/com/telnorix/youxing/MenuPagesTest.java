@@ -7,9 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.telnorix.youxing.activity.d_recommend_activity;
 import com.telnorix.youxing.activity.e_attitude_activity;
 import com.telnorix.youxing.activity.e_question_activity;
 import com.telnorix.youxing.activity.e_question_history_activity;
@@ -18,6 +26,7 @@ import com.telnorix.youxing.activity.e_service_activity;
 import com.telnorix.youxing.activity.common.MainActivity;
 import com.telnorix.youxing.activity.more.AboutActivity;
 import com.telnorix.youxing.activity.user.LoginActivity;
+import com.telnorix.youxing.constants.Constants;
 import com.telnorix.youxing.tools.SharePreferenceManager;
 
 import org.junit.BeforeClass;
@@ -25,10 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 /** The left menu's and the personal tab's older pages (jobs 71 to 78), one test a job, then their error paths. */
@@ -57,6 +70,46 @@ public class MenuPagesTest {
 
 	private static MainActivity main() {
 		return (MainActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+	}
+
+	private static MainActivity personalTab() throws InterruptedException {
+		MainActivity main = (MainActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+				.putExtra("tabIndex", 4));
+		Screens.settle(main, 1);
+		return main;
+	}
+
+	private static String text(Activity screen, int viewId) {
+		return ((android.widget.TextView) screen.findViewById(viewId)).getText().toString();
+	}
+
+	private static void type(Activity screen, int viewId, String text) {
+		((EditText) screen.findViewById(viewId)).setText(text);
+	}
+
+	/**
+	 * Taps a picture view and picks a photo from the gallery, which the crop app then writes as asked: the device has
+	 * both apps.
+	 */
+	private static void pickPhoto(Activity screen, int viewId) throws Exception {
+		for (String action : new String[] { Intent.ACTION_PICK, "com.android.camera.action.CROP" }) {
+			ResolveInfo app = new ResolveInfo();
+			app.activityInfo = new ActivityInfo();
+			app.activityInfo.packageName = "com.example.gallery";
+			app.activityInfo.name = action;
+			shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+					new Intent(action).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), app);
+		}
+		screen.findViewById(viewId).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+		shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+		FileOutputStream out = new FileOutputStream(new File(((Uri) crop.intent.getParcelableExtra("output")).getPath()));
+		Bitmap.createBitmap(60, 45, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
 	}
 
 	@Test
@@ -121,6 +174,35 @@ public class MenuPagesTest {
 		Screens.settle(feedback, 2);
 		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(feedback.isFinishing());
+	}
+
+	@Test
+	public void job77RecommendationIsSubmittedWithItsPhoto() throws Exception {
+		logIn(1);
+		BDLocation fix = new BDLocation(), before = LocationClient.getTestLocation();
+		fix.setLatitude(39.9219);
+		fix.setLongitude(116.4108);
+		fix.setAddrStr("东城区东四北大街28号");
+		LocationClient.setTestLocation(fix);
+		try {
+			Activity recommend = tap(personalTab(), R.id.remmand_layout, d_recommend_activity.class);
+			type(recommend, R.id.editRemmendRestaurantName, "胡同炸酱面");
+			recommend.findViewById(R.id.remmendLocationIcon).performClick();
+			Screens.settle(recommend, 1);
+			assertEquals("东城区东四北大街28号", text(recommend, R.id.editRemmendLocation));
+			recommend.findViewById(R.id.remmendButton).performClick();
+			assertEquals("请填写推荐理由...", ShadowToast.getTextOfLatestToast());
+			type(recommend, R.id.editRemmendReason, "酱香浓郁，面条筋道");
+			type(recommend, R.id.editRestaurantPhone, "010-64001234");
+			type(recommend, R.id.editRestaurantVedioUrl, "http://v.example/hutong.html");
+			pickPhoto(recommend, R.id.remmendRestaurantPhoto);
+			recommend.findViewById(R.id.remmendButton).performClick();
+			Screens.settle(recommend, 2);
+			assertTrue(recommend.isFinishing());
+			assertEquals(1, Constants.USER_REMMEND_BOX.userRecommendResults.size());
+		} finally {
+			LocationClient.setTestLocation(before);
+		}
 	}
 
 	@Test
