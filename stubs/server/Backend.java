@@ -90,6 +90,9 @@ public final class Backend implements HttpHandler {
 			kmf.init(ks, password);
 			SSLContext ssl = SSLContext.getInstance("TLS");
 			ssl.init(kmf.getKeyManagers(), null, null);
+			// Sets up the JDK's TLS tables now: once Robolectric has put Conscrypt first among the providers, their
+			// lazy set-up on the first https request fails (Conscrypt rejects the binary-field curves).
+			ssl.createSSLEngine();
 			https.setHttpsConfigurator(new HttpsConfigurator(ssl));
 
 			Backend handler = new Backend(new File(keystore).getAbsoluteFile().getParentFile());

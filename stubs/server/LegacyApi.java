@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,6 +35,12 @@ final class LegacyApi implements Api.Area {
 			return Api.ok(attitude(user(p), p.get("content")));
 		case "users.recommend":
 			return Api.ok(recommend(user(p), p));
+		case "systems.send_sms":
+			return Api.ok(sendSms(user(p), String.valueOf(p.get("telphone"))));
+		case "systems.check_sms_verify":
+			return Api.ok(checkSms(user(p), String.valueOf(p.get("security"))));
+		case "users.update":
+			return Api.ok(update(user(p), p));
 		default:
 			return null;
 		}
@@ -187,5 +194,66 @@ final class LegacyApi implements Api.Area {
 			r.put(k, p.containsKey(k) ? p.get(k) : "");
 		}
 		return new JSONObject().put("id", store.add("recommends", r).getInt("id"));
+	}
+
+	private final Random random = new Random();
+
+	/** Makes a six-digit code for a phone and "sends" it; the code is kept for the user who asked. */
+	private JSONObject sendSms(JSONObject user, String phone) throws Exception {
+		if (!phone.matches("1\\d{10}")) {
+			throw new Api.Fail("手机号格式不正确");
+		}
+		String code = String.format("%06d", random.nextInt(1000000));
+		store.add("sms_codes", new JSONObject().put("user", user.getInt("id")).put("phone", phone).put("code", code)
+				.put("verified", false));
+		Backend.smsSent(phone, code);
+		return new JSONObject().put("success", true);
+	}
+
+	/** The user's latest code, or null. */
+	private JSONObject lastCode(JSONObject user) throws JSONException {
+		JSONObject last = null;
+		for (JSONObject c : store.list("sms_codes")) {
+			last = c.getInt("user") == user.getInt("id") ? c : last;
+		}
+		return last;
+	}
+
+	/** Success 1 when the code is the user's latest one, which then verifies its phone; else 0. */
+	private JSONObject checkSms(JSONObject user, String code) throws JSONException {
+		JSONObject last = lastCode(user);
+		boolean ok = last != null && last.getString("code").equals(code);
+		if (ok) {
+			last.put("verified", true);
+		}
+		return new JSONObject().put("success", ok ? 1 : 0);
+	}
+
+	/**
+	 * Changes a user's sex, address, phone (a new one only once its SMS code was checked) and, with a file part, avatar;
+	 * the reply is the profile as it now stands.
+	 */
+	private JSONObject update(JSONObject user, Map<String, String> p) throws Exception {
+		String sex = String.valueOf(p.get("sex")), mobile = p.containsKey("mobile") ? p.get("mobile") : "";
+		if (!sex.equals("男") && !sex.equals("女")) {
+			throw new Api.Fail("性别不正确");
+		}
+		JSONObject last = lastCode(user);
+		if (!mobile.isEmpty() && !mobile.equals(user.optString("mobile"))
+				&& (last == null || !last.getBoolean("verified") || !last.getString("phone").equals(mobile))) {
+			throw new Api.Fail("手机号未验证");
+		}
+		user.put("sex", sex).put("mobile", mobile);
+		if (p.containsKey("address")) {
+			user.put("address", p.get("address"));
+		}
+		if (p.containsKey("pic")) {
+			user.put("avatar", p.get("pic"));
+		}
+		String avatar = store.url(user.getString("avatar"));
+		return new JSONObject().put("id", user.getInt("id")).put("username", user.getString("username"))
+				.put("sex", sex).put("email", user.optString("email")).put("mobile", mobile)
+				.put("address", user.optString("address")).put("integral", user.optString("integral", "0"))
+				.put("avatar_url", avatar).put("avatar_path", avatar);
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -17,6 +18,8 @@ import android.widget.EditText;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.telnorix.youxing.activity.b_channel_gamemain_activity;
+import com.telnorix.youxing.activity.d_editinfo_activity;
 import com.telnorix.youxing.activity.d_recommend_activity;
 import com.telnorix.youxing.activity.e_attitude_activity;
 import com.telnorix.youxing.activity.e_question_activity;
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
@@ -43,6 +47,8 @@ import server.Backend;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /** The left menu's and the personal tab's older pages (jobs 71 to 78), one test a job, then their error paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -203,6 +209,55 @@ public class MenuPagesTest {
 		} finally {
 			LocationClient.setTestLocation(before);
 		}
+	}
+
+	/** A time zone in which it is now 17:45, within the game's first broadcast slot. */
+	private static TimeZone inGuessSlot() {
+		long utcMinute = System.currentTimeMillis() / 60000 % 1440;
+		return new SimpleTimeZone((int) ((17 * 60 + 45 - utcMinute + 1440) % 1440) * 60000, "slot");
+	}
+
+	@Test
+	public void job78ProfileIsCompletedForTheGame() throws Exception {
+		logIn(2);
+		Constants.userinfo = null;
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(inGuessSlot());
+		Activity edit;
+		try {
+			Activity game = Screens.start(new Intent(RuntimeEnvironment.getApplication(), b_channel_gamemain_activity.class));
+			game.findViewById(R.id.guessgamestartbtn).performClick();
+			Screens.settle(game, 2);
+			Dialog complete = ShadowDialog.getLatestDialog();
+			complete.findViewById(R.id.btnGoBuy).performClick();
+			Intent next = shadowOf(game).getNextStartedActivity();
+			assertEquals(d_editinfo_activity.class.getName(), next.getComponent().getClassName());
+			edit = Screens.start(next);
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+		assertTrue(Screens.visibleTexts(edit).containsAll(Arrays.asList("xiaomei", "帐号:xiaomei@mail.example")));
+		edit.findViewById(R.id.d_editinfo_male).performClick();
+		type(edit, R.id.d_editinfo_address_edit, "朝阳区三里屯路19号");
+		type(edit, R.id.d_editinfo_phonenumber_edit, "13900000002");
+		edit.findViewById(R.id.d_editinfo_vercode_send).performClick();
+		Screens.settle(edit, 1);
+		assertEquals("数据提交成功，请等待接收验证码...", ShadowToast.getTextOfLatestToast());
+		type(edit, R.id.d_editinfo_vercode_edit, Backend.lastSmsCode("13900000002"));
+		for (int second = 0; second < 5 && text(edit, R.id.d_editinfo_vercode_tip).equals("正在验证"); second++) {
+			Screens.settle(edit, 1);
+		}
+		assertEquals("验证码有效", text(edit, R.id.d_editinfo_vercode_tip));
+		pickPhoto(edit, R.id.d_editinfo_authtype_editicon);
+		edit.findViewById(R.id.topmenu4right).performClick();
+		Screens.settle(edit, 2);
+		assertEquals("资料修改成功...", ShadowToast.getTextOfLatestToast());
+		assertTrue(edit.isFinishing());
+
+		Activity again = Screens.start(new Intent(RuntimeEnvironment.getApplication(), d_editinfo_activity.class));
+		Screens.settle(again, 1);
+		assertEquals("朝阳区三里屯路19号", text(again, R.id.d_editinfo_address_edit));
+		assertEquals("13900000002", text(again, R.id.d_editinfo_phonenumber_edit));
 	}
 
 	@Test

@@ -29,7 +29,9 @@ class IconLoadListener implements ImageLoader.ImageListener
 	@Override
 	public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate)
 	{
-		activity.userIcon.setImageBitmap(ImageUtils.toRoundBitmap(response.getBitmap()));
+		// The loader's immediate answer on a cache miss has no picture yet.
+		if (response.getBitmap() != null)
+			activity.userIcon.setImageBitmap(ImageUtils.toRoundBitmap(response.getBitmap()));
 	}
 
 }
