@@ -41,6 +41,12 @@ final class LegacyApi implements Api.Area {
 			return Api.ok(checkSms(user(p), String.valueOf(p.get("security"))));
 		case "users.update":
 			return Api.ok(update(user(p), p));
+		case "services.listdata":
+			return page(store.all("services"), Api.num(p, "page"), Api.num(p, "limit"));
+		case "business_circles.district_all":
+			return Api.ok(districts());
+		case "users.customize_set":
+			return Api.ok(customize(user(p), p));
 		default:
 			return null;
 		}
@@ -255,5 +261,72 @@ final class LegacyApi implements Api.Area {
 				.put("sex", sex).put("email", user.optString("email")).put("mobile", mobile)
 				.put("address", user.optString("address")).put("integral", user.optString("integral", "0"))
 				.put("avatar_url", avatar).put("avatar_path", avatar);
+	}
+
+	/** One page (counting from 1) of a list, with the list's whole size as the total. */
+	private static JSONObject page(JSONArray all, int page, int limit) throws JSONException {
+		JSONArray out = new JSONArray();
+		int size = limit > 0 ? limit : all.length(), from = (Math.max(page, 1) - 1) * size;
+		for (int i = from; i < all.length() && i < from + size; i++) {
+			out.put(all.get(i));
+		}
+		return Api.ok(out, all.length());
+	}
+
+	/** The districts, each with its business circles. */
+	private JSONArray districts() throws JSONException {
+		JSONArray out = new JSONArray();
+		for (JSONObject d : store.list("districts")) {
+			JSONArray circles = new JSONArray();
+			for (JSONObject c : store.list("business_circles")) {
+				if (c.getInt("district") == d.getInt("id")) {
+					circles.put(new JSONObject().put("id", c.getInt("id")).put("name", c.getString("name"))
+							.put("latitude", c.getDouble("latitude")).put("longitude", c.getDouble("longitude"))
+							.put("district", d.getString("name")).put("district_id", d.getInt("id")));
+				}
+			}
+			out.put(new JSONObject().put("id", d.getInt("id")).put("name", d.getString("name")).put("circles", circles));
+		}
+		return out;
+	}
+
+	/** Whether every comma-separated id names an entity (or, for styles, a style group's child). */
+	private boolean known(String ids, String kind) throws JSONException {
+		for (String id : String.valueOf(ids).split(",")) {
+			boolean found = false;
+			for (JSONObject o : store.list(kind)) {
+				JSONArray childs = o.optJSONArray("childs");
+				for (int i = 0; childs != null && i < childs.length(); i++) {
+					found |= String.valueOf(childs.getJSONObject(i).getInt("id")).equals(id.trim());
+				}
+				found |= kind.equals("services") && String.valueOf(o.getInt("id")).equals(id.trim());
+			}
+			if (!found) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * Keeps a user's customisation (replacing the one before): off, or the chosen styles, services, business circle,
+	 * programme reminder and push rate.
+	 */
+	private JSONObject customize(JSONObject user, Map<String, String> p) throws Exception {
+		JSONObject c = store.find("customizations", "user", user.getInt("id"));
+		if (c == null) {
+			c = store.add("customizations", new JSONObject().put("user", user.getInt("id")));
+		}
+		c.put("is_customized", Api.num(p, "is_customized"));
+		if (Api.num(p, "is_customized") == 1) {
+			if (!known(p.get("styles"), "styles") || !known(p.get("services"), "services")
+					|| store.get("business_circles", Api.num(p, "business_circle_id")) == null) {
+				throw new Api.Fail("定制内容不正确");
+			}
+			c.put("styles", p.get("styles")).put("services", p.get("services"))
+					.put("business_circle_id", Api.num(p, "business_circle_id"))
+					.put("program_remind", Api.num(p, "program_remind")).put("push_rate", p.get("push_rate"));
+		}
+		return new JSONObject().put("id", c.getInt("id"));
 	}
 }

@@ -15,12 +15,14 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.telnorix.youxing.activity.b_channel_gamemain_activity;
 import com.telnorix.youxing.activity.d_editinfo_activity;
 import com.telnorix.youxing.activity.d_recommend_activity;
+import com.telnorix.youxing.activity.d_selfsetting_activity;
 import com.telnorix.youxing.activity.e_attitude_activity;
 import com.telnorix.youxing.activity.e_question_activity;
 import com.telnorix.youxing.activity.e_question_history_activity;
@@ -209,6 +211,43 @@ public class MenuPagesTest {
 		} finally {
 			LocationClient.setTestLocation(before);
 		}
+	}
+
+	/** Taps the first item of a grid, as a person does. */
+	private static void pickFirst(Activity screen, int gridId) {
+		GridView grid = (GridView) screen.findViewById(gridId);
+		grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
+	}
+
+	/** Taps the view of the screen that shows a text. */
+	private static void tapText(android.view.View view, String text) {
+		if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+			view.performClick();
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				tapText(((ViewGroup) view).getChildAt(i), text);
+			}
+		}
+	}
+
+	@Test
+	public void job76CustomisationIsSaved() throws InterruptedException {
+		logIn(1);
+		Constants.STYLES_BOX = null;
+		Constants.AREAS_BOX = null;
+		Activity setting = tap(personalTab(), R.id.self_setting_layout, d_selfsetting_activity.class);
+		Screens.settle(setting, 2);
+		assertTrue(Screens.visibleTexts(setting).containsAll(Arrays.asList("东城区", "东四", "停车位", "朋友聚会")));
+		setting.findViewById(R.id.img_right).performClick();
+		assertEquals("请选择就餐主题...", ShadowToast.getTextOfLatestToast());
+		pickFirst(setting, R.id.selector_themes);
+		pickFirst(setting, R.id.selector_kouwei);
+		pickFirst(setting, R.id.selector_special);
+		tapText(setting.findViewById(R.id.service_facilities), "停车位");
+		setting.findViewById(R.id.img_right).performClick();
+		Screens.settle(setting, 2);
+		assertEquals("设置成功...", ShadowToast.getTextOfLatestToast());
+		assertTrue(setting.isFinishing());
 	}
 
 	/** A time zone in which it is now 17:45, within the game's first broadcast slot. */
