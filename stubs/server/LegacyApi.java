@@ -47,6 +47,15 @@ final class LegacyApi implements Api.Area {
 			return Api.ok(districts());
 		case "users.customize_set":
 			return Api.ok(customize(user(p), p));
+		case "restaurants.coupon_detail":
+			return Api.ok(couponDetail(Api.num(p, "coupon_id")));
+		case "rankings.search":
+			return rankingSearch(Api.num(p, "user_id"), p.get("keyword"), p.get("styles"), Api.num(p, "page"),
+					Api.num(p, "limit"));
+		case "users.register":
+			return Api.ok(register(p));
+		case "systems.save_token":
+			return Api.ok(saveToken(user(p), String.valueOf(p.get("token"))));
 		default:
 			return null;
 		}
@@ -328,5 +337,72 @@ final class LegacyApi implements Api.Area {
 					.put("program_remind", Api.num(p, "program_remind")).put("push_rate", p.get("push_rate"));
 		}
 		return new JSONObject().put("id", c.getInt("id"));
+	}
+
+	/** A coupon's text (as plain text: the old screen shows it as it comes), dates and how many are left. */
+	private JSONObject couponDetail(int id) throws Exception {
+		JSONObject c = store.get("coupons", id);
+		if (c == null) {
+			throw new Api.Fail("没有这张优惠券");
+		}
+		return new JSONObject().put("id", id).put("title", c.getString("title")).put("description", c.getString("description").replaceAll("<[^>]+>", ""))
+				.put("start_date", c.getLong("start_date")).put("end_date", c.getLong("end_date"))
+				.put("remain", c.optInt("quantity"));
+	}
+
+	/**
+	 * One page of the rankings, newest first, whose title or summary holds the keyword and, with styles, that list a
+	 * restaurant of one of those styles; is_fav says whether the user keeps the ranking.
+	 */
+	private JSONObject rankingSearch(int user, String keyword, String styles, int page, int limit) throws JSONException {
+		List<JSONObject> ranks = store.list("rankings");
+		Collections.sort(ranks, new Comparator<JSONObject>() {
+			public int compare(JSONObject a, JSONObject b) {
+				return Long.compare(b.optLong("published"), a.optLong("published"));
+			}
+		});
+		JSONArray found = new JSONArray();
+		for (JSONObject r : ranks) {
+			boolean styled = styles == null || styles.isEmpty();
+			for (int i = 0; !styled && i < r.getJSONArray("restaurants").length(); i++) {
+				JSONArray own = store.get("restaurants", r.getJSONArray("restaurants").getInt(i)).getJSONArray("styles");
+				for (int j = 0; j < own.length(); j++) {
+					styled |= ("," + styles + ",").contains("," + own.getInt(j) + ",");
+				}
+			}
+			if (styled && (keyword == null || r.getString("title").contains(keyword) || r.getString("summary").contains(keyword))) {
+				boolean fav = false;
+				for (JSONObject f : store.list("favorites")) {
+					fav |= user != 0 && f.optInt("user") == user && f.optInt("ranking") == r.getInt("id");
+				}
+				found.put(new JSONObject().put("id", r.getInt("id")).put("title", r.getString("title"))
+						.put("summary", r.getString("summary")).put("image", store.img(r.getString("image")))
+						.put("is_fav", fav ? 1 : 0).put("published", r.getLong("published")));
+			}
+		}
+		return page(found, page, limit);
+	}
+
+	/** Makes an account from a name, password, e-mail and sex; name and e-mail must be new. */
+	private JSONObject register(Map<String, String> p) throws Exception {
+		String name = String.valueOf(p.get("username")), email = String.valueOf(p.get("email"));
+		if (name.trim().isEmpty() || String.valueOf(p.get("password")).length() < 6 || !email.contains("@")) {
+			throw new Api.Fail("注册信息不完整");
+		}
+		if (store.find("users", "username", name) != null || store.find("users", "email", email) != null) {
+			throw new Api.Fail("用户名或邮箱已被注册");
+		}
+		JSONObject u = store.add("users", new JSONObject().put("username", name).put("password", p.get("password"))
+				.put("email", email).put("sex", String.valueOf(p.get("sex"))).put("mobile", "").put("address", "")
+				.put("birthday", "").put("integral", "0").put("avatar", "grey").put("pic_url", "grey"));
+		return new JSONObject().put("id", u.getInt("id")).put("username", name).put("password", u.getString("password"))
+				.put("email", email).put("sex", u.getString("sex"));
+	}
+
+	/** Keeps a user's push token. */
+	private JSONObject saveToken(JSONObject user, String token) throws JSONException {
+		JSONObject t = store.find("tokens", "user", user.getInt("id"));
+		(t != null ? t : store.add("tokens", new JSONObject().put("user", user.getInt("id")))).put("token", token);
+		return new JSONObject().put("success", true);
 	}
 }
