@@ -159,6 +159,15 @@ public class MenuPagesTest {
 	}
 
 	@Test
+	public void quizAndSurveyAskForALogin() throws InterruptedException {
+		MainActivity main = main();
+		main.findViewById(R.id.tv_online_survey).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		Activity quiz = tap(main, R.id.tv_question_answers, e_question_activity.class);
+		assertEquals(LoginActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void job73HelpShowsTheVersion() throws InterruptedException {
 		Activity about = tap(main(), R.id.tv_about, AboutActivity.class);
 		assertTrue(Screens.visibleTexts(about).contains("版本：V1.0"));
