@@ -10,9 +10,9 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// position - 1 because the refreshable list counts its header row as position 0.
+		// The list's header rows, if any, come before the first message.
 		MessageDetailActivity.launch(activity.mContext,
-				(JSONObject) activity.messageListAdapter.getItem(position - 1));
+				(JSONObject) activity.messageListAdapter.getItem(position - activity.lvMessageList.getHeaderViewsCount()));
 	}
 
 	final MessageListActivity activity;
