@@ -1,8 +1,8 @@
 // Stand-in for the Tencent QQ connect SDK's entry point (com.tencent.tauth.Tencent), under the
 // obfuscated member names the app calls: a(appId, ctx) / createInstance(appId, ctx) create it,
 // a(activity, scope, l) signs in, a(activity, bundle, l) shares to QQ, a(ctx) signs out, c() gives
-// the open id. There is no QQ app here: sign-in and share answer onCancel() (posted on the main
-// looper, as after the QQ screen closed), and there is never an open id.
+// the open id. There is no QQ app here: sign-in completes with the stand-in account below and share
+// completes (both answered on the main looper, as after the QQ screen closed).
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -13,6 +13,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class Tencent {
+
+	/** The stand-in QQ account a sign-in gives. */
+	public static final String OPEN_ID = "STANDIN0000000000000000000000QQ1", NICKNAME = "QQ吃货";
+
+	private String openId;
 
 	private Tencent() {
 	}
@@ -26,23 +31,33 @@ public class Tencent {
 		return createInstance(appId, context);
 	}
 
-	/** login(scope): cancelled. */
+	/** login(scope): completes with the stand-in account's open id and a token. */
 	public void a(Activity activity, String scope, IUiListener listener) {
-		cancel(listener);
+		openId = OPEN_ID;
+		try {
+			complete(listener, new org.json.JSONObject().put("ret", 0).put("openid", OPEN_ID)
+					.put("access_token", "standin-token").put("expires_in", 7776000));
+		} catch (org.json.JSONException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
-	/** shareToQQ: cancelled. */
+	/** shareToQQ: completes. */
 	public void a(Activity activity, Bundle params, IUiListener listener) {
-		cancel(listener);
+		try {
+			complete(listener, new org.json.JSONObject().put("ret", 0));
+		} catch (org.json.JSONException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** logout: there is no session to end. */
 	public void a(Context context) {
 	}
 
-	/** getOpenId: null, as no sign-in ever completes. */
+	/** getOpenId: the stand-in account's after a sign-in, else null. */
 	public String c() {
-		return null;
+		return openId;
 	}
 
 	/** Takes no activity result (no QQ screen was started); answers false. */
@@ -50,14 +65,14 @@ public class Tencent {
 		return false;
 	}
 
-	private static void cancel(final IUiListener listener) {
+	private static void complete(final IUiListener listener, final Object response) {
 		if (listener == null) {
 			return;
 		}
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.onCancel();
+				listener.onComplete(response);
 			}
 		});
 	}

@@ -11,6 +11,9 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.telnorix.youxing.activity.a_chihuo_groupdinner_activity;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import com.telnorix.youxing.wheelview.WheelMain;
 import com.telnorix.youxing.wheelview.WheelView;
 
@@ -75,6 +78,21 @@ public class GroupDinnerTest {
 		assertEquals("vnd.android-dir/mms-sms", sms.getType());
 		String body = sms.getStringExtra("sms_body");
 		assertTrue(body, body.contains("主题为：老同学聚会；时间:" + YEAR + "-05-20 18:30；地点：湘湖鱼庄(朝阳区工体北路5号)"));
+	}
+
+	@Test
+	public void invitationGoesToQqAndWeixin() throws Exception {
+		Activity dinner = openForRestaurant();
+		invite(dinner).findViewById(R.id.btn_share_platform2).performClick();
+		Screens.settle(dinner, 1);
+		assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
+
+		invite(dinner).findViewById(R.id.btn_share_platform3).performClick();
+		SendMessageToWX.Req sent = (SendMessageToWX.Req) WXAPIFactory.lastRequest;
+		assertEquals(SendMessageToWX.Req.WXSceneSession, sent.scene);
+		assertEquals("组饭局", sent.message.title);
+		assertTrue(sent.message.description.contains("老同学聚会"));
+		assertEquals("http://m.foodguide.example/restaurant/3", ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
 	}
 
 	@Test

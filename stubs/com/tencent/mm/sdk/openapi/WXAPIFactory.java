@@ -1,38 +1,44 @@
 // Stand-in for the Weixin (WeChat) SDK's factory (com.tencent.mm.sdk.openapi.WXAPIFactory): the API it
-// makes finds no WeChat app installed, supports API level 0 and sends nothing.
+// makes finds WeChat installed (a version that shares to the timeline) and keeps the last request it was
+// sent (lastRequest), which is where a share ends here.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 
 public class WXAPIFactory {
 
+	/** The last request any API handle was sent, or null. */
+	public static volatile BaseReq lastRequest;
+
 	private WXAPIFactory() {
 	}
 
 	public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-		return new NotInstalledWXAPI();
+		return new InstalledWXAPI();
 	}
 
-	private static class NotInstalledWXAPI implements IWXAPI {
+	private static class InstalledWXAPI implements IWXAPI {
 
 		@Override
 		public boolean registerApp(String appId) {
-			return false;
+			return true;
 		}
 
 		@Override
 		public boolean isWXAppInstalled() {
-			return false;
+			return true;
 		}
 
+		/** A version past the first that shares to the timeline (0x21020001). */
 		@Override
 		public int getWXAppSupportAPI() {
-			return 0;
+			return 0x21020001 + 1;
 		}
 
 		@Override
 		public boolean sendReq(BaseReq req) {
-			return false;
+			lastRequest = req;
+			return true;
 		}
 	}
 }
