@@ -267,7 +267,7 @@ public class MenuPagesTest {
 
 	@Test
 	public void job78ProfileIsCompletedForTheGame() throws Exception {
-		logIn(2);
+		logIn(106);
 		Constants.userinfo = null;
 		TimeZone zone = TimeZone.getDefault();
 		TimeZone.setDefault(inGuessSlot());
@@ -284,7 +284,7 @@ public class MenuPagesTest {
 		} finally {
 			TimeZone.setDefault(zone);
 		}
-		assertTrue(Screens.visibleTexts(edit).containsAll(Arrays.asList("xiaomei", "帐号:xiaomei@mail.example")));
+		assertTrue(Screens.visibleTexts(edit).containsAll(Arrays.asList("xiaolin", "帐号:xiaolin@mail.example")));
 		edit.findViewById(R.id.d_editinfo_male).performClick();
 		type(edit, R.id.d_editinfo_address_edit, "朝阳区三里屯路19号");
 		type(edit, R.id.d_editinfo_phonenumber_edit, "13900000002");
