@@ -1,0 +1,178 @@
+package com.telnorix.youxing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telnorix.youxing.activity.common.MainActivity;
+import com.telnorix.youxing.activity.user.LoginActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.Backend;
+
+/** Jobs 3 and 8 to 12: the main screen's tabs, each filled from the stand-in, and where their taps lead. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+	@BeforeClass
+	public static void startBackend() {
+		Backend.start();
+	}
+
+	@Before
+	public void loggedOut() {
+		MyApplication.USER_ID = 0;
+	}
+
+	static MainActivity openTab(int tab) throws InterruptedException {
+		MainActivity main = (MainActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+				.putExtra("tabIndex", tab));
+		Screens.settle(main, 2);
+		return main;
+	}
+
+	static View tabView(MainActivity main, int tab) {
+		Fragment f = main.getSupportFragmentManager().findFragmentByTag("mainTabFragment" + tab);
+		return f.getView();
+	}
+
+	/** Clicks a view and returns the screen it starts, checked by class. */
+	static Intent click(Activity activity, View view, String screen) {
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertNotNull("nothing started", next);
+		assertEquals(screen, next.getComponent() == null ? next.getAction() : next.getComponent().getShortClassName());
+		return next;
+	}
+
+	private static void tap(View view) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void homeTabShowsTheIndexAndOpensWhatItOffers() throws InterruptedException {
+		MainActivity main = openTab(MainActivity.TAB_HOME);
+		View home = tabView(main, MainActivity.TAB_HOME);
+		List<String> texts = Screens.visibleTexts(main);
+		for (String t : new String[] { "朋友聚会", "本周人气榜", "蜀香小馆八五折", "京味涮肉满200减30", "12人已收藏", "人均：￥85" }) {
+			assertTrue(t + " in " + texts, texts.contains(t));
+		}
+		ViewGroup themes = (ViewGroup) home.findViewById(R.id.home_style_layout);
+		Intent theme = click(main, themes.getChildAt(0), ".activity.c_search_resultlist_activity");
+		assertEquals("201", theme.getStringExtra("style_ids"));
+		assertEquals(null, click(main, home.findViewById(R.id.home_nearby), ".activity.c_search_resultlist_activity")
+				.getStringExtra("style_ids"));
+		click(main, home.findViewById(R.id.home_telnorix), ".activity.common.ChannelActivity");
+		click(main, home.findViewById(R.id.home_collection), ".activity.user.LoginActivity");
+		click(main, home.findViewById(R.id.home_online_survey), ".activity.user.LoginActivity");
+		MyApplication.USER_ID = 1;
+		click(main, home.findViewById(R.id.home_collection), ".activity.user.CollectionListActivity");
+		click(main, home.findViewById(R.id.home_online_survey), ".activity.e_research_activity");
+		ViewGroup goodFood = (ViewGroup) home.findViewById(R.id.home_good_food_list);
+		assertEquals(1, click(main, goodFood.getChildAt(0), ".activity.coupon.CouponDetailActivity").getIntExtra("couponId", 0));
+		ViewGroup coupons = (ViewGroup) home.findViewById(R.id.home_coupon_list);
+		assertEquals(4, click(main, coupons.getChildAt(1), ".activity.coupon.CouponDetailActivity").getIntExtra("couponId", 0));
+		assertEquals(0, click(main, home.findViewById(R.id.home_good_food_more), ".activity.coupon.CouponListActivity")
+				.getIntExtra("type", -1));
+		assertEquals(1, click(main, home.findViewById(R.id.home_coupon_more), ".activity.coupon.CouponListActivity")
+				.getIntExtra("type", -1));
+		assertEquals(1, click(main, home.findViewById(R.id.home_rankings_image), ".activity.recommend.RankingsDetailActivity")
+				.getIntExtra("rankingsId", 0));
+		assertEquals(1, click(main, home.findViewById(R.id.ibRight), ".activity.search.SearchActivity").getIntExtra("searchType", 0));
+
+		// the banners, by type: 1 restaurant, 2 ranking, 5 coupon, else the web page
+		ViewPager gallery = (ViewPager) home.findViewById(R.id.banner_gallery);
+		String[] screens = { ".activity.recommend.RestaurantDetailActivity", ".activity.recommend.RankingsDetailActivity",
+				".activity.coupon.CouponDetailActivity" };
+		String[] extras = { "restaurantId", "rankingsId", "couponId" };
+		int[] ids = { 3, 1, 1 };
+		for (int i = 0; i < 3; i++) {
+			gallery.setCurrentItem(i, false);
+			tap(gallery);
+			Intent next = shadowOf(main).getNextStartedActivity();
+			assertEquals(screens[i], next.getComponent().getShortClassName());
+			assertEquals(ids[i], next.getIntExtra(extras[i], 0));
+		}
+		gallery.setCurrentItem(3, false);
+		tap(gallery);
+		Intent web = shadowOf(main).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, web.getAction());
+		assertEquals("http://m.foodapp.example/", web.getDataString());
+	}
+
+	/** The first ranking's row of the rankings tab: its like counter (2) and share badge (1) sit on its overlay. */
+	private static ViewGroup firstRankingOverlay(MainActivity main) {
+		ListView list = (ListView) tabView(main, MainActivity.TAB_RECOMMEND).findViewById(R.id.gv_grid_rankings);
+		return (ViewGroup) firstRanking(list).getChildAt(2);
+	}
+
+	private static ViewGroup firstRanking(ListView list) {
+		return (ViewGroup) list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+	}
+
+	private static String toastAfter(Activity activity, View view) throws InterruptedException {
+		int toasts = ShadowToast.shownToastCount();
+		view.performClick();
+		for (int i = 0; i < 20 && ShadowToast.shownToastCount() == toasts; i++) {
+			Screens.settle(activity, 1);
+		}
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void rankingsTabListsLikesSharesAndOpensARanking() throws InterruptedException {
+		MainActivity main = openTab(MainActivity.TAB_RECOMMEND);
+		List<String> texts = Screens.visibleTexts(main);
+		assertTrue(texts.toString(), texts.contains("本周人气榜") && texts.contains("朋友聚会好去处"));
+		TextView likes = (TextView) firstRankingOverlay(main).getChildAt(2);
+		assertEquals("0", likes.getText().toString());
+		// logged out, the like is login-gated through router code 404
+		assertEquals("您还未登录，请登录!", toastAfter(main, likes));
+		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		MyApplication.USER_ID = 1;
+		assertEquals("添加收藏成功！", toastAfter(main, likes));
+		main = openTab(MainActivity.TAB_RECOMMEND);
+		likes = (TextView) firstRankingOverlay(main).getChildAt(2);
+		assertEquals("the stand-in keeps the like", "1", likes.getText().toString());
+		assertEquals("取消收藏成功！", toastAfter(main, likes));
+		assertEquals("0", ((TextView) firstRankingOverlay(main).getChildAt(2)).getText().toString());
+
+		firstRankingOverlay(main).getChildAt(1).performClick();
+		Dialog share = ShadowDialog.getLatestDialog();
+		assertTrue(share.isShowing());
+		assertNotNull(share.findViewById(R.id.btn_share_sina));
+
+		ListView list = (ListView) tabView(main, MainActivity.TAB_RECOMMEND).findViewById(R.id.gv_grid_rankings);
+		Intent detail = click(main, firstRanking(list), ".activity.recommend.RankingsDetailActivity");
+		assertEquals(1, detail.getIntExtra("rankingsId", 0));
+	}
+}
