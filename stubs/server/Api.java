@@ -164,7 +164,7 @@ final class Api {
 
 	/**
 	 * Group-buy tab: deals of type 0 newest first, 1 most bought first, 2 nearest to the given point first; one
-	 * page of cards (page counts from 1), the total, and the banners.
+	 * page of cards (page counts from 1), the total, and the tab's two banners.
 	 */
 	private JSONObject tuanLists(final int type, int page, int limit, final double lat, final double lon)
 			throws JSONException {
@@ -188,7 +188,7 @@ final class Api {
 		for (int i = from; i < deals.size() && i < from + size; i++) {
 			tuan.put(tuanCard(deals.get(i)));
 		}
-		for (JSONObject b : store.list("banners")) {
+		for (JSONObject b : store.list("groupon_banners")) {
 			banner.put(new JSONObject().put("images", store.url(b.getString("image"))).put("type", b.getString("type"))
 					.put("restaurant", b.getInt("target")).put("url", b.getString("url")));
 		}

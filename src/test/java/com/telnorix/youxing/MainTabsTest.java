@@ -20,6 +20,10 @@ import android.widget.TextView;
 
 import com.telnorix.youxing.activity.common.MainActivity;
 import com.telnorix.youxing.activity.user.LoginActivity;
+import com.telnorix.youxing.tools.LocationManager;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import server.Backend;
@@ -174,5 +180,63 @@ public class MainTabsTest {
 		ListView list = (ListView) tabView(main, MainActivity.TAB_RECOMMEND).findViewById(R.id.gv_grid_rankings);
 		Intent detail = click(main, firstRanking(list), ".activity.recommend.RankingsDetailActivity");
 		assertEquals(1, detail.getIntExtra("rankingsId", 0));
+	}
+
+	/** The deal names the group-buy list shows, top to bottom. */
+	private static List<String> dealNames(View tab) {
+		ViewGroup list = (ViewGroup) tab.findViewById(R.id.groupbuy_list_layout);
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView name = (TextView) list.getChildAt(i).findViewById(R.id.tv_name);
+			if (name != null) {
+				names.add(name.getText().toString());
+			}
+		}
+		return names;
+	}
+
+	private static void clickText(Activity activity, View root, String text) throws InterruptedException {
+		ArrayList<View> found = new ArrayList<View>();
+		root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
+		Screens.settle(activity, 1);
+	}
+
+	@Test
+	public void groupBuyTabListsNewHotAndNearbyDealsAndOpensThem() throws InterruptedException {
+		MainActivity main = openTab(MainActivity.TAB_GROUP_BUY);
+		View tab = tabView(main, MainActivity.TAB_GROUP_BUY);
+		assertEquals(Arrays.asList("素心斋素食套餐", "京味涮肉坊单人铜锅", "湘湖鱼庄四人餐", "粤味茶餐厅早茶双人餐", "蜀香小馆双人套餐"),
+				dealNames(tab));
+		clickText(main, tab, "热门团购");
+		assertEquals(Arrays.asList("粤味茶餐厅早茶双人餐", "蜀香小馆双人套餐", "素心斋素食套餐", "京味涮肉坊单人铜锅", "湘湖鱼庄四人餐"),
+				dealNames(tab));
+		// nearby: by distance from the fix of the stub.location setting
+		clickText(main, tab, "附近团购");
+		List<String> nearby = Arrays.asList("蜀香小馆双人套餐", "粤味茶餐厅早茶双人餐", "素心斋素食套餐", "京味涮肉坊单人铜锅", "湘湖鱼庄四人餐");
+		assertEquals(nearby, dealNames(tab));
+		// the locate button asks for a new fix and lists the deals nearest to it after the ones shown
+		BDLocation there = new BDLocation();
+		there.setLatitude(39.933);
+		there.setLongitude(116.447);
+		BDLocation setting = LocationClient.getTestLocation();
+		LocationClient.setTestLocation(there);
+		try {
+			tab.findViewById(R.id.groupbuy_locate_btn).performClick();
+			Screens.settle(main, 2);
+		} finally {
+			LocationClient.setTestLocation(setting);
+			LocationManager.getInstance(main).requestLocation();
+		}
+		assertEquals(Arrays.asList("湘湖鱼庄四人餐", "蜀香小馆双人套餐", "素心斋素食套餐", "粤味茶餐厅早茶双人餐", "京味涮肉坊单人铜锅"),
+				dealNames(tab).subList(5, 10));
+		assertEquals(nearby, dealNames(tab).subList(0, 5));
+
+		ViewGroup list = (ViewGroup) tab.findViewById(R.id.groupbuy_list_layout);
+		assertEquals(1, click(main, list.getChildAt(0), ".activity.groupbuy.GroupBuyDetailActivity").getIntExtra("grouponId", 0));
+		assertEquals(2, click(main, tab.findViewById(R.id.iv_banner_left), ".activity.groupbuy.GroupBuyDetailActivity")
+				.getIntExtra("grouponId", 0));
+		assertEquals("http://m.foodapp.example/", click(main, tab.findViewById(R.id.iv_banner_right), Intent.ACTION_VIEW)
+				.getDataString());
 	}
 }

@@ -80,8 +80,8 @@ public class GroupBuyListLayout extends LinearLayout {
 			JSONObject object = data.optJSONObject(i);
 			LayoutInflater.from(getContext()).inflate(
 					R.layout.groupbuy_list_item, this, true);
-			// each item is followed by a divider line, so items sit at even indexes
-			View view = getChildAt(i * 2);
+			// the item just inflated; each item is followed by a divider line
+			View view = getChildAt(getChildCount() - 1);
 
 			ImageView image = (ImageView) view.findViewById(R.id.iv_image);
 			String img = object.optString("img", "");
