@@ -15,10 +15,12 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telnorix.youxing.activity.common.MainActivity;
+import com.telnorix.youxing.activity.fragment.MainSearchFragment;
 import com.telnorix.youxing.activity.user.LoginActivity;
 import com.telnorix.youxing.tools.LocationManager;
 
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -238,5 +242,27 @@ public class MainTabsTest {
 				.getIntExtra("grouponId", 0));
 		assertEquals("http://m.foodapp.example/", click(main, tab.findViewById(R.id.iv_banner_right), Intent.ACTION_VIEW)
 				.getDataString());
+	}
+
+	@Test
+	public void searchTabFillsItsThreeGridsAndOpensACategory() throws InterruptedException {
+		MainActivity main = openTab(MainActivity.TAB_SEARCH);
+		View tab = tabView(main, MainActivity.TAB_SEARCH);
+		ViewPager pager = (ViewPager) tab.findViewById(R.id.vp_restaurant_type);
+		String[][] firsts = { { "朋友聚会", "201" }, { "川菜", "101" }, { "安静雅致", "301" } };
+		for (int page = 0; page < 3; page++) {
+			clickText(main, tab, new String[] { "就餐主题", "口味风情", "特殊条件" }[page]);
+			assertEquals(page, pager.getCurrentItem());
+			GridView grid = (GridView) ((MainSearchFragment.TypePagerAdapter) pager.getAdapter()).viewList.get(page);
+			assertEquals(firsts[page][0], ((JSONObject) grid.getAdapter().getItem(0)).optString("name"));
+			View cell = grid.getChildAt(0);
+			assertNotNull(cell);
+			grid.performItemClick(cell, 0, 0);
+			Intent results = shadowOf(main).getNextStartedActivity();
+			assertEquals(".activity.c_search_resultlist_activity", results.getComponent().getShortClassName());
+			assertEquals(firsts[page][1], results.getStringExtra("style_ids"));
+		}
+		assertTrue(Screens.visibleTexts(main).contains("安静雅致"));
+		assertEquals(1, click(main, tab.findViewById(R.id.ibRight), ".activity.search.SearchActivity").getIntExtra("searchType", 0));
 	}
 }
