@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -22,6 +27,7 @@ import android.widget.TextView;
 import com.telnorix.youxing.activity.common.MainActivity;
 import com.telnorix.youxing.activity.fragment.MainSearchFragment;
 import com.telnorix.youxing.activity.user.LoginActivity;
+import com.telnorix.youxing.constants.Constants;
 import com.telnorix.youxing.tools.LocationManager;
 
 import com.baidu.location.BDLocation;
@@ -33,14 +39,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import org.json.JSONObject;
 
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Scanner;
 
 import server.Backend;
 
@@ -264,5 +275,77 @@ public class MainTabsTest {
 		}
 		assertTrue(Screens.visibleTexts(main).contains("安静雅致"));
 		assertEquals(1, click(main, tab.findViewById(R.id.ibRight), ".activity.search.SearchActivity").getIntExtra("searchType", 0));
+	}
+
+	/** Asks the stand-in directly, as the app's GET requests do. */
+	static JSONObject invoke(String query) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/apic?" + query).openConnection();
+		try {
+			return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+		} finally {
+			c.disconnect();
+		}
+	}
+
+	/** Picks a picture from the gallery for the tapped view, crops it, and waits for the upload's toast. */
+	private static String pickAndUpload(MainActivity main, View view) throws Exception {
+		Intent gallery = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+		ResolveInfo app = new ResolveInfo();
+		app.activityInfo = new ActivityInfo();
+		app.activityInfo.packageName = "gallery.example";
+		app.activityInfo.name = "Gallery";
+		shadowOf(main.getPackageManager()).addResolveInfoForIntent(gallery, app);
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+		Intent crop = shadowOf(main).getNextStartedActivityForResult().intent;
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		FileOutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra("output")).getPath());
+		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		int toasts = ShadowToast.shownToastCount();
+		shadowOf(main).receiveResult(crop, Activity.RESULT_OK, null);
+		for (int i = 0; i < 20 && ShadowToast.shownToastCount() == toasts; i++) {
+			Screens.settle(main, 1);
+		}
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void personalTabShowsTheUserUploadsPicturesAndOpensItsTiles() throws Exception {
+		MainActivity main = openTab(MainActivity.TAB_PERSONAL);
+		View tab = tabView(main, MainActivity.TAB_PERSONAL);
+		assertEquals("登录", ((TextView) tab.findViewById(R.id.btn_right)).getText().toString());
+		int[] tiles = { R.id.favorite_layout, R.id.plan_layout, R.id.self_setting_layout, R.id.remmand_layout,
+				R.id.my_order_layout, R.id.my_group_buy_coupon_layout, R.id.tv_editinfo, R.id.iv_userico, R.id.iv_changebg };
+		for (int tile : tiles) {
+			click(main, tab.findViewById(tile), ".activity.user.LoginActivity");
+		}
+
+		MyApplication.USER_ID = 1;
+		main = openTab(MainActivity.TAB_PERSONAL);
+		tab = tabView(main, MainActivity.TAB_PERSONAL);
+		assertEquals("退出", ((TextView) tab.findViewById(R.id.btn_right)).getText().toString());
+		assertEquals("chihuo", ((TextView) tab.findViewById(R.id.tv_username)).getText().toString());
+		String[] screens = { ".activity.user.CollectionListActivity", ".activity.plan.MyPlanListActivity",
+				".activity.d_selfsetting_activity", ".activity.d_recommend_activity", ".activity.user.MyOrderListActivity",
+				".activity.user.MyGroupBuyCouponActivity", ".activity.user.EditInfoActivity" };
+		for (int i = 0; i < screens.length; i++) {
+			click(main, tab.findViewById(tiles[i]), screens[i]);
+		}
+		click(main, tab.findViewById(R.id.tv_newmessage), ".activity.message.MessageListActivity");
+
+		assertEquals("头像上传成功！", pickAndUpload(main, tab.findViewById(R.id.iv_userico)));
+		assertEquals("背景上传成功！", pickAndUpload(main, tab.findViewById(R.id.iv_changebg)));
+		JSONObject user = invoke("invoke=user.show&user_id=1").getJSONObject("results");
+		assertTrue(user.toString(), user.getString("avatar").matches("http://img.example/images/upload-\\d+\\.png"));
+		assertTrue(user.toString(), user.getString("pic_url").matches("http://img.example/images/upload-\\d+\\.png"));
+		// the tab shows the uploaded avatar from now on
+		openTab(MainActivity.TAB_PERSONAL);
+		assertEquals(user.getString("avatar"), Constants.USER_ICON_URL_PATH);
 	}
 }
