@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -22,13 +26,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.telnorix.youxing.activity.common.MainActivity;
+import com.telnorix.youxing.activity.coupon.CouponDetailActivity;
 import com.telnorix.youxing.activity.fragment.MainSearchFragment;
+import com.telnorix.youxing.activity.groupbuy.GroupBuyDetailActivity;
+import com.telnorix.youxing.activity.recommend.RankingsDetailActivity;
+import com.telnorix.youxing.activity.recommend.RestaurantDetailActivity;
 import com.telnorix.youxing.activity.user.LoginActivity;
 import com.telnorix.youxing.constants.Constants;
 import com.telnorix.youxing.tools.LocationManager;
+
+import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -347,5 +358,65 @@ public class MainTabsTest {
 		// the tab shows the uploaded avatar from now on
 		openTab(MainActivity.TAB_PERSONAL);
 		assertEquals(user.getString("avatar"), Constants.USER_ICON_URL_PATH);
+	}
+
+	@Test
+	public void tabsSwitchByButtonsAndExtrasAndBackLeavesTheApp() throws InterruptedException {
+		MainActivity main = openTab(MainActivity.TAB_GROUP_BUY);
+		((RadioButton) main.findViewById(R.id.main_index_tab)).performClick();
+		Screens.settle(main, 1);
+		assertTrue(main.getSupportFragmentManager().findFragmentByTag("mainTabFragment0").isVisible());
+		assertTrue(main.getSupportFragmentManager().findFragmentByTag("mainTabFragment2").isHidden());
+		assertTrue(Screens.visibleTexts(main).contains("本周人气榜"));
+
+		Context app = RuntimeEnvironment.getApplication();
+		MainActivity fromAd = (MainActivity) Screens.start(new Intent(app, MainActivity.class).putExtra("isfromad", true)
+				.putExtra("restaurantId", 3));
+		Intent detail = shadowOf(fromAd).getNextStartedActivity();
+		assertEquals(RestaurantDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(3, detail.getIntExtra("restaurantId", 0));
+		MainActivity toGame = (MainActivity) Screens.start(new Intent(app, MainActivity.class).putExtra("toGame", true));
+		Intent game = shadowOf(toGame).getNextStartedActivity();
+		assertEquals(".activity.b_channel_gamemain_activity", game.getComponent().getShortClassName());
+		assertTrue(game.getBooleanExtra("fromad", false));
+
+		// Back with the menu open leaves it to the menu; with the menu closed it asks, and 确定 leaves
+		main.getSlidingMenu().toggle();
+		main.onBackPressed();
+		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+		main.getSlidingMenu().toggle();
+		main.onBackPressed();
+		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确定要退出吗？", shadowOf(exit).getMessage().toString());
+		exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(main.isFinishing());
+	}
+
+	private static Intent openNotification(String extra) {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_MSG_ID, "1");
+		if (extra != null) {
+			opened.putExtra(JPushInterface.EXTRA_EXTRA, extra);
+		}
+		app.sendBroadcast(opened);
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(app).getNextStartedActivity();
+	}
+
+	@Test
+	public void pushNotificationOpensItsScreenByType() {
+		assertEquals("http://m.foodapp.example/", openNotification("{\"type\":1,\"url\":\"http://m.foodapp.example/\"}").getDataString());
+		String[][] targets = { { RestaurantDetailActivity.class.getName(), "restaurantId" },
+				{ RankingsDetailActivity.class.getName(), "rankingsId" }, { CouponDetailActivity.class.getName(), "couponId" },
+				{ GroupBuyDetailActivity.class.getName(), "grouponId" } };
+		for (int type = 2; type <= 5; type++) {
+			Intent target = openNotification("{\"type\":" + type + ",\"sId\":" + (type + 10) + "}");
+			assertEquals(targets[type - 2][0], target.getComponent().getClassName());
+			assertEquals(type + 10, target.getIntExtra(targets[type - 2][1], 0));
+		}
+		for (String other : new String[] { null, "{\"type\":9}", "{\"type\":2}" }) {
+			assertEquals(MainActivity.class.getName(), openNotification(other).getComponent().getClassName());
+		}
 	}
 }
