@@ -1,12 +1,17 @@
 // Stand-in for the Weibo SDK's sign-in entry (com.weibo.sdk.android.Weibo): there is no Weibo sign-in
-// page here, so authorize() answers onCancel() (posted on the main looper, as after the page closed).
+// page here, so authorize() completes at once (posted on the main looper, as after the page closed) for the
+// stand-in account UID with a token valid for a day, the values the SDK's reply bundle carries.
 package com.weibo.sdk.android;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 public class Weibo {
+
+	/** The stand-in Weibo account that every sign-in completes for. */
+	public static final String UID = "1900000001";
 
 	/** The token the app signed in with, as the app sets it. */
 	public static AccessToken accessToken;
@@ -23,7 +28,7 @@ public class Weibo {
 		return instance;
 	}
 
-	/** Opens the sign-in page: cancelled. */
+	/** Opens the sign-in page: completed for the stand-in account. */
 	public void authorize(Context context, final WeiboAuthListener listener) {
 		if (listener == null) {
 			return;
@@ -31,7 +36,11 @@ public class Weibo {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.onCancel();
+				Bundle values = new Bundle();
+				values.putString("access_token", "stand-in-token-" + UID);
+				values.putString("expires_in", "86400");
+				values.putString("uid", UID);
+				listener.onComplete(values);
 			}
 		});
 	}
