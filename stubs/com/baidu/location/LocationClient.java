@@ -19,7 +19,7 @@ public class LocationClient {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private LocationClientOption option;
 	private boolean started;
-	private boolean pending;
+	private Runnable pending;
 
 	public LocationClient(Context context) {
 	}
@@ -87,23 +87,23 @@ public class LocationClient {
 
 	/**
 	 * Posts the test fix, if there is one, to the listeners registered when it runs. One fix is
-	 * pending at a time: asking again before it has run posts no second one.
+	 * pending at a time: asking again while it waits in the main looper posts no second one (a post
+	 * the looper dropped, as a reset between tests does, no longer counts as waiting).
 	 */
 	private boolean deliver() {
 		final BDLocation location = testLocation;
 		if (location == null) {
 			return false;
 		}
-		if (pending) {
+		if (pending != null && handler.hasCallbacks(pending)) {
 			return true;
 		}
-		pending = true;
-		handler.post(new Runnable() {
+		pending = new Runnable() {
 			@Override
 			public void run() {
 				List<BDLocationListener> targets;
 				synchronized (LocationClient.this) {
-					pending = false;
+					pending = null;
 					if (!started) {
 						return;
 					}
@@ -113,7 +113,8 @@ public class LocationClient {
 					listener.onReceiveLocation(location);
 				}
 			}
-		});
+		};
+		handler.post(pending);
 		return true;
 	}
 }
