@@ -1,6 +1,6 @@
 // Stand-in for the JPush SDK (cn.jpush.android.api.JPushInterface): a push service that never
-// delivers anything. It keeps the stopped flag that stopPush/resumePush set (not stopped at first)
-// and accepts an alias at once; the intent action and extra names are those that push/PushReceiver
+// delivers anything. It keeps the stopped flag that stopPush/resumePush set (not stopped at first),
+// counts its inits (initCount) and accepts an alias at once; the intent action and extra names are those that push/PushReceiver
 // compares.
 package cn.jpush.android.api;
 
@@ -16,11 +16,18 @@ public class JPushInterface {
 	public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
 	private static volatile boolean stopped;
+	private static volatile int inits;
 
 	private JPushInterface() {
 	}
 
 	public static void init(Context context) {
+		inits++;
+	}
+
+	/** How many times the service was initialised in this process. */
+	public static int initCount() {
+		return inits;
 	}
 
 	public static void setDebugMode(boolean debug) {

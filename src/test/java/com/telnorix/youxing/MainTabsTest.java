@@ -38,11 +38,13 @@ import com.telnorix.youxing.activity.recommend.RestaurantDetailActivity;
 import com.telnorix.youxing.activity.user.LoginActivity;
 import com.telnorix.youxing.constants.Constants;
 import com.telnorix.youxing.tools.LocationManager;
+import com.telnorix.youxing.util.CrashHandler;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -418,5 +420,30 @@ public class MainTabsTest {
 		for (String other : new String[] { null, "{\"type\":9}", "{\"type\":2}" }) {
 			assertEquals(MainActivity.class.getName(), openNotification(other).getComponent().getClassName());
 		}
+		// after a reboot the boot receiver starts push again
+		int inits = JPushInterface.initCount();
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(inits + 1, JPushInterface.initCount());
+	}
+
+	@Test
+	public void analyticsEventsReachUmeng() throws InterruptedException {
+		MainActivity main = openTab(MainActivity.TAB_HOME);
+		tabView(main, MainActivity.TAB_HOME).findViewById(R.id.home_nearby).performClick();
+		List<String> events = MobclickAgent.events();
+		assertEquals("home_entries {type=附近美食}", events.get(events.size() - 1));
+	}
+
+	@Test
+	public void appStartSetsUpLocationPushImageCacheAndCrashHandler() {
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf(Looper.getMainLooper()).idle();
+		LocationManager.Location fix = LocationManager.getInstance(app).getLocation();
+		assertEquals(39.9219, fix.getLatitude(), 1e-9);
+		assertEquals(116.4108, fix.getLongitude(), 1e-9);
+		assertTrue(!JPushInterface.isPushStopped(app));
+		assertNotNull(com.android.volley.cache.c.a().b());
+		assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
 	}
 }
