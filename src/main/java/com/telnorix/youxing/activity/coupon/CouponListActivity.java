@@ -96,6 +96,7 @@ public class CouponListActivity extends BaseDefaultBarActivity {
 			list.add(new Parameter("lat", location.getLatitude()));
 			list.add(new Parameter("longtude", location.getLongitude()));
 		}
+		list.add(new Parameter("type", type));
 		list.add(new Parameter("page", pageIndex));
 		list.add(new Parameter("limit", pageSize));
 		list.add(new Parameter("invoke", "coupons.list"));
