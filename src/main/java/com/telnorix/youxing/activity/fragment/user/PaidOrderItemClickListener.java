@@ -3,6 +3,7 @@ package com.telnorix.youxing.activity.fragment.user;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ListView;
 
 import com.telnorix.youxing.activity.user.MyOrderDetailActivity;
 
@@ -16,9 +17,9 @@ class PaidOrderItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The ListView position is one ahead of the adapter index, so it is shifted down by one
-		// before the order id lookup.
+		// The ListView position counts the list's header rows, so they are taken off before the
+		// order id lookup.
 		MyOrderDetailActivity.launch(fragment.getActivity(), fragment.paidListAdapter
-				.getOrderId(position - 1));
+				.getOrderId(position - ((ListView) parent).getHeaderViewsCount()));
 	}
 }
