@@ -19,7 +19,6 @@ public class LocationClient {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private LocationClientOption option;
 	private boolean started;
-	private boolean pending;
 
 	public LocationClient(Context context) {
 	}
@@ -87,23 +86,19 @@ public class LocationClient {
 
 	/**
 	 * Posts the test fix, if there is one, to the listeners registered when it runs. One fix is
-	 * pending at a time: asking again before it has run posts no second one.
+	 * pending at a time: asking again before it has run replaces the queued one.
 	 */
 	private boolean deliver() {
 		final BDLocation location = testLocation;
 		if (location == null) {
 			return false;
 		}
-		if (pending) {
-			return true;
-		}
-		pending = true;
+		handler.removeCallbacksAndMessages(null);
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				List<BDLocationListener> targets;
 				synchronized (LocationClient.this) {
-					pending = false;
 					if (!started) {
 						return;
 					}

@@ -176,6 +176,7 @@ public class GroupBuyTest {
 		ShadowDialog.getLatestDialog().dismiss();
 
 		// the restaurant's other deal
+		assertShows(detail, "蜀香小馆火锅四人餐");
 		click(detail, "蜀香小馆单人工作餐");
 		Intent other = shadowOf(detail).getNextStartedActivity();
 		assertEquals(6, other.getIntExtra("grouponId", 0));
