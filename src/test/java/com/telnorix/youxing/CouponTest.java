@@ -78,7 +78,7 @@ public class CouponTest {
 
 	@Test
 	public void couponDetailKeepsTheLikeAndOpensTheRestaurant() throws InterruptedException {
-		login(1);
+		login(104);
 		Activity detail = openCoupon(2);
 		assertShows(detail, "粤味早茶双人套餐", "粤味茶餐厅", "7人已收藏");
 		assertTrue(text(detail, R.id.tv_description).startsWith("周一至周五 8:00-11:00 可用。"));

@@ -187,18 +187,18 @@ public class MainTabsTest {
 		List<String> texts = Screens.visibleTexts(main);
 		assertTrue(texts.toString(), texts.contains("本周人气榜") && texts.contains("朋友聚会好去处"));
 		TextView likes = (TextView) firstRankingOverlay(main).getChildAt(2);
-		assertEquals("0", likes.getText().toString());
+		int before = Integer.parseInt(likes.getText().toString());
 		// logged out, the like is login-gated through router code 404
 		assertEquals("您还未登录，请登录!", toastAfter(main, likes));
 		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-		MyApplication.USER_ID = 1;
+		MyApplication.USER_ID = 104;
 		assertEquals("添加收藏成功！", toastAfter(main, likes));
 		main = openTab(MainActivity.TAB_RECOMMEND);
 		likes = (TextView) firstRankingOverlay(main).getChildAt(2);
-		assertEquals("the stand-in keeps the like", "1", likes.getText().toString());
+		assertEquals("the stand-in keeps the like", String.valueOf(before + 1), likes.getText().toString());
 		assertEquals("取消收藏成功！", toastAfter(main, likes));
-		assertEquals("0", ((TextView) firstRankingOverlay(main).getChildAt(2)).getText().toString());
+		assertEquals(String.valueOf(before), ((TextView) firstRankingOverlay(main).getChildAt(2)).getText().toString());
 
 		firstRankingOverlay(main).getChildAt(1).performClick();
 		Dialog share = ShadowDialog.getLatestDialog();
@@ -234,14 +234,15 @@ public class MainTabsTest {
 	public void groupBuyTabListsNewHotAndNearbyDealsAndOpensThem() throws InterruptedException {
 		MainActivity main = openTab(MainActivity.TAB_GROUP_BUY);
 		View tab = tabView(main, MainActivity.TAB_GROUP_BUY);
-		assertEquals(Arrays.asList("素心斋素食套餐", "京味涮肉坊单人铜锅", "湘湖鱼庄四人餐", "粤味茶餐厅早茶双人餐", "蜀香小馆双人套餐"),
-				dealNames(tab));
+		assertEquals(Arrays.asList("素心斋素食套餐", "京味涮肉坊单人铜锅", "湘湖鱼庄四人餐", "粤味茶餐厅早茶双人餐", "蜀香小馆双人套餐",
+				"蜀香小馆单人工作餐", "蜀香小馆火锅四人餐"), dealNames(tab));
 		clickText(main, tab, "热门团购");
-		assertEquals(Arrays.asList("粤味茶餐厅早茶双人餐", "蜀香小馆双人套餐", "素心斋素食套餐", "京味涮肉坊单人铜锅", "湘湖鱼庄四人餐"),
-				dealNames(tab));
+		assertEquals(Arrays.asList("粤味茶餐厅早茶双人餐", "蜀香小馆双人套餐", "素心斋素食套餐", "京味涮肉坊单人铜锅", "蜀香小馆火锅四人餐",
+				"湘湖鱼庄四人餐", "蜀香小馆单人工作餐"), dealNames(tab));
 		// nearby: by distance from the fix of the stub.location setting
 		clickText(main, tab, "附近团购");
-		List<String> nearby = Arrays.asList("蜀香小馆双人套餐", "粤味茶餐厅早茶双人餐", "素心斋素食套餐", "京味涮肉坊单人铜锅", "湘湖鱼庄四人餐");
+		List<String> nearby = Arrays.asList("蜀香小馆双人套餐", "蜀香小馆单人工作餐", "蜀香小馆火锅四人餐", "粤味茶餐厅早茶双人餐", "素心斋素食套餐",
+				"京味涮肉坊单人铜锅", "湘湖鱼庄四人餐");
 		assertEquals(nearby, dealNames(tab));
 		// the locate button asks for a new fix and lists the deals nearest to it after the ones shown
 		BDLocation there = new BDLocation();
@@ -256,9 +257,9 @@ public class MainTabsTest {
 			LocationClient.setTestLocation(setting);
 			LocationManager.getInstance(main).requestLocation();
 		}
-		assertEquals(Arrays.asList("湘湖鱼庄四人餐", "蜀香小馆双人套餐", "素心斋素食套餐", "粤味茶餐厅早茶双人餐", "京味涮肉坊单人铜锅"),
-				dealNames(tab).subList(5, 10));
-		assertEquals(nearby, dealNames(tab).subList(0, 5));
+		assertEquals(Arrays.asList("湘湖鱼庄四人餐", "蜀香小馆双人套餐", "蜀香小馆单人工作餐", "蜀香小馆火锅四人餐", "素心斋素食套餐",
+				"粤味茶餐厅早茶双人餐", "京味涮肉坊单人铜锅"), dealNames(tab).subList(7, 14));
+		assertEquals(nearby, dealNames(tab).subList(0, 7));
 
 		ViewGroup list = (ViewGroup) tab.findViewById(R.id.groupbuy_list_layout);
 		assertEquals(1, click(main, list.getChildAt(0), ".activity.groupbuy.GroupBuyDetailActivity").getIntExtra("grouponId", 0));

@@ -287,11 +287,11 @@ public class MenuPagesTest {
 		assertTrue(Screens.visibleTexts(edit).containsAll(Arrays.asList("xiaolin", "帐号:xiaolin@mail.example")));
 		edit.findViewById(R.id.d_editinfo_male).performClick();
 		type(edit, R.id.d_editinfo_address_edit, "朝阳区三里屯路19号");
-		type(edit, R.id.d_editinfo_phonenumber_edit, "13900000002");
+		type(edit, R.id.d_editinfo_phonenumber_edit, "13900000106");
 		edit.findViewById(R.id.d_editinfo_vercode_send).performClick();
 		Screens.settle(edit, 1);
 		assertEquals("数据提交成功，请等待接收验证码...", ShadowToast.getTextOfLatestToast());
-		type(edit, R.id.d_editinfo_vercode_edit, Backend.lastSmsCode("13900000002"));
+		type(edit, R.id.d_editinfo_vercode_edit, Backend.lastSmsCode("13900000106"));
 		for (int second = 0; second < 5 && text(edit, R.id.d_editinfo_vercode_tip).equals("正在验证"); second++) {
 			Screens.settle(edit, 1);
 		}
@@ -305,7 +305,7 @@ public class MenuPagesTest {
 		Activity again = Screens.start(new Intent(RuntimeEnvironment.getApplication(), d_editinfo_activity.class));
 		Screens.settle(again, 1);
 		assertEquals("朝阳区三里屯路19号", text(again, R.id.d_editinfo_address_edit));
-		assertEquals("13900000002", text(again, R.id.d_editinfo_phonenumber_edit));
+		assertEquals("13900000106", text(again, R.id.d_editinfo_phonenumber_edit));
 	}
 
 	@Test

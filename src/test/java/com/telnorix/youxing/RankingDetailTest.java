@@ -141,7 +141,7 @@ public class RankingDetailTest {
 
 	@Test
 	public void likesWhenLoggedInChangeAndStay() throws InterruptedException {
-		MyApplication.USER_ID = 2;
+		MyApplication.USER_ID = 104;
 		RankingsDetailActivity detail = ranking(3);
 		detail.findViewById(R.id.iv_love).performClick();
 		Screens.settle(detail, 1);

@@ -109,7 +109,7 @@ public class RestaurantTest {
 
 	@Test
 	public void likeWhenLoggedInCountsAndStays() throws InterruptedException {
-		MyApplication.USER_ID = 2;
+		MyApplication.USER_ID = 104;
 		RestaurantDetailActivity detail = detail(4);
 		android.widget.TextView love = (android.widget.TextView) detail.findViewById(R.id.textview_lovenum);
 		int before = Integer.parseInt(love.getText().toString());
