@@ -302,7 +302,7 @@ public class MainTabsTest {
 	}
 
 	/** Picks a picture from the gallery for the tapped view, crops it, and waits for the upload's toast. */
-	private static String pickAndUpload(MainActivity main, View view) throws Exception {
+	static String pickAndUpload(Activity main, View view) throws Exception {
 		Intent gallery = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		ResolveInfo app = new ResolveInfo();
 		app.activityInfo = new ActivityInfo();

@@ -26,6 +26,7 @@ import com.telnorix.youxing.activity.user.BindPhoneActivity;
 import com.telnorix.youxing.activity.user.EditInfoActivity;
 import com.telnorix.youxing.activity.user.LoginActivity;
 import com.telnorix.youxing.activity.user.UpdatePasswordActivity;
+import com.telnorix.youxing.constants.Constants;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -118,7 +119,7 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void editNicknameSexAndBirthdayShowOnThePersonalTabThenLogOut() throws InterruptedException {
+	public void editNicknameSexBirthdayAndAvatarShowOnThePersonalTabThenLogOut() throws Exception {
 		Activity edit = editProfile(104);
 		assertEquals("laowang", text(edit, R.id.tv_username));
 
@@ -139,6 +140,10 @@ public class ProfileTest {
 		date.updateDate(1980, 5, 9);
 		assertEquals("提交成功！", AccountTest.tap(date.getButton(DialogInterface.BUTTON_POSITIVE)));
 		assertEquals("1980-06-09", text(edit, R.id.tv_birthday));
+		assertEquals("上传成功！", MainTabsTest.pickAndUpload(edit, edit.findViewById(R.id.item_user_icon)));
+		String avatar = MainTabsTest.invoke("invoke=user.show&user_id=104").getJSONObject("results").getString("avatar");
+		assertTrue(avatar, avatar.matches("http://img.example/images/upload-\\d+\\.png"));
+		assertEquals("the personal tab shows the uploaded avatar", avatar, Constants.USER_ICON_URL_PATH);
 
 		assertTrue(Screens.visibleTexts(personalTab(104)).contains("老王吃货"));
 		Activity again = editProfile(104);
