@@ -96,10 +96,10 @@ public class PoiOverlay extends ItemizedOverlay{
 	void navigateTo(GeoPoint endPoint,String endName){
 		
 
-		String str_lon = (String) SharePreferenceManager.query(activity, "lon", "");
+		String str_lon = (String) SharePreferenceManager.query(activity, "lon", "0");
 		double startlon = Double.parseDouble(str_lon);
 		
-		String str_lat = (String) SharePreferenceManager.query(activity, "lat", "");
+		String str_lat = (String) SharePreferenceManager.query(activity, "lat", "0");
 		double startlat = Double.parseDouble(str_lat);
 		
 		String str_address = (String) SharePreferenceManager.query(activity, "myaddress", "");

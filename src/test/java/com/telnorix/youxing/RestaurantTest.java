@@ -174,6 +174,12 @@ public class RestaurantTest {
 		List<String> texts = Screens.visibleTexts(map);
 		assertTrue(texts.toString(), texts.contains("粤味茶餐厅") && texts.contains("东城区王府井大街88号"));
 		assertTrue(texts.toString(), texts.contains("768m"));
+		com.baidu.mapapi.map.MapView view = ((a_map_navigation_activity) map).mMapView;
+		com.baidu.mapapi.map.ItemizedOverlay<?> marker = (com.baidu.mapapi.map.ItemizedOverlay<?>) view.getOverlays().get(0);
+		marker.onTap(marker.getItem(0).getPoint(), view);
+		assertEquals(1, view.getChildCount());
+		marker.onTap(marker.getItem(0).getPoint(), view);
+		assertEquals(0, view.getChildCount());
 		map.findViewById(R.id.mapnavi).performClick();
 		assertEquals("您尚未安装百度地图app或app版本过低，点击确认安装？",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

@@ -31,8 +31,8 @@ class LocationHandler extends Handler {
 					(int) (activity.mylat * 1e6), (int) (activity.mylon * 1e6)));
 			SharePreferenceManager.updata(activity, "myaddress",
 					activity.myaddress);
-			SharePreferenceManager.updata(activity, "lon", activity.mylon);
-			SharePreferenceManager.updata(activity, "lat", activity.mylat);
+			SharePreferenceManager.updata(activity, "lon", String.valueOf(activity.mylon));
+			SharePreferenceManager.updata(activity, "lat", String.valueOf(activity.mylat));
 		} else if (msg.what == 2) {
 			Toast.makeText(activity.mContext, "暂时无法获取到您的位置，请稍后再试",
 					Toast.LENGTH_SHORT).show();

@@ -37,8 +37,8 @@ class MapLocationHandler extends Handler {
 			// Stores the full, untrimmed address together with the coordinates.
 			SharePreferenceManager.updata(activity, "myaddress",
 					activity.myaddress);
-			SharePreferenceManager.updata(activity, "lon", activity.mylon);
-			SharePreferenceManager.updata(activity, "lat", activity.mylat);
+			SharePreferenceManager.updata(activity, "lon", String.valueOf(activity.mylon));
+			SharePreferenceManager.updata(activity, "lat", String.valueOf(activity.mylat));
 		} else if (msg.what == 2) {
 			Toast.makeText(activity.context, "暂时无法获取到您的位置，请稍后再试", 0)
 					.show();
