@@ -1,7 +1,8 @@
 /*
  * Stand-in of the app's backend (stubs/server). Serves every placeholder host (stubs/server/hosts maps them to
- * 127.0.0.1) on port 80 and, for https://v125.service.example, on 443; dispatches on the invoke parameter
- * (Api) over an in-memory store loaded from seed.json (Store), and serves /images/<name>.png from images/ or, for
+ * 127.0.0.1) on port 80 and, for https://v125.service.example and https://api.weibo.com, on 443; dispatches on the
+ * invoke parameter (Api) over an in-memory store loaded from seed.json (Store), answers Weibo's API paths (/2/...) by
+ * path (WeiboApi, over the same store), and serves /images/<name>.png from images/ or, for
  * a picture uploaded in a multipart request, from the uploads kept in memory (its part's value is then the name). The ad
  * mediation's requests (config, ad request, reports) have no invoke and are routed by path (Api.isAdPath).
  *
@@ -10,7 +11,7 @@
  * entry because a PKCS12 key entry alone is not trusted:
  *   keytool -genkeypair -keystore keystore.p12 -storetype PKCS12 -storepass youxing -alias server -keyalg RSA
  *     -keysize 2048 -validity 36500 -dname "CN=v125.service.example, O=Youxing backend stand-in"
- *     -ext "SAN=$(awk '/^127/{for(i=2;i<=NF;i++) printf "%sdns:%s", (i>2?",":""), $i}' hosts),ip:127.0.0.1"
+ *     -ext "SAN=$(awk '/^127/{for(i=2;i<=NF;i++) printf "%sdns:%s", (n++?",":""), $i}' hosts),ip:127.0.0.1"
  *   keytool -exportcert -keystore keystore.p12 -storepass youxing -alias server -file /tmp/server.cer
  *   keytool -importcert -noprompt -keystore keystore.p12 -storepass youxing -alias trusted -file /tmp/server.cer
  */
@@ -50,11 +51,14 @@ public final class Backend implements HttpHandler {
 	private static boolean started;
 
 	private final Api api;
+	private final WeiboApi weibo;
 	private final File images;
 	private final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
 
 	private Backend(File dir) throws Exception {
-		api = new Api(new Store(new File(dir, "seed.json")));
+		Store store = new Store(new File(dir, "seed.json"));
+		api = new Api(store);
+		weibo = new WeiboApi(store);
 		images = new File(dir, "images");
 	}
 
@@ -135,10 +139,16 @@ public final class Backend implements HttpHandler {
 		System.setProperty(SMS + phone, code);
 	}
 
+	/** The text of the last status the Weibo account uid posted, or null; kept like the SMS codes (WeiboApi). */
+	public static String lastWeiboStatus(String uid) {
+		return System.getProperty(WeiboApi.POSTED + uid);
+	}
+
 	@Override
 	public void handle(HttpExchange x) throws IOException {
 		try {
 			String path = x.getRequestURI().getPath();
+			int status = 200;
 			byte[] body;
 			if (path.startsWith("/images/")) {
 				File f = new File(images, path.substring(8));
@@ -173,10 +183,17 @@ public final class Backend implements HttpHandler {
 				} else {
 					parse(new String(read(x.getRequestBody()), "UTF-8"), p);
 				}
-				body = api.call(p).getBytes("UTF-8");
+				if (path.startsWith("/2/")) {
+					// Weibo's API: routed by path; its errors come with status 400
+					JSONObject reply = weibo.call(path, p);
+					status = reply.has("error_code") ? 400 : 200;
+					body = reply.toString().getBytes("UTF-8");
+				} else {
+					body = api.call(p).getBytes("UTF-8");
+				}
 				x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 			}
-			x.sendResponseHeaders(200, body.length);
+			x.sendResponseHeaders(status, body.length);
 			x.getResponseBody().write(body);
 		} finally {
 			x.close();

@@ -1,5 +1,5 @@
 /*
- * Stand-in of the app's backend (stubs/server): the invoke methods of collections, plans, messages and the Weibo API, over the Store.
+ * Stand-in of the app's backend (stubs/server): the invoke methods of collections, plans and messages, over the Store.
  */
 package server;
 

@@ -3,6 +3,7 @@
 package com.weibo.sdk.android;
 
 import java.util.LinkedHashMap;
+import java.util.Set;
 
 public class RequestParams {
 
@@ -22,5 +23,10 @@ public class RequestParams {
 
 	public String getValue(String key) {
 		return params.get(key);
+	}
+
+	/** The names, in the order they were added. */
+	public Set<String> keySet() {
+		return params.keySet();
 	}
 }
