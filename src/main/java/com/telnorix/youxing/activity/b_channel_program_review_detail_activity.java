@@ -73,6 +73,7 @@ public class b_channel_program_review_detail_activity extends BaseActivity{
 		inflater = LayoutInflater.from(this);
 		rankings = new ArrayList();
 		initView();
+		getProgramDetail();
 	}
 
 	/**

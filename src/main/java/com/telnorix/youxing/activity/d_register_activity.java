@@ -257,6 +257,7 @@ public class d_register_activity extends BaseActivity {
 					// non-null id counts as a registration.
 					if (userData.id != null) {
 						// 新注册用户加载Token
+						MyApplication.USER_ID = userData.id;
 						success = SaveToken_data.saveToken();
 						msg.what = REGISTRESULT;
 					} else {
