@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -17,13 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import server.Backend;
 
-/** The banner asks the ad config; a config that names no network ends in "no ad". */
+/** The banner asks the ad config, then each network it names in turn; none fills, so it reports "no ad" and stays empty. */
 @RunWith(RobolectricTestRunner.class)
 public class AdMediationTest {
 
@@ -33,9 +36,12 @@ public class AdMediationTest {
 	}
 
 	@Test
-	public void bannerWithNoNetworkInTheConfigReportsNoAd() throws InterruptedException {
+	public void bannerAsksEachNetworkOfTheConfigAndEndsEmpty() throws InterruptedException {
 		YouxingConfigCenter.ramConfigMap.clear();
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		// the API network's request sends the network's type name, which Android always gives (Robolectric's has none)
+		ReflectionHelpers.setField(((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.getActiveNetworkInfo(), "mTypeName", "MOBILE");
 		final List<String> events = new ArrayList<String>();
 		YouxingLayout layout = new YouxingLayout(activity, null);
 		layout.setYouxingListener(new YouxingListener() {
@@ -54,6 +60,7 @@ public class AdMediationTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}
-		assertEquals("[init, failed]", events.toString());
+		assertEquals("[init, request 易传媒, request API广告, failed]", events.toString());
+		assertEquals(0, layout.getChildCount());
 	}
 }
