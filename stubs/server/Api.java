@@ -184,9 +184,8 @@ final class Api {
 			}
 		});
 		JSONArray tuan = new JSONArray(), banner = new JSONArray();
-		int size = limit > 0 ? limit : deals.size(), from = (Math.max(page, 1) - 1) * size;
-		for (int i = from; i < deals.size() && i < from + size; i++) {
-			tuan.put(tuanCard(deals.get(i)));
+		for (JSONObject d : Store.page(deals, page, limit)) {
+			tuan.put(tuanCard(store, d));
 		}
 		for (JSONObject b : store.list("groupon_banners")) {
 			banner.put(new JSONObject().put("images", store.url(b.getString("image"))).put("type", b.getString("type"))
@@ -196,7 +195,7 @@ final class Api {
 	}
 
 	/** A deal as the lists show it, placed at its restaurant. */
-	private JSONObject tuanCard(JSONObject d) throws JSONException {
+	static JSONObject tuanCard(Store store, JSONObject d) throws JSONException {
 		JSONObject r = store.get("restaurants", d.getInt("restaurant"));
 		return new JSONObject().put("id", d.getInt("id")).put("img", store.url(d.getString("img")))
 				.put("name", d.getString("name")).put("flag", d.getString("flag")).put("price", d.getDouble("price"))

@@ -122,12 +122,7 @@ final class ChannelApi implements Api.Area {
 
 	/** One page (from 1) of a list, or all of it without a limit, with the list's total. */
 	private static JSONObject page(List<JSONObject> all, int page, int limit) throws Exception {
-		JSONArray out = new JSONArray();
-		int size = limit > 0 ? limit : all.size(), from = (Math.max(page, 1) - 1) * size;
-		for (int i = from; i < all.size() && i < from + size; i++) {
-			out.put(all.get(i));
-		}
-		return Api.ok(out, all.size());
+		return Api.ok(new JSONArray(Store.page(all, page, limit)), all.size());
 	}
 
 	private JSONObject couriers(int page, int limit) throws Exception {

@@ -98,9 +98,7 @@ final class HomeApi implements Api.Area {
 			}
 		});
 		JSONArray out = new JSONArray();
-		int size = limit > 0 ? limit : ranks.size(), from = (Math.max(page, 1) - 1) * size;
-		for (int i = from; i < ranks.size() && i < from + size; i++) {
-			JSONObject r = ranks.get(i);
+		for (JSONObject r : Store.page(ranks, page, limit)) {
 			int n = 0, mine = 0;
 			for (JSONObject f : store.list("favorites")) {
 				if (f.optInt("ranking") == r.getInt("id")) {

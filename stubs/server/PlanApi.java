@@ -53,10 +53,7 @@ final class PlanApi implements Api.Area {
 
 	/** One page (from 1) of a list and its whole length; no page or limit gives all. */
 	private static JSONObject page(List<JSONObject> all, Map<String, String> p) throws JSONException {
-		int limit = Api.num(p, "limit") > 0 ? Api.num(p, "limit") : all.size();
-		int from = (Math.max(Api.num(p, "page"), 1) - 1) * limit;
-		return Api.ok(new JSONArray(all.subList(Math.min(from, all.size()), Math.min(from + limit, all.size()))),
-				all.size());
+		return Api.ok(new JSONArray(Store.page(all, Api.num(p, "page"), Api.num(p, "limit"))), all.size());
 	}
 
 	/** What a user keeps in a kind of favourites (newest first), each as its list shows it. */

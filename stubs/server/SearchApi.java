@@ -59,12 +59,6 @@ final class SearchApi implements Api.Area {
 		return r;
 	}
 
-	/** One page (page counts from 1) of a list; a limit of 0 gives the whole list. */
-	private static <T> List<T> page(List<T> all, int page, int limit) {
-		int size = limit > 0 ? limit : Math.max(all.size(), 1), from = (Math.max(page, 1) - 1) * size;
-		return all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
-	}
-
 	/**
 	 * Restaurants whose title or address holds the keyword and that have one of the styles in label2_select
 	 * (comma-separated ids), nearest to the given point first; one page of them and their count.
@@ -91,7 +85,7 @@ final class SearchApi implements Api.Area {
 			}
 		});
 		JSONArray rows = new JSONArray();
-		for (JSONObject r : page(found, Api.num(p, "page"), Api.num(p, "limit"))) {
+		for (JSONObject r : Store.page(found, Api.num(p, "page"), Api.num(p, "limit"))) {
 			rows.put(new JSONObject().put("id", r.getInt("id")).put("title", r.getString("title"))
 					.put("address", r.getString("address")).put("latitude", r.getDouble("latitude"))
 					.put("longitude", r.getDouble("longitude")).put("recommend_text", r.optString("recommend_text"))
@@ -267,7 +261,7 @@ final class SearchApi implements Api.Area {
 		});
 		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
 		JSONArray rows = new JSONArray();
-		for (JSONObject k : page(found, page, limit)) {
+		for (JSONObject k : Store.page(found, page, limit)) {
 			rows.put(new JSONObject().put("id", k.getInt("id")).put("title", k.getString("title"))
 					.put("des", k.getString("summary")).put("reltime", day.format(new Date(k.getLong("published") * 1000)))
 					.put("img", store.url(k.getString("image"))));

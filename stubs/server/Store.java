@@ -68,6 +68,12 @@ final class Store {
 		return o;
 	}
 
+	/** One page (page counts from 1) of a list; a limit of 0 gives the whole list. */
+	static <T> List<T> page(List<T> all, int page, int limit) {
+		int size = limit > 0 ? limit : Math.max(all.size(), 1), from = (Math.max(page, 1) - 1) * size;
+		return all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
+	}
+
 	/** URL of a picture in images/, which Backend serves. */
 	String url(String image) {
 		return data.optString("image_base") + image + ".png";

@@ -151,9 +151,7 @@ final class TuanApi implements Api.Area {
 			});
 		}
 		JSONArray cards = new JSONArray();
-		int size = limit > 0 ? limit : coupons.size(), from = (Math.max(page, 1) - 1) * size;
-		for (int i = from; i < coupons.size() && i < from + size; i++) {
-			JSONObject c = coupons.get(i);
+		for (JSONObject c : Store.page(coupons, page, limit)) {
 			JSONObject r = store.get("restaurants", c.getJSONArray("restaurants").getInt(0));
 			cards.put(new JSONObject().put("id", c.getInt("id")).put("cover_image", store.url(c.getString("image")))
 					.put("title", c.getString("title")).put("summary", c.getString("summary"))
@@ -226,15 +224,6 @@ final class TuanApi implements Api.Area {
 		return new JSONObject().put("code", code);
 	}
 
-	/** A deal as the lists show it, placed at its restaurant. */
-	private JSONObject card(JSONObject g) throws JSONException {
-		JSONObject r = store.get("restaurants", g.getInt("restaurant"));
-		return new JSONObject().put("id", g.getInt("id")).put("img", store.url(g.getString("img")))
-				.put("name", g.getString("name")).put("flag", g.getString("flag")).put("price", g.getDouble("price"))
-				.put("nowprice", g.getDouble("nowprice")).put("renshu", g.getInt("renshu"))
-				.put("latitude", r.getDouble("latitude")).put("longitude", r.getDouble("longitude"));
-	}
-
 	/**
 	 * A deal with its days left, times, whether it is over (exceed) and whether the user keeps it, its restaurant,
 	 * the restaurant's other deals and up to three more of the most bought ones.
@@ -252,13 +241,13 @@ final class TuanApi implements Api.Area {
 			if (d.getInt("id") == g.getInt("id")) {
 				continue;
 			} else if (d.getInt("restaurant") == g.getInt("restaurant")) {
-				others.put(card(d));
+				others.put(Api.tuanCard(store, d));
 			} else if (more.length() < 3) {
-				more.put(card(d));
+				more.put(Api.tuanCard(store, d));
 			}
 		}
 		long end = g.getLong("end");
-		JSONObject out = card(g);
+		JSONObject out = Api.tuanCard(store, g);
 		return out.put("tianshu", (end - now()) / 86400).put("begintime", g.getString("begintime"))
 				.put("overtime", g.getString("overtime")).put("perioddate", date(end, "yyyy-MM-dd"))
 				.put("exceed", end < now() ? 1 : 0).put("soldout", g.optInt("soldout"))
@@ -358,9 +347,8 @@ final class TuanApi implements Api.Area {
 			}
 		});
 		JSONArray rows = new JSONArray();
-		int size = limit > 0 ? limit : orders.size(), from = (Math.max(page, 1) - 1) * size;
-		for (int i = from; i < orders.size() && i < from + size; i++) {
-			JSONObject o = orders.get(i), g = store.get("groupons", o.getInt("groupon"));
+		for (JSONObject o : Store.page(orders, page, limit)) {
+			JSONObject g = store.get("groupons", o.getInt("groupon"));
 			boolean unused = false;
 			JSONArray codes = o.getJSONArray("codes");
 			for (int c = 0; c < codes.length(); c++) {
@@ -482,9 +470,8 @@ final class TuanApi implements Api.Area {
 			}
 		}
 		JSONArray rows = new JSONArray();
-		int size = limit > 0 ? limit : tickets.size(), from = (Math.max(page, 1) - 1) * size;
-		for (int i = from; i < tickets.size() && i < from + size; i++) {
-			rows.put(tickets.get(i));
+		for (JSONObject t : Store.page(tickets, page, limit)) {
+			rows.put(t);
 		}
 		return Api.ok(rows, tickets.size());
 	}
