@@ -47,6 +47,8 @@ final class LegacyApi implements Api.Area {
 			return Api.ok(districts());
 		case "users.customize_set":
 			return Api.ok(customize(user(p), p));
+		case "users.customize_get":
+			return Api.ok(customization(user(p)));
 		case "restaurants.coupon_detail":
 			return Api.ok(couponDetail(Api.num(p, "coupon_id")));
 		case "rankings.search":
@@ -337,6 +339,20 @@ final class LegacyApi implements Api.Area {
 					.put("program_remind", Api.num(p, "program_remind")).put("push_rate", p.get("push_rate"));
 		}
 		return new JSONObject().put("id", c.getInt("id"));
+	}
+
+	/** A user's kept customisation, its circle with the circle's district; a failure when the user never saved one. */
+	private JSONObject customization(JSONObject user) throws Exception {
+		JSONObject c = store.find("customizations", "user", user.getInt("id"));
+		if (c == null) {
+			throw new Api.Fail("尚未定制");
+		}
+		JSONObject circle = store.get("business_circles", c.optInt("business_circle_id"));
+		return new JSONObject().put("is_customized", c.getInt("is_customized"))
+				.put("program_remind", c.optInt("program_remind")).put("push_rate", c.optString("push_rate"))
+				.put("styles", c.optString("styles")).put("services", c.optString("services"))
+				.put("business_circle", new JSONObject().put("district_id", circle == null ? 0 : circle.getInt("district"))
+						.put("business_circle_id", c.optInt("business_circle_id")));
 	}
 
 	/** A coupon's text (as plain text: the old screen shows it as it comes), dates and how many are left. */

@@ -11,11 +11,17 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -240,8 +246,8 @@ public class MenuPagesTest {
 	}
 
 	@Test
-	public void job76CustomisationIsSaved() throws InterruptedException {
-		logIn(1);
+	public void job76CustomisationIsSavedAndShownOnReopening() throws InterruptedException {
+		logIn(150);
 		Constants.STYLES_BOX = null;
 		Constants.AREAS_BOX = null;
 		Activity setting = tap(personalTab(), R.id.self_setting_layout, d_selfsetting_activity.class);
@@ -253,10 +259,47 @@ public class MenuPagesTest {
 		pickFirst(setting, R.id.selector_kouwei);
 		pickFirst(setting, R.id.selector_special);
 		tapText(setting.findViewById(R.id.service_facilities), "停车位");
+		tapText(setting.findViewById(R.id.selectRadioGroup), "每周一次");
+		setting.findViewById(R.id.playStyleOff).performClick();
+		((Spinner) setting.findViewById(R.id.area)).setSelection(1);
+		Screens.settle(setting, 1);
+		((Spinner) setting.findViewById(R.id.business_district)).setSelection(1);
+		Screens.settle(setting, 1);
 		setting.findViewById(R.id.img_right).performClick();
 		Screens.settle(setting, 2);
 		assertEquals("设置成功...", ShadowToast.getTextOfLatestToast());
 		assertTrue(setting.isFinishing());
+
+		Activity reopened = tap(personalTab(), R.id.self_setting_layout, d_selfsetting_activity.class);
+		Screens.settle(reopened, 2);
+		assertEquals(Color.parseColor("#FFCE0F"), ((ColorDrawable) reopened.findViewById(R.id.selfSettingtipOn).getBackground()).getColor());
+		assertEquals(Color.parseColor("#FFCE0F"), ((ColorDrawable) reopened.findViewById(R.id.playStyleOff).getBackground()).getColor());
+		assertTrue(((RadioButton) findText(reopened.findViewById(R.id.selectRadioGroup), "每周一次")).isChecked());
+		int[][] grids = { { R.id.selector_themes, R.drawable.theme_box, R.drawable.theme_box_off },
+				{ R.id.selector_kouwei, R.drawable.kouwei_box, R.drawable.kouwei_box_off },
+				{ R.id.selector_special, R.drawable.special_box, R.drawable.special_box_off } };
+		for (int[] grid : grids) {
+			GridView shown = (GridView) reopened.findViewById(grid[0]);
+			assertEquals(grid[1], shadowOf(shown.getChildAt(0).getBackground()).getCreatedFromResId());
+			assertEquals(grid[2], shadowOf(shown.getChildAt(1).getBackground()).getCreatedFromResId());
+		}
+		assertEquals(R.drawable.service_box, shadowOf(findText(reopened.findViewById(R.id.service_facilities), "停车位").getBackground()).getCreatedFromResId());
+		assertEquals("朝阳区", ((Spinner) reopened.findViewById(R.id.area)).getSelectedItem());
+		assertEquals("国贸", ((Spinner) reopened.findViewById(R.id.business_district)).getSelectedItem());
+	}
+
+	/** The view of the screen that shows a text. */
+	private static View findText(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = findText(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** A time zone in which it is now 17:45, within the game's first broadcast slot. */

@@ -6,6 +6,7 @@ import com.telnorix.youxing.MyApplication;
 import com.telnorix.youxing.constants.Constants;
 import com.telnorix.youxing.data.Allarea_data;
 import com.telnorix.youxing.data.StylesAll_data;
+import com.telnorix.youxing.data.UserGetCustomize_data;
 import com.telnorix.youxing.data.UserSetCustomize_data;
 
 /**
@@ -62,8 +63,11 @@ class SaveSettingsThread extends Thread {
 				message.what = 3;
 				break;
 			}
-			
-			
+		// Loads the user's saved settings into obj (null when there are none); what becomes 4.
+		case 2:
+			message.obj = UserGetCustomize_data.getUserGetCustomizeResult(MyApplication.USER_ID);
+			message.what = 4;
+			break;
 		}
 
 		this.activity.D_Handler.sendMessage(message);

@@ -3,6 +3,8 @@ package com.telnorix.youxing.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.telnorix.youxing.data.UserGetCustomize_data;
+
 class SelfSettingHandler extends Handler {
 
 	final d_selfsetting_activity activity;
@@ -28,6 +30,11 @@ class SelfSettingHandler extends Handler {
 			break;
 		case 3:
 			activity.showToast("数据提交失败...");
+			break;
+		case 4:
+			if (msg.obj != null) {
+				activity.showCustomize((UserGetCustomize_data) msg.obj);
+			}
 			break;
 		default:
 			break;

@@ -26,6 +26,9 @@ class ServiceListCallback extends DensityTask
 			if (data != null) {
 				this.activity.servicesData = data.results;
 				this.activity.initFatherView(this.activity.service_facilities);
+				if (this.activity.customize != null) {
+					this.activity.showServices();
+				}
 			}
 		}
 	}

@@ -3,6 +3,8 @@ package com.telnorix.youxing.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.telnorix.model.StyleChild;
+
 /**
  * Toggles a special item by position, keeping specialSelectors and specialSelectIds in step.
  */
@@ -31,7 +33,7 @@ class SpecialItemClickListener implements AdapterView.OnItemClickListener{
         	view.setSelected(true);
         	view.setBackgroundResource(2130837950);
             this.activity.specialSelectors[position] = true;
-            this.activity.specialSelectIds.put(Integer.valueOf(position), this.activity.kouweiChilds.get(position).id);
+            this.activity.specialSelectIds.put(Integer.valueOf(position), ((StyleChild) this.activity.specialChilds.get(position)).id);
         }
 		
 	}

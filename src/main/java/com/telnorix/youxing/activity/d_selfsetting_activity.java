@@ -27,9 +27,11 @@ import com.telnorix.task.DensityTask;
 import com.telnorix.youxing.R;
 import com.telnorix.youxing.constants.Constants;
 import com.telnorix.youxing.data.Allarea_data;
+import com.telnorix.youxing.data.UserGetCustomize_data;
 import com.telnorix.youxing.util.SystemUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -37,8 +39,8 @@ import java.util.Map;
 
 /**
  * Settings screen for personalised customisation: area and business district spinners, three style
- * grids, and service tags wrapped into rows. The same SaveSettingsThread is started both to load
- * missing data and to save, and THREADTYPE is set first to tell the two apart.
+ * grids, and service tags wrapped into rows. The same SaveSettingsThread is started to load
+ * missing data, to load the saved settings and to save, and THREADTYPE is set first to tell them apart.
  */
 public class d_selfsetting_activity extends BaseActivity{
 	// 最多选中个数
@@ -78,7 +80,7 @@ public class d_selfsetting_activity extends BaseActivity{
 	HashMap specialSelectIds = new HashMap();
 
 	int business_districtID;
-	private List specialChilds;
+	List specialChilds;
 	List<StyleChild> themeChilds;
 	List<StyleChild> kouweiChilds;
 
@@ -97,6 +99,8 @@ public class d_selfsetting_activity extends BaseActivity{
 	 */
 	int customized_type = 1;
 	int remindCycle = 1;
+	// The user's saved settings, once loaded; the services are shown from it when they come later.
+	UserGetCustomize_data customize;
 
 	private TextView topmenutitle;
 	private ImageView topmenumore;
@@ -108,6 +112,7 @@ public class d_selfsetting_activity extends BaseActivity{
 	 */
 	private final int LOADSTYLETHREAD = 0;
 	private final int DONETHREAD = 1;
+	final int LOADCUSTOMIZETHREAD = 2;
 
 	private final int LOADSTYLERESULT = 0;
 	private final int LOADSTYLEERROR = 1;
@@ -426,15 +431,20 @@ public class d_selfsetting_activity extends BaseActivity{
 		bcs = ((Allarea_data) Constants.AREAS_BOX.get(index)).business;
 		if (bcs.size() > 0) {
 			String[] bc_list = new String[bcs.size()];
+			// The circle chosen before (the saved one on opening) stays selected when this area lists it.
+			int selected = 0;
 			for (int i = 0; i < bcs.size(); i++) {
 				bc_list[i] = ((ArticleBean) bcs.get(i)).content;
+				if (((ArticleBean) bcs.get(i)).count == business_districtID) {
+					selected = i;
+				}
 			}
 			adapter = new ArrayAdapter<String>(
 					d_selfsetting_activity.this, 2130903170,
 					bc_list);
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			business_district.setAdapter(adapter);
-			business_district.setSelection(0);
+			business_district.setSelection(selected);
 		} else {
 			Toast.makeText(d_selfsetting_activity.this,
 					"抱歉，该区域暂无相关商圈信息", Toast.LENGTH_SHORT).show();
@@ -495,6 +505,55 @@ public class d_selfsetting_activity extends BaseActivity{
 		selfThemeGride.setAdapter(selfThemeGrideAdapter);
 		selfKouweiGride.setAdapter(selfKouweiGrideAdapter);
 		selfSpecialSelectorGride.setAdapter(selfSpecialSelectorGrideAdapter);
+		// Once the lists are laid out, the saved settings are loaded and shown selected.
+		selfThemeGride.post(new LoadCustomizeRunnable(this));
+	}
+
+	/**
+	 * Shows the saved settings through the taps a person makes: the on/off buttons, the push rate, the grid
+	 * items whose ids are among the saved styles, the district and its circle, and the services once built.
+	 */
+	final void showCustomize(UserGetCustomize_data data) {
+		customize = data;
+		(data.is_customized == 1 ? selfSettingtipOn : selfSettingtipOff).performClick();
+		(data.program_remind == 1 ? playStyleOn : playStyleOff).performClick();
+		for (int i = 0; i < selectRadioGroup.getChildCount(); i++) {
+			if (((RadioButton) selectRadioGroup.getChildAt(i)).getText().toString().equals(data.push_rate)) {
+				selectRadioGroup.getChildAt(i).performClick();
+			}
+		}
+		List styles = Arrays.asList(data.styles.split(","));
+		pickSaved(selfThemeGride, themeChilds, styles);
+		pickSaved(selfKouweiGride, kouweiChilds, styles);
+		pickSaved(selfSpecialSelectorGride, specialChilds, styles);
+		business_districtID = data.business_circle_id;
+		for (int i = 0; Constants.AREAS_BOX != null && i < Constants.AREAS_BOX.size(); i++) {
+			if (((Allarea_data) Constants.AREAS_BOX.get(i)).id.equals(data.district_id)) {
+				area.setSelection(i);
+				refreshBusinessDistrict(business_district, i);
+			}
+		}
+		if (servicesData != null) {
+			showServices();
+		}
+	}
+
+	private void pickSaved(MyGridView grid, List childs, List ids) {
+		for (int i = 0; i < childs.size(); i++) {
+			if (ids.contains(String.valueOf(((StyleChild) childs.get(i)).id))) {
+				grid.performItemClick(grid.getChildAt(i), i, i);
+			}
+		}
+	}
+
+	/** Taps the service tags whose ids are among the saved services; the tags must be built. */
+	final void showServices() {
+		List ids = Arrays.asList(customize.services.split(","));
+		for (Object service : servicesData) {
+			if (ids.contains(String.valueOf(((IdNameBean) service).id))) {
+				service_facilities.findViewById(((IdNameBean) service).id).performClick();
+			}
+		}
 	}
 
 	/**
