@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK's client (com.baidu.location.LocationClient): a location
-// device whose fix comes from the setting stub.location ("latitude,longitude"); without it there
-// is no fix. A test can give another one through setTestLocation(BDLocation); start() and
+// device whose fix comes from the setting stub.location ("latitude,longitude,address", the address
+// as the SDK gives it for address type "all"); without it there is no fix. A test can give another one through setTestLocation(BDLocation); start() and
 // requestLocation() of a started client post the fix to its registered listeners on the main looper.
 package com.baidu.location;
 
@@ -25,7 +25,7 @@ public class LocationClient {
 	public LocationClient(Context context) {
 	}
 
-	/** The fix a "latitude,longitude" setting names; null for none. */
+	/** The fix a "latitude,longitude,address" setting names; null for none. */
 	private static BDLocation setting(String value) {
 		if (value == null || !value.contains(",")) {
 			return null;
@@ -33,6 +33,7 @@ public class LocationClient {
 		BDLocation location = new BDLocation();
 		location.setLatitude(Double.parseDouble(value.split(",")[0].trim()));
 		location.setLongitude(Double.parseDouble(value.split(",")[1].trim()));
+		location.setAddrStr(value.split(",", 3).length > 2 ? value.split(",", 3)[2].trim() : null);
 		return location;
 	}
 

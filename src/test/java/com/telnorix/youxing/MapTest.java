@@ -1,6 +1,7 @@
 package com.telnorix.youxing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MapView;
 import com.telnorix.youxing.activity.a_chihuo_groupdinner_activity;
@@ -26,7 +25,6 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,8 +43,6 @@ import server.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 
-	private BDLocation setting;
-
 	@BeforeClass
 	public static void startBackend() {
 		Backend.start();
@@ -55,13 +51,7 @@ public class MapTest {
 	@Before
 	public void loggedOut() {
 		MyApplication.USER_ID = 0;
-		setting = LocationClient.getTestLocation();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	@After
-	public void locationAsSet() {
-		LocationClient.setTestLocation(setting);
 	}
 
 	/** The result list of all restaurants (nearest first), its map icon, the map it opens. */
@@ -149,13 +139,10 @@ public class MapTest {
 
 		map.findViewById(R.id.location_button).performClick();
 		assertEquals("无法获取您当前位置，导航失败", ShadowToast.getTextOfLatestToast());
-		BDLocation fix = new BDLocation();
-		fix.setLatitude(39.9219);
-		fix.setLongitude(116.4108);
-		fix.setAddrStr("北京市东城区东单北大街1号");
-		LocationClient.setTestLocation(fix);
+		// locate-me takes the setting's fix, with its address, and closes its progress dialog
 		map.findViewById(R.id.getmylocation_iv).performClick();
 		Screens.settle(map, 2);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		map.findViewById(R.id.location_button).performClick();
 		assertEquals("您尚未安装百度地图app或app版本过低，点击确认安装？",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

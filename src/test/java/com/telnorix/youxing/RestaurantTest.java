@@ -1,6 +1,7 @@
 package com.telnorix.youxing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -132,7 +134,7 @@ public class RestaurantTest {
 		Screens.settle(map, 1);
 		List<String> texts = Screens.visibleTexts(map);
 		assertTrue(texts.toString(), texts.contains("湘湖鱼庄") && texts.contains("朝阳区工体北路5号"));
-		assertTrue(texts.toString(), texts.contains("3.3km"));
+		assertTrue(texts.toString(), texts.contains("3.3km") && texts.contains("我在:北京市东城区东单北大街1号"));
 		map.findViewById(R.id.ib_right).performClick();
 		assertEquals("您尚未安装百度地图app或app版本过低，点击确认安装？",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -180,6 +182,10 @@ public class RestaurantTest {
 		assertEquals(1, view.getChildCount());
 		marker.onTap(marker.getItem(0).getPoint(), view);
 		assertEquals(0, view.getChildCount());
+		// locate-me takes the setting's fix, with its address, and closes its progress dialog
+		map.findViewById(R.id.a_map_myloactionbutton).performClick();
+		Screens.settle(map, 2);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		map.findViewById(R.id.mapnavi).performClick();
 		assertEquals("您尚未安装百度地图app或app版本过低，点击确认安装？",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

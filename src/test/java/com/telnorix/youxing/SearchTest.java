@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -152,6 +153,12 @@ public class SearchTest {
 		String distance = ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tvDistance)).getText()
 				.toString();
 		assertTrue(distance, distance.matches("6\\d\\dm"));
+		assertEquals("我在:东城区东单北大街1号", ((TextView) list.findViewById(R.id.tv_mylocation)).getText().toString());
+
+		// a pull-down loads the first page again in place of what was shown
+		assertTrue(((PullToRefreshListView) list.findViewById(R.id.lv_restaurant_list)).pullDownToRefresh());
+		Screens.settle(list, 1);
+		assertEquals("[蜀香小馆, 粤味茶餐厅, 京味涮肉坊, 素心斋, 湘湖鱼庄]", titles(list).toString());
 	}
 
 	@Test
@@ -190,14 +197,30 @@ public class SearchTest {
 		assertTrue(list.isFinishing());
 	}
 
-	@Test
-	public void likeWhileLoggedOutAsksForLogin() throws InterruptedException {
-		c_search_resultlist_activity list = results(resultsIntent().putExtra("keyword", "素心"));
+	/** The like button of the first result row. */
+	private static View like(c_search_resultlist_activity list) {
 		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_restaurant_list)).getRefreshableView();
-		rows.getAdapter().getView(0, null, rows).findViewById(R.id.ibFavorite).performClick();
+		return rows.getAdapter().getView(0, null, rows).findViewById(R.id.ibFavorite);
+	}
+
+	@Test
+	public void likeAsksForLoginThenStaysLikedWhenTheListOpensAgain() throws InterruptedException {
+		c_search_resultlist_activity list = results(resultsIntent().putExtra("keyword", "素心"));
+		like(list).performClick();
 		Intent login = shadowOf(list).getNextStartedActivity();
 		assertNotNull(login);
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 		assertEquals("您还未登录，请登录", ShadowToast.getTextOfLatestToast());
+
+		PlanTest.logIn(160);
+		like(list).performClick();
+		Screens.settle(list, 1);
+		assertEquals("添加收藏成功！", ShadowToast.getTextOfLatestToast());
+		c_search_resultlist_activity again = results(resultsIntent().putExtra("keyword", "素心"));
+		assertEquals(R.drawable.ibutton1, shadowOf(like(again).getBackground()).getCreatedFromResId());
+		like(again).performClick();
+		Screens.settle(again, 1);
+		assertEquals("取消收藏成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals(R.drawable.ibutton0, shadowOf(like(again).getBackground()).getCreatedFromResId());
 	}
 }

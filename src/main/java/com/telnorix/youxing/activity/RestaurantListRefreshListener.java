@@ -15,6 +15,7 @@ class RestaurantListRefreshListener implements PullToRefreshBase.OnRefreshListen
 	public void onPullDownToRefresh(PullToRefreshBase view) {
 		activity.current_page = 1;
 		activity.total = 0;
+		activity.restaurants.clear();
 		activity.resultAdapter = null;
 		activity.searchRestaurants();
 	}

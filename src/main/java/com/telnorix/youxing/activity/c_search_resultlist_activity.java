@@ -209,8 +209,8 @@ public class c_search_resultlist_activity extends BaseActivity {
 				// nothing.
 				isDataLoading = true;
 				ArrayList paras = new ArrayList();
-				// keyword and style_ids are sent only when non-empty; page, limit, coordinates and
-				// ordering are always sent.
+				// keyword and style_ids are sent only when non-empty; page, limit, coordinates,
+				// ordering and the user (whose likes the rows show) are always sent.
 				if (!TextUtils.isEmpty(keyword)) {
 					paras.add(new Parameter("keyword", keyword));
 				}
@@ -219,6 +219,7 @@ public class c_search_resultlist_activity extends BaseActivity {
 				paras.add(new Parameter("latitude", lat));
 				paras.add(new Parameter("longitude", lon));
 				paras.add(new Parameter("ordering", 1));
+				paras.add(new Parameter("user_id", user_id));
 				if (!TextUtils.isEmpty(style_ids)) {
 					paras.add(new Parameter("label2_select", style_ids));
 				}
