@@ -146,23 +146,21 @@ public class PlanTest {
 		assertTrue(Screens.visibleTexts(again).contains("生日晚宴"));
 	}
 
-	@Test
-	public void addPlanStoresItAndSetsARepeatingAlarmAtTheReminderTime() throws Exception {
-		Activity plans = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MyPlanListActivity.class));
-		Screens.settle(plans, 1);
+	/** The add screen that the list's "+" opens. */
+	private static Intent addIntent(Activity plans) {
 		plans.findViewById(R.id.btnRight).performClick();
 		Intent addIntent = shadowOf(plans).getNextStartedActivity();
 		assertEquals(PlanAddActivity.class.getName(), addIntent.getComponent().getClassName());
-		Activity add = Screens.start(addIntent);
+		return addIntent;
+	}
+
+	/**
+	 * Fills in a plan at 湘湖鱼庄 on 2-14 of next year at 19:00 with a reminder at the given time, and saves it.
+	 */
+	private static void savePlan(Activity add, String title, int remindHour, int remindMinute, boolean repeat)
+			throws InterruptedException {
 		Screens.settle(add, 2);
-
-		// missing title, then missing restaurant: the code's messages
-		add.findViewById(R.id.btnRight).performClick();
-		assertEquals("请输入计划主题！", ShadowToast.getTextOfLatestToast());
-		((EditText) add.findViewById(R.id.et_plan_theme_text)).setText("新年同学会");
-		add.findViewById(R.id.btnRight).performClick();
-		assertEquals("请选择计划地点！", ShadowToast.getTextOfLatestToast());
-
+		((EditText) add.findViewById(R.id.et_plan_theme_text)).setText(title);
 		// the restaurant comes from the result list opened for a plan (type 400)
 		((EditText) add.findViewById(R.id.searchKeywordText)).setText("湘湖");
 		add.findViewById(R.id.searchButton).performClick();
@@ -181,26 +179,58 @@ public class PlanTest {
 		add.findViewById(R.id.complyTimeText).performClick();
 		pick(R.id.sureButton, YEAR, 2, 14, 19, 0);
 		add.findViewById(R.id.remindTimeText).performClick();
-		pick(R.id.sureButton, YEAR, 2, 14, 18, 30);
-		add.findViewById(R.id.dittoEnableButton).performClick();
+		pick(R.id.sureButton, YEAR, 2, 14, remindHour, remindMinute);
+		if (repeat) {
+			add.findViewById(R.id.dittoEnableButton).performClick();
+		}
 		add.findViewById(R.id.btnRight).performClick();
 		Screens.settle(add, 2);
-
 		assertEquals("计划添加成功...", ShadowToast.getTextOfLatestToast());
 		assertTrue(add.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
-		ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
+	}
+
+	/** The plan each alarm held by AlarmManager opens, by its trigger time. */
+	private static java.util.Map<Long, Integer> alarmPlans() {
+		java.util.Map<Long, Integer> plans = new java.util.TreeMap<Long, Integer>();
+		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
+			plans.put(alarm.getTriggerAtMs(), shadowOf(alarm.operation).getSavedIntent().getIntExtra("planId", 0));
+		}
+		return plans;
+	}
+
+	@Test
+	public void addedPlansAreStoredEachWithAnAlarmOfItsOwn() throws Exception {
+		Activity plans = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MyPlanListActivity.class));
+		Screens.settle(plans, 1);
+		Activity add = Screens.start(addIntent(plans));
+
+		// missing title, then missing restaurant: the code's messages
+		add.findViewById(R.id.btnRight).performClick();
+		assertEquals("请输入计划主题！", ShadowToast.getTextOfLatestToast());
+		((EditText) add.findViewById(R.id.et_plan_theme_text)).setText("新年同学会");
+		add.findViewById(R.id.btnRight).performClick();
+		assertEquals("请选择计划地点！", ShadowToast.getTextOfLatestToast());
+		savePlan(add, "新年同学会", 18, 30, true);
+		ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
 		assertEquals(seconds(YEAR, 2, 14, 18, 30) * 1000, alarm.getTriggerAtMs());
 		assertEquals(30 * 60 * 1000, alarm.getIntervalMs());
 		assertEquals(PlanAlarmReceiver.class.getName(),
 				shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+		Intent addIntent = addIntent(plans);
+		add = Screens.start(addIntent);
+		savePlan(add, "情人节晚餐", 18, 0, false);
 
-		// back on the list, which reloads: the plan is stored
+		// back on the list, which reloads: both plans are stored, and each alarm opens its own
 		shadowOf(plans).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
 		Screens.settle(plans, 2);
 		ListView list = planList(plans);
 		int row = row(list, "新年同学会");
 		assertTrue(row >= 0);
+		java.util.Map<Long, Integer> expected = new java.util.TreeMap<Long, Integer>();
+		expected.put(seconds(YEAR, 2, 14, 18, 0) * 1000, (int) list.getAdapter().getItemId(row(list, "情人节晚餐")));
+		expected.put(seconds(YEAR, 2, 14, 18, 30) * 1000, (int) list.getAdapter().getItemId(row));
+		assertEquals(expected, alarmPlans());
 		Activity detail = Screens.start(new Intent(plans, PlanDetailActivity.class).putExtra("planId",
 				(int) list.getAdapter().getItemId(row)));
 		Screens.settle(detail, 2);
@@ -243,7 +273,7 @@ public class PlanTest {
 	}
 
 	@Test
-	public void editingAPlanStoresTheChangesAndResetsTheAlarm() throws Exception {
+	public void editingAPlanResetsItsAlarmWhoseReminderNamesItAndOpensIt() throws Exception {
 		logIn(2);
 		Activity detail = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PlanDetailActivity.class)
 				.putExtra("planId", 3));
@@ -259,9 +289,10 @@ public class PlanTest {
 		Screens.settle(update, 2);
 		assertEquals("修改添加成功...", ShadowToast.getTextOfLatestToast());
 		assertTrue(update.isFinishing());
-		ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
+		ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
 		assertEquals(seconds(2030, 1, 3, 9, 0) * 1000, alarm.getTriggerAtMs());
 		assertEquals(0, alarm.getIntervalMs());
+		assertEquals(java.util.Collections.singletonMap(seconds(2030, 1, 3, 9, 0) * 1000, 3), alarmPlans());
 
 		// the detail shows the edit at once, and the stand-in keeps it
 		shadowOf(detail).receiveResult(edit, Activity.RESULT_OK, shadowOf(update).getResultIntent());
@@ -270,25 +301,23 @@ public class PlanTest {
 				.putExtra("planId", 3));
 		Screens.settle(again, 2);
 		assertTrue(Screens.visibleTexts(again).containsAll(java.util.Arrays.asList("闺蜜生日下午茶", "2030-01-03 09:00")));
-	}
 
-	@Test
-	public void alarmShowsTheReminderWhichOpensThePlanOrCloses() throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		app.sendBroadcast(new Intent(app, PlanAlarmReceiver.class).putExtra("planId", 1));
+		// the alarm goes off: a toast, then the reminder, which names the plan and opens it or closes
+		alarms().fireAlarm(alarm);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("计划快要开始了！", ShadowToast.getTextOfLatestToast());
 		Intent alert = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(PlanAlertActivity.class.getName(), alert.getComponent().getClassName());
-
 		Activity reminder = Screens.start(alert);
 		android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
+		String message = shadowOf(dialog).getMessage().toString();
+		assertTrue(message, message.matches("您的计划闺蜜生日下午茶将在\\d+小时(\\d+分钟)?后开始"));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		Intent detail = shadowOf(reminder).getNextStartedActivity();
-		assertEquals(PlanDetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals(1, detail.getIntExtra("planId", 0));
+		Intent opened = shadowOf(reminder).getNextStartedActivity();
+		assertEquals(PlanDetailActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals(3, opened.getIntExtra("planId", 0));
 
 		Activity second = Screens.start(alert);
 		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

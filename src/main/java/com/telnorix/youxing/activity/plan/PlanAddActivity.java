@@ -199,7 +199,7 @@ public class PlanAddActivity extends AbsBaseActivity {
 	/**
 	 * Set by validatePlan from the trimmed theme text and read by savePlan.
 	 */
-	private String title;
+	String title;
 
 	/**
 	 * 

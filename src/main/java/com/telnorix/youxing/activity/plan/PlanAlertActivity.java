@@ -40,6 +40,8 @@ public class PlanAlertActivity extends FragmentActivity {
 			int planId = getIntent().getIntExtra("planId", 0);
 			PlanAlterDialogFragment dialogFragment = PlanAlterDialogFragment
 					.newInstance();
+			// The plan's title and start time, which the dialog names.
+			dialogFragment.setArguments(getIntent().getExtras());
 			dialogFragment
 					.setOnButtonClickListener(new AlertDialogButtonListener(
 							this, planId));

@@ -42,13 +42,20 @@ public class PlanAlterDialogFragment extends DialogFragment implements
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		String message = String.format(getString(R.string.plan_alter_text), "计划主题",
-				"1小时");
+		String message = String.format(getString(R.string.plan_alter_text),
+				getArguments().getString("title"), timeLeft(getArguments().getLong("complyTime")));
 		final Dialog dialog = new AlertDialog.Builder(getActivity())
 				.setTitle("计划提醒").setMessage(Html.fromHtml(message))
 				.setPositiveButton("计划详情", this).setNegativeButton("取消", this)
 				.create();
 		return dialog;
+	}
+
+	/** The time from now until a start given in seconds, in whole minutes up: 1小时30分钟, 45分钟. */
+	private static String timeLeft(long complyTime) {
+		long minutes = (Math.max(0L, complyTime * 1000L - System.currentTimeMillis()) + 59999L) / 60000L;
+		return (minutes >= 60 ? minutes / 60 + "小时" : "")
+				+ (minutes < 60 || minutes % 60 > 0 ? minutes % 60 + "分钟" : "");
 	}
 
 	public void setOnButtonClickListener(

@@ -34,17 +34,16 @@ class PlanUpdateResultListener implements OnRequestResultObjectListener {
 		
 		AlarmManager alarmManager = (AlarmManager) activity
 				.getSystemService(Context.ALARM_SERVICE);
-		// Stored times are in seconds, hence the multiplication by 1000 for Calendar. Every alarm
-		// here uses the same PendingIntent: request code 0, the same receiver and no extras. A
-		// cancel or set therefore replaces the single alarm, whichever plan it came from.
+		// Stored times are in seconds, hence the multiplication by 1000 for Calendar. The alarm is
+		// this plan's own (its id is the request code), so a cancel or set replaces only its alarm,
+		// which carries the plan as it now stands.
+		PendingIntent pendingIntent = PlanAlarmReceiver.alarm(activity.mContext,
+				activity.planDetail.optInt("id"), activity.planDetail.optString("title"),
+				activity.planDetail.optLong("comply_time"));
 		if (activity.oldRemindTime > 0L) {
 			Calendar oldCanlendar = Calendar.getInstance();
 			oldCanlendar.setTimeInMillis(activity.oldRemindTime * 1000L);
 			
-			Intent intent = new Intent(activity.mContext,
-					PlanAlarmReceiver.class);
-			PendingIntent pendingIntent = PendingIntent
-					.getBroadcast(activity.mContext, 0, intent, 0);
 			alarmManager.cancel(pendingIntent);
 		}
 		
@@ -53,10 +52,6 @@ class PlanUpdateResultListener implements OnRequestResultObjectListener {
 			long check = Utils.formatTimeToLong(activity.remindTime, "yyyy-MM-dd HH:mm");
 			calendar.setTimeInMillis(check * 1000L);
 			
-			Intent intent = new Intent(activity.mContext,
-					PlanAlarmReceiver.class);
-			PendingIntent pendingIntent = PendingIntent
-					.getBroadcast(activity.mContext, 0, intent, 0);
 			alarmManager.cancel(pendingIntent);
 			// With repeat on, the alarm fires every half hour starting at the reminder time.
 			if (activity.dittoEnable) { // 重复闹钟

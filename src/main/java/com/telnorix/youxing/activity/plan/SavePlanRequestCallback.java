@@ -42,11 +42,10 @@ class SavePlanRequestCallback implements OnRequestResultObjectListener{
 			// The value is multiplied by 1000, so it is taken as seconds, e.g. 1000000000 becomes
 			// 1000000000000 ms.
 			calendar.setTimeInMillis(Utils.formatTimeToLong(activity.remindTime, "yyyy-MM-dd HH:mm") * 1000);
-		    Intent alarmIntent = new Intent (activity.mContext, PlanAlarmReceiver.class);
-		    alarmIntent.putExtra("planId", planId);
-		    PendingIntent sender = PendingIntent.getBroadcast(activity.mContext, 0, alarmIntent, 0);
+		    PendingIntent sender = PlanAlarmReceiver.alarm(activity.mContext, planId, activity.title,
+		    		Utils.formatTimeToLong(activity.complyTime, "yyyy-MM-dd HH:mm"));
 		    AlarmManager alarmM = (AlarmManager)activity.getSystemService(Context.ALARM_SERVICE);
-		    // Cancelling first removes any pending alarm matching the same PendingIntent.
+		    // Cancelling first removes this plan's pending alarm, if it has one.
 		    alarmM.cancel(sender);
 		    if (activity.dittoEnable) {
 		    	// 30 * 60 * 1000 = 1800000 ms, so the alarm repeats every 30 minutes.
