@@ -35,9 +35,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.SimpleTimeZone;
@@ -207,9 +210,16 @@ public class GuessPriceTest {
 	}
 
 	@Test
-	public void myRankListsTheGuessesOfTheCurrentTerm() throws InterruptedException {
+	public void myRankAsksForALoginThenListsTheGuessesOfTheCurrentTerm() throws InterruptedException {
+		logIn(0);
+		ActivityController<b_channel_gamemain_activity> game = Robolectric.buildActivity(b_channel_gamemain_activity.class)
+				.setup();
+		Activity entry = game.get();
+		Screens.settle(entry, 1);
+		assertOpens(LoginActivity.class, click(entry, R.id.guessgamecheckranksbtn));
+		assertEquals("您还未登录，请登录", ShadowToast.getTextOfLatestToast());
 		logIn(1);
-		Activity entry = open(b_channel_gamemain_activity.class);
+		game.pause().resume(); // back from the login screen
 		Screens.settle(entry, 1);
 		Intent ranks = click(entry, R.id.guessgamecheckranksbtn);
 		assertOpens(b_channel_gamecheckrank_activity.class, ranks);

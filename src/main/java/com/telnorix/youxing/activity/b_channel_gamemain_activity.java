@@ -123,7 +123,12 @@ public class b_channel_gamemain_activity extends BaseActivity {
                 }
             }
         } else if (v == guessgamecheckranksbtn) {
-            loadCheckRankDada();
+            // The current term is asked for a user, so logged out the button asks for a login.
+            if (MyApplication.USER_ID == 0) {
+                verifyLogin();
+            } else {
+                loadCheckRankDada();
+            }
         }
     }
 
