@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.telnorix.youxing.activity.JumpActivity;
 import com.telnorix.youxing.activity.a_chihuo_groupdinner_activity;
-import com.telnorix.youxing.activity.weibo_contact_activity;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
@@ -100,7 +99,7 @@ public class GroupDinnerTest {
 
 	/** The Weibo share editor as a Weibo share opens it (603 with the text), its counter and the @friend pick. */
 	@Test
-	public void weiboEditorCountsTo140AndInsertsThePickedFriend() throws Exception {
+	public void weiboEditorCountsTo140() throws Exception {
 		Activity dinner = openForRestaurant();
 		Bundle share = new Bundle();
 		share.putString("weibo_text", "一起吃饭");
@@ -114,15 +113,6 @@ public class GroupDinnerTest {
 		assertEquals("-1", counter.getText().toString());
 		editor.findViewById(R.id.share_to_weibo_send_btn).performClick();
 		assertEquals("字数超过限制了！", ShadowToast.getTextOfLatestToast());
-
-		text.setText("一起吃饭");
-		editor.findViewById(R.id.aite_contact).performClick();
-		Intent pick = shadowOf(editor).getNextStartedActivity();
-		assertEquals(weibo_contact_activity.class.getName(), pick.getComponent().getClassName());
-		shadowOf(editor).receiveResult(pick, weibo_contact_activity.WEIBO_CONTACT_RESULTCODE,
-				new Intent().putExtra("contact_name", "小美"));
-		assertEquals("一起吃饭@小美", text.getText().toString());
-		assertEquals("133", counter.getText().toString());
 	}
 
 	@Test

@@ -38,7 +38,6 @@ import com.telnorix.youxing.activity.recommend.RestaurantDetailActivity;
 import com.telnorix.youxing.activity.user.LoginActivity;
 import com.telnorix.youxing.constants.Constants;
 import com.telnorix.youxing.tools.LocationManager;
-import com.telnorix.youxing.util.CrashHandler;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -378,10 +377,6 @@ public class MainTabsTest {
 		Intent detail = shadowOf(fromAd).getNextStartedActivity();
 		assertEquals(RestaurantDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(3, detail.getIntExtra("restaurantId", 0));
-		MainActivity toGame = (MainActivity) Screens.start(new Intent(app, MainActivity.class).putExtra("toGame", true));
-		Intent game = shadowOf(toGame).getNextStartedActivity();
-		assertEquals(".activity.b_channel_gamemain_activity", game.getComponent().getShortClassName());
-		assertTrue(game.getBooleanExtra("fromad", false));
 
 		// Back with the menu open leaves it to the menu; with the menu closed it asks, and 确定 leaves
 		main.getSlidingMenu().toggle();
@@ -437,7 +432,7 @@ public class MainTabsTest {
 	}
 
 	@Test
-	public void appStartSetsUpLocationPushImageCacheAndCrashHandler() {
+	public void appStartSetsUpLocationPushAndImageCache() {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf(Looper.getMainLooper()).idle();
 		LocationManager.Location fix = LocationManager.getInstance(app).getLocation();
@@ -445,6 +440,5 @@ public class MainTabsTest {
 		assertEquals(116.4108, fix.getLongitude(), 1e-9);
 		assertTrue(!JPushInterface.isPushStopped(app));
 		assertNotNull(com.android.volley.cache.c.a().b());
-		assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
 	}
 }

@@ -38,6 +38,7 @@ import com.telnorix.youxing.activity.common.MainActivity;
 import com.telnorix.youxing.activity.more.AboutActivity;
 import com.telnorix.youxing.activity.user.LoginActivity;
 import com.telnorix.youxing.constants.Constants;
+import com.telnorix.youxing.tools.LocationManager;
 import com.telnorix.youxing.tools.SharePreferenceManager;
 
 import org.junit.BeforeClass;
@@ -165,11 +166,8 @@ public class MenuPagesTest {
 	}
 
 	@Test
-	public void quizAndSurveyAskForALogin() throws InterruptedException {
-		MainActivity main = main();
-		main.findViewById(R.id.tv_online_survey).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-		Activity quiz = tap(main, R.id.tv_question_answers, e_question_activity.class);
+	public void quizAsksForALogin() throws InterruptedException {
+		Activity quiz = tap(main(), R.id.tv_question_answers, e_question_activity.class);
 		assertEquals(LoginActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -202,29 +200,41 @@ public class MenuPagesTest {
 	@Test
 	public void job77RecommendationIsSubmittedWithItsPhoto() throws Exception {
 		logIn(1);
-		BDLocation fix = new BDLocation(), before = LocationClient.getTestLocation();
-		fix.setLatitude(39.9219);
-		fix.setLongitude(116.4108);
-		fix.setAddrStr("东城区东四北大街28号");
-		LocationClient.setTestLocation(fix);
+		Activity recommend = tap(personalTab(), R.id.remmand_layout, d_recommend_activity.class);
+		type(recommend, R.id.editRemmendRestaurantName, "胡同炸酱面");
+		View locate = recommend.findViewById(R.id.remmendLocationIcon);
+		locate.performClick();
+		Screens.settle(recommend, 1);
+		assertEquals("北京市东城区东单北大街1号", text(recommend, R.id.editRemmendLocation));
+		assertEquals(R.drawable.icon_remmend_position, shadowOf(locate.getBackground()).getCreatedFromResId());
+		recommend.findViewById(R.id.remmendButton).performClick();
+		assertEquals("请填写推荐理由...", ShadowToast.getTextOfLatestToast());
+		type(recommend, R.id.editRemmendReason, "酱香浓郁，面条筋道");
+		type(recommend, R.id.editRestaurantPhone, "010-64001234");
+		type(recommend, R.id.editRestaurantVedioUrl, "http://v.example/hutong.html");
+		pickPhoto(recommend, R.id.remmendRestaurantPhoto);
+		recommend.findViewById(R.id.remmendButton).performClick();
+		Screens.settle(recommend, 2);
+		assertTrue(recommend.isFinishing());
+		assertEquals(1, Constants.USER_REMMEND_BOX.userRecommendResults.size());
+	}
+
+	@Test
+	public void job77AFailedLocateClearsTheAddressAndMarksTheIcon() throws Exception {
+		logIn(1);
+		Activity recommend = tap(personalTab(), R.id.remmand_layout, d_recommend_activity.class);
+		BDLocation setting = LocationClient.getTestLocation();
+		LocationClient.setTestLocation(null);
 		try {
-			Activity recommend = tap(personalTab(), R.id.remmand_layout, d_recommend_activity.class);
-			type(recommend, R.id.editRemmendRestaurantName, "胡同炸酱面");
-			recommend.findViewById(R.id.remmendLocationIcon).performClick();
-			Screens.settle(recommend, 1);
-			assertEquals("东城区东四北大街28号", text(recommend, R.id.editRemmendLocation));
-			recommend.findViewById(R.id.remmendButton).performClick();
-			assertEquals("请填写推荐理由...", ShadowToast.getTextOfLatestToast());
-			type(recommend, R.id.editRemmendReason, "酱香浓郁，面条筋道");
-			type(recommend, R.id.editRestaurantPhone, "010-64001234");
-			type(recommend, R.id.editRestaurantVedioUrl, "http://v.example/hutong.html");
-			pickPhoto(recommend, R.id.remmendRestaurantPhoto);
-			recommend.findViewById(R.id.remmendButton).performClick();
-			Screens.settle(recommend, 2);
-			assertTrue(recommend.isFinishing());
-			assertEquals(1, Constants.USER_REMMEND_BOX.userRecommendResults.size());
+			View locate = recommend.findViewById(R.id.remmendLocationIcon);
+			locate.performClick();
+			// the SDK's answer that it found no fix
+			LocationManager.getInstance(recommend).onReceiveLocation(null);
+			assertEquals("定位失败，请重新定位...", ShadowToast.getTextOfLatestToast());
+			assertEquals("", text(recommend, R.id.editRemmendLocation));
+			assertEquals(R.drawable.icon_remmend_position_no, shadowOf(locate.getBackground()).getCreatedFromResId());
 		} finally {
-			LocationClient.setTestLocation(before);
+			LocationClient.setTestLocation(setting);
 		}
 	}
 

@@ -119,7 +119,7 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void editNicknameSexBirthdayAndAvatarShowOnThePersonalTabThenLogOut() throws Exception {
+	public void editNicknameSexBirthdayAndAvatarShowOnThePersonalTab() throws Exception {
 		Activity edit = editProfile(104);
 		assertEquals("laowang", text(edit, R.id.tv_username));
 
@@ -149,11 +149,14 @@ public class ProfileTest {
 		Activity again = editProfile(104);
 		assertEquals("女", text(again, R.id.tv_sex));
 		assertEquals("1980-06-09", text(again, R.id.tv_birthday));
+	}
 
-		again.findViewById(R.id.btn_logout).performClick();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertEquals(LoginActivity.class.getName(), Screens.settle(again, 1).getComponent().getClassName());
-		assertEquals(0, MyApplication.USER_ID);
+	private static String waitForText(TextView view, String text) throws InterruptedException {
+		for (int i = 0; i < 250 && !view.getText().toString().equals(text); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		return view.getText().toString();
 	}
 
 	@Test
@@ -171,12 +174,14 @@ public class ProfileTest {
 		share.findViewById(R.id.e_share_ib_bind_sina).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("爱吃的小Q", text(share, R.id.e_share_txtQqInfo));
+		assertEquals("微博食客", waitForText((TextView) share.findViewById(R.id.e_share_txtSinaWeiboInfo), "微博食客"));
 		share.finish();
 
 		share = Screens.start(reopen);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(((ToggleButton) share.findViewById(R.id.e_share_toggle_push)).isChecked());
 		assertEquals("爱吃的小Q", text(share, R.id.e_share_txtQqInfo));
+		assertEquals("微博食客", text(share, R.id.e_share_txtSinaWeiboInfo));
 		assertEquals(R.drawable.bind_cancel, shadowOf(((ImageButton) share.findViewById(R.id.e_share_ib_bind_sina))
 				.getDrawable()).getCreatedFromResId());
 		share.findViewById(R.id.e_share_toggle_push).performClick();

@@ -12,10 +12,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.telnorix.youxing.activity.a_chihuo_groupdinner_activity;
-import com.telnorix.youxing.activity.e_share_activity;
 import com.telnorix.youxing.activity.weibo_contact_activity;
 import com.telnorix.youxing.activity.weibo_edit_activity;
 import com.telnorix.youxing.activity.user.OtherAccountConfirmActivity;
@@ -54,14 +52,6 @@ public class WeiboTest {
 	}
 
 	/** Runs the main looper (up to 5 s) until the view shows the text; the text it shows then. */
-	private static String waitForText(TextView view, String text) throws InterruptedException {
-		for (int i = 0; i < 250 && !view.getText().toString().equals(text); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		return view.getText().toString();
-	}
-
 	/** The Weibo share editor as the group dinner's Weibo button opens it, after the Weibo sign-in. */
 	private static Activity weiboEditorFromGroupDinner() throws InterruptedException {
 		Bundle bundle = new Bundle();
@@ -98,19 +88,6 @@ public class WeiboTest {
 		assertEquals("登录成功！", AccountTest.tap(login, R.id.iv_login_by_sina));
 		assertNull(shadowOf(login).getNextStartedActivity());
 		assertEquals(id, MyApplication.USER_ID);
-	}
-
-	@Test
-	public void shareSettingsShowTheWeiboNameAfterBinding() throws InterruptedException {
-		Activity share = AccountTest.open(ProfileTest.editProfile(110), R.id.item_other_account);
-		assertEquals(e_share_activity.class, share.getClass());
-		TextView name = (TextView) share.findViewById(R.id.e_share_txtSinaWeiboInfo);
-		assertEquals("未绑定新浪微博", name.getText().toString());
-		share.findViewById(R.id.e_share_ib_bind_sina).performClick();
-		assertEquals("微博食客", waitForText(name, "微博食客"));
-
-		share = Screens.start(share.getIntent());
-		assertEquals("微博食客", ((TextView) share.findViewById(R.id.e_share_txtSinaWeiboInfo)).getText().toString());
 	}
 
 	@Test

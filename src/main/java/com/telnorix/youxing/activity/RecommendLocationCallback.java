@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity;
 
+import com.telnorix.youxing.R;
 import com.telnorix.youxing.tools.LocationManager.Location;
 import com.telnorix.youxing.tools.LocationManager.LocationResultListener;
 
@@ -15,11 +16,14 @@ class RecommendLocationCallback implements LocationResultListener {
 	public void locationResult(Location location) {
 		activity.stopProgressDialog();
 		// No fix: the text is cleared and the location found before is kept for the submission.
+		// The locate icon shows which of the two happened last.
 		if (location == null) {
 			activity.showToast("定位失败，请重新定位...");
 			activity.editRemmendLocation.setText("");
+			activity.remmendLocationIcon.setBackgroundResource(R.drawable.icon_remmend_position_no);
 			return;
 		}
+		activity.remmendLocationIcon.setBackgroundResource(R.drawable.icon_remmend_position);
 		activity.location = location;
 		activity.editRemmendLocation.setText(location.getAddress());
 	}

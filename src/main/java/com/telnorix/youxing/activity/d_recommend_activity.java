@@ -39,7 +39,8 @@ public class d_recommend_activity extends BaseActivity {
 	RelativeLayout recommendPicLayout;
 	private Button remmendButton;
 	private ImageView topmenumore, topmenuright, cleanRemmendRestaurantName,
-			remmendLocationIcon, cleanRestaurantPhone, cleanRestaurantVedioUrl;
+			cleanRestaurantPhone, cleanRestaurantVedioUrl;
+	ImageView remmendLocationIcon;
 	private TextView topmenutitle;
 	private EditText editRemmendRestaurantName,
 			editRestaurantPhone, editRemmendReason, editRestaurantVedioUrl;

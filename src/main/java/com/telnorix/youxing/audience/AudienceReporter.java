@@ -1,7 +1,9 @@
 package com.telnorix.youxing.audience;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Bundle;
 
 import com.telnorix.youxing.controller.YouxingNetWorkHelper;
 import com.telnorix.youxing.util.GetUserInfo;
@@ -94,8 +96,8 @@ public final class AudienceReporter {
 	/** The release channel, kept in the application meta-data UMENG_CHANNEL; "" when absent. */
 	private static String getChannel(Activity activity) {
 		try {
-			android.os.Bundle metaData = activity.getPackageManager().getApplicationInfo(
-					activity.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
+			Bundle metaData = activity.getPackageManager().getApplicationInfo(
+					activity.getPackageName(), PackageManager.GET_META_DATA).metaData;
 			Object channel = metaData == null ? null : metaData.get("UMENG_CHANNEL");
 			return channel == null ? "" : URLEncoder.encode(channel.toString());
 		} catch (Exception e) {

@@ -1,7 +1,6 @@
 package com.telnorix.youxing.widget.banner;
 
 import android.content.Context;
-import org.json.JSONObject;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -14,6 +13,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Auto-rotating image banner with one indicator dot per item. mHandler binds to the thread that
@@ -123,17 +123,17 @@ public class BannerView
         this.onBannerItemSelectedListener = onBannerItemSelectedListener;
     }
 
-	/**
-	 * Receives the tapped index and its JSON entry, which may be null.
-	 */
-	public abstract interface OnBannerItemClickListener {
-	    public abstract void onItemClick(int index, JSONObject itemData);
-	}
+    /**
+     * Receives the tapped index and its JSON entry, which may be null.
+     */
+    public abstract interface OnBannerItemClickListener {
+        public abstract void onItemClick(int index, JSONObject itemData);
+    }
 
-	/**
-	 * Called with the new page index before the indicator dots update.
-	 */
-	public abstract interface OnBannerItemSelectedListener {
-	    public abstract void onItemSelected(int index);
-	}
+    /**
+     * Called with the new page index before the indicator dots update.
+     */
+    public abstract interface OnBannerItemSelectedListener {
+        public abstract void onItemSelected(int index);
+    }
 }
