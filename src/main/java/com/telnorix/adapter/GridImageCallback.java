@@ -19,7 +19,9 @@ class GridImageCallback implements AsyncImageLoader.ImageCallback {
 		if (imdrawable != null) {
 			ImageView imageView = (ImageView) adapter.gridView
 					.findViewWithTag(imageUrl);
-			imageView.setImageBitmap(imdrawable);
+			if (imageView != null) {
+				imageView.setImageBitmap(imdrawable);
+			}
 		}
 	}
 }
