@@ -61,6 +61,8 @@ public class RecordAdapter extends BaseAdapter {
 			// Four-digit year, two-digit month and day, each followed by its unit character.
 			String date = Utils.formatTimeToString(message.time, "yyyy年MM月dd日");
 			holder.timeView.setText(date);
+		} else {
+			holder.timeView.setText("");
 		}
 		
 		return convertView;
