@@ -112,6 +112,7 @@ public class CalendarView extends ImageView {
 
 	private void buildCells(int selectedDay) {
 		this.selectedDay = selectedDay;
+		this.selectedCell = null;
 		DayInfo[][] dis = new DayInfo[6][7];
 		// kind 0: day of the current month, -1: leading day of the first row, 1: other trailing days
 		for (int i = 0; i < dis.length; i++) {
