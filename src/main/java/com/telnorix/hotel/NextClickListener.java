@@ -15,8 +15,10 @@ class NextClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		
-		// The increment happens before the check. With count 5 and index 4, the index becomes 5
-		// and nothing is focused.
+		// At the last index there is no next item, so the selection stays where it is and
+		// nothing is focused.
+		if (overlay.selectedIndex >= itemCount - 1)
+			return;
 		overlay.selectedIndex++;
 		
 		if (overlay.selectedIndex < itemCount)

@@ -12,8 +12,10 @@ class PrevClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// The decrement happens before the check. At index 0, it goes to -1 and nothing is
-		// focused.
+		// At index 0 there is no previous item, so the selection stays where it is and
+		// nothing is focused.
+		if (overlay.selectedIndex <= 0)
+			return;
 		overlay.selectedIndex--;
 
 		if (overlay.selectedIndex >= 0)
