@@ -21,8 +21,14 @@ class WebImageLoaderThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			final Bitmap bitmap = BitmapFactory
-					.decodeStream((InputStream) url.getContent());
+			final InputStream stream = (InputStream) url.getContent();
+			final Bitmap bitmap;
+			try {
+				bitmap = BitmapFactory
+						.decodeStream(stream);
+			} finally {
+				stream.close();
+			}
 			// getHandler() is null while the view is detached, and then the bitmap is neither
 			// shown nor cached.
 			if (imageView.getHandler() != null) {
