@@ -50,14 +50,18 @@ final class DropDownAdapter extends BaseAdapter {
 		int iconRes = item.getIconRes();
 		int textRes = item.getTextRes();
 
-		// Ids of 0 or less are skipped, so a recycled row keeps the icon or text of its previous
+		// Ids of 0 or less clear the icon or text, so a recycled row drops those of its previous
 		// item.
 		if (iconRes > 0) {
 			viewHolder.label.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0,
 					0, 0);
+		} else {
+			viewHolder.label.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		}
 		if (textRes > 0) {
 			viewHolder.label.setText(menu.context.getString(textRes));
+		} else {
+			viewHolder.label.setText("");
 		}
 
 		return convertView;
