@@ -81,8 +81,16 @@ class FavoriteHandler extends Handler
 					{
 						activity.favoriteList.removeFooterView(activity.footerView);
 					}
-					activity.favouriteAdapter.notifyDataSetChanged();
-					// The refresh indicator is closed only after the adapter has been notified.
+					if (activity.favouriteAdapter == null)
+					{
+						activity.favouriteAdapter = activity.new FavouriteAdapter(activity, activity.favoriteList);
+						activity.favoriteList.setAdapter(activity.favouriteAdapter);
+					}
+					else
+					{
+						activity.favouriteAdapter.notifyDataSetChanged();
+					}
+					// The refresh indicator is closed only after the adapter has been set or notified.
 					activity.favoriteList.onRefreshComplete();
 				}
 
@@ -103,6 +111,10 @@ class FavoriteHandler extends Handler
 					activity.favouriteAdapter.notifyDataSetChanged();
 				}
 				activity.showToast("\u6570\u636e\u52a0\u8f7d\u5931\u8d25...");
+				if (activity.MODEL == 2)
+				{
+					activity.favoriteList.onRefreshComplete();
+				}
 				break;
 			case 2:
 				activity.showToast("\u6536\u85cf\u53d6\u6d88\u6210\u529f...");
