@@ -18,14 +18,14 @@ class LocationTimeoutTask extends TimerTask {
 	@Override
 	public void run() {
 		a_map_navigation_activity.timer_count = 1 + a_map_navigation_activity.timer_count;
-		if (a_map_navigation_activity.timer_count >= 10) {
+		if (a_map_navigation_activity.timer_count >= 10 && startCount == a_map_navigation_activity.count) {
 			activity.han.sendEmptyMessage(2);
 			a_map_navigation_activity.timer_count = 0;
 			cancel();
 			activity.t.cancel();
 		}
-		// Runs on the same tick as the timeout check, so a tenth tick with a changed count sends
-		// both 2 and 1.
+		// Runs on the same tick as the timeout check; a tenth tick with a changed count sends
+		// only 1.
 		if (startCount != a_map_navigation_activity.count) {
 			a_map_navigation_activity.timer_count = 0;
 			activity.han.sendEmptyMessage(1);
