@@ -18,7 +18,7 @@ class LocationTimeoutTask2 extends TimerTask {
 	public void run() {
 		activity.timer_count++;
 		// 计时次数达到10次仍未获取到位置时，通知定位失败
-		if (activity.timer_count >= 10) {
+		if (activity.timer_count >= 10 && startCount == activity.count) {
 			activity.han.sendEmptyMessage(2);
 			activity.timer_count = 0;
 			this.cancel();
