@@ -58,6 +58,7 @@ class MessageHandler extends Handler
 
 				break;
 			case 3:
+				activity.messageList.onRefreshComplete();
 				activity.showToast("\u52a0\u8f7d\u6570\u636e\u5931\u8d25...");
 				break;
 		}
