@@ -66,6 +66,8 @@ class NearbyAdapter extends BaseAdapter
 		// CENTER_CROP from an earlier image.
 		itemHolder.icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		itemHolder.icon.setLayoutParams(new RelativeLayout.LayoutParams(activity.itemWidth, activity.itemHeight));
+		itemHolder.icon.setTag(null);
+		itemHolder.icon.setImageBitmap(null);
 		ResultBean bean = (ResultBean) activity.nearby.get(position);
 		itemHolder.title.setText(bean.message);
 		if (bean.items != null)
