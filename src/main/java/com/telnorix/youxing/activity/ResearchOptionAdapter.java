@@ -66,13 +66,13 @@ class ResearchOptionAdapter extends BaseAdapter{
 		// 当前项被选中
 		if(this.activity.click[position])
 		{
-			this.activity.editAnswer.setVisibility(View.VISIBLE);
+			this.activity.editAnswer.setVisibility(this.activity.click[getCount() - 1] ? View.VISIBLE : View.GONE);
 			// The button background is set on each bind so a recycled row shows its own position's
 			// flag.
 			holder.actionButton.setBackgroundResource(2130837603);
 		}else
 		{
-			this.activity.editAnswer.setVisibility(View.GONE);
+			this.activity.editAnswer.setVisibility(this.activity.click[getCount() - 1] ? View.VISIBLE : View.GONE);
 			holder.actionButton.setBackgroundResource(2130837602);
 		}
 		
