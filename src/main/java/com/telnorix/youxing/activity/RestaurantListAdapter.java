@@ -98,9 +98,11 @@ class RestaurantListAdapter extends BaseAdapter {
 		// level must be non-null here, or toString throws.
 		restaurantViewHolder.favoriteCountText.setText(restaurant.level.toString());
 		// district is read as kilometres and truncated to whole metres, e.g. "0.8567" gives 856. A
-		// null or non-numeric value makes parseDouble throw.
-		int distance = (int) (Double.parseDouble(restaurant.district)*1000);
-		if (distance < 1000) {
+		// null value leaves the distance blank; a non-numeric value makes parseDouble throw.
+		int distance = restaurant.district == null ? -1 : (int) (Double.parseDouble(restaurant.district)*1000);
+		if (distance < 0) {
+			restaurantViewHolder.distanceText.setText("");
+		} else if (distance < 1000) {
 			restaurantViewHolder.distanceText.setText(new StringBuilder(
 					String.valueOf(distance)).append("m").toString());
 		} else {
