@@ -27,6 +27,7 @@ class RestaurantListResultListener
   @Override
   public void requestFailure(String message)
   {
+    this.activity.prlRestaurantList.onRefreshComplete();
     this.activity.isDataLoading = false;
     ToastUtil.show(this.activity.mContext, "系统出错，稍后再试！");
   }
