@@ -62,6 +62,8 @@ class SearchResultAdapter extends BaseAdapter {
 		// TextUtils.isEmpty treats a null URL and an empty URL alike.
 		if (!TextUtils.isEmpty(imageUrl)) {
 			holder.avatar.setImageUrl(imageUrl);
+		} else {
+			holder.avatar.setImageDrawable(null);
 		}
 		return convertView;
 	}
