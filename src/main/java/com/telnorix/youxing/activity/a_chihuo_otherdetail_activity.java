@@ -284,6 +284,9 @@ public class a_chihuo_otherdetail_activity extends BaseActivity{
 		// false marks this share as coming from the detail screen, not from the group dinner
 		// screen.
 		Constants.FROM_GROUPDINNER = false;
+		if (current_restaurant == null) {
+			return;
+		}
 		// The first image's zipCode is passed as the url. It is "" when there are no images.
 		String url = (current_restaurant.images.items != null && current_restaurant.images.items.size() >0)
 		?((ContactInfo) current_restaurant.images.items.get(0)).zipCode:"";
