@@ -113,14 +113,16 @@ public class b_channel_gameawardsqilist_activity extends BaseActivity implements
 			}
 			// The row title is built from the bean's level as a period number.
 			holder.titleView.setText("第"+summaryBean.level+"期");
-			// A time of 0 or less skips both date fields, so only the title and background are set
-			// for that row.
+			// A time of 0 or less leaves both date fields empty for that row.
 			if(summaryBean.time>0){
 			String string =Utils.formatTimeToString(summaryBean.time, "yyyy年MM月dd日");	
 			holder.subtitleView.setText(string);
 			// The weekday is worked out from the formatted date text, not from the timestamp, so
 			// changing the pattern above also changes this input.
 			holder.detailView.setText(Utils.getDayOfWeek(string));	
+			} else {
+				holder.subtitleView.setText("");
+				holder.detailView.setText("");
 			}
 			v.setBackgroundDrawable(b_channel_gameawardsqilist_activity.this.getResources().getDrawable(R.drawable.summary));
 			return v;
@@ -173,9 +175,11 @@ public class b_channel_gameawardsqilist_activity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
-		// The page is advanced before the request, so each load-more fetches the following page.
-		// The first load in onCreate uses page 1.
-		page++;
+		// The page is advanced before the request when the network is available, so each load-more
+		// fetches the following page. The first load in onCreate uses page 1.
+		if (SystemUtil.isNetWork(this)) {
+			page++;
+		}
 		loadWinner();
 	}
 	
