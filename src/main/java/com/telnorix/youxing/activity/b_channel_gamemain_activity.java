@@ -145,6 +145,11 @@ public class b_channel_gamemain_activity extends BaseActivity {
             return;
         }
 
+        if (pricesCurrent_data == null) {
+            showToast("数据加载中，请稍后再试！");
+            return;
+        }
+
         // Request type 32 with the term number, limit and current user id. With no network only a
         // toast is shown.
         new GuessPriceRanksCallback(this, this).execute(Integer.valueOf(32), pricesCurrent_data.term_number, Integer.valueOf(limit), Integer.valueOf(MyApplication.USER_ID));
