@@ -226,7 +226,9 @@ public class b_channel_gameplay_activity extends BaseActivity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		timer.cancel();
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 	@Override
 	protected void onPause() {
@@ -234,7 +236,9 @@ public class b_channel_gameplay_activity extends BaseActivity{
 		// onResume reads this index back to reopen the same question. A cancelled java.util.Timer
 		// cannot schedule again, which is why onResume builds a new one.
 		SharePreferenceManager.updata(this, Constants.GAMECURRENTTERMNUM, current_Num);
-		timer.cancel();
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 	@Override
 	protected void onResume() {
@@ -243,6 +247,7 @@ public class b_channel_gameplay_activity extends BaseActivity{
 		guessPriceAll_Data = (GuessPriceAll_Data)getIntent().getExtras().getSerializable("guesspriceall_data");
 	    if (guessPriceAll_Data==null) {
 	    	this.finish();
+	    	return;
 	    }
 		guess_PriceBeans = guessPriceAll_Data.guess_price_alls;
 		
