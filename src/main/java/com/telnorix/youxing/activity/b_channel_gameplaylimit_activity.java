@@ -72,6 +72,7 @@ public class b_channel_gameplaylimit_activity extends BaseActivity {
 		guess_PriceBean = (DetailHolder) getIntent().getExtras().getSerializable("guess_pricelimit_data");
 		if (guess_PriceBean==null) {
 	    	this.finish();
+	    	return;
 	    }
 		current_Num = (Integer) SharePreferenceManager.query(this, Constants.GAMECURRENTTERMUSECHANGE,0);
 		changeView();
