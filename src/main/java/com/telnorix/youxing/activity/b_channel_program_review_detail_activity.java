@@ -159,7 +159,7 @@ public class b_channel_program_review_detail_activity extends BaseActivity{
 		// Height is the sum of rows plus the dividers between them. For example, 3 rows of 100
 		// with a 2 divider give 300 + 2 * 2 = 304.
 		params.height = totalHeight
-				+ (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+				+ (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 		// listView.getDividerHeight()获取子项间分隔符占用的高度
 		// params.height最后得到整个ListView完整显示需要的高度
 		listView.setLayoutParams(params);
