@@ -171,8 +171,9 @@ public class c_search_filter_activity extends BaseActivity {
 		//seekBar
 		seekBar=(SeekBar)findViewById(R.id.seekBar);
 		// The listener is attached after this call, so this value triggers no callback and
-		// distance_result keeps its initial 0.
+		// the initial label and distance_result are set directly.
 		seekBar.setProgress(0);
+		refreshDistanceText(0);
 		
 		seekBar.setOnSeekBarChangeListener(new DistanceSeekBarListener(this));
 	}
