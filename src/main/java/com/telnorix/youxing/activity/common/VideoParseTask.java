@@ -24,7 +24,7 @@ class VideoParseTask extends AsyncTask {
 
     @Override
     protected String doInBackground(Object... params) {
-        return parseVideoUrl((String[]) params);
+        return parseVideoUrl((String) params[0]);
     }
 
     /**
@@ -59,9 +59,11 @@ class VideoParseTask extends AsyncTask {
     protected void playVideo(String url) {
         if (TextUtils.isEmpty(url)) {
             ToastUtil.show(activity.mContext, "抱歉，视频解析出错，稍后再试！");
+            activity.stopProgressDialog();
+            return;
         }
-        // The progress dialog stays open until the player is prepared, or until an exception here
-        // closes it.
+        // The progress dialog stays open until the player is prepared, or until an empty address
+        // or an exception here closes it.
         try {
             MediaController mc = new MediaController(activity.mContext);
             mc.setAnchorView(activity.videoview);
