@@ -118,7 +118,12 @@ public class WelcomeActivity extends AbsBaseActivity {
 		String imgType = Utils.getImageUrlType(mDensity);
 		// Needs an "images" object, with the key chosen by screen density. The whole
 		// systems_pierce object goes to the listener along with the picture.
-		String picUrl = systems_pierce.optJSONObject("images").optString(
+		JSONObject images = systems_pierce.optJSONObject("images");
+		if (images == null) {
+			goMainActivity();
+			return;
+		}
+		String picUrl = images.optString(
 				imgType);
 
 		com.android.volley.cache.c.a().a(picUrl,
