@@ -25,8 +25,8 @@ class MessageHandler extends Handler
 			// what 0 builds a new adapter, 1 appends and refreshes it, 2 (pull-to-refresh) clears
 			// the list first, and 3 reports failure.
 			case 0:
-				// The footer is added only when more entries arrived than page_count.
-				if (activity.msgList_data.data.size() > activity.page_count)
+				// The footer is added when a full page of page_count entries arrived.
+				if (activity.msgList_data.data.size() >= activity.page_count)
 				{
 					activity.messageList.addFooterView(activity.footerView);
 				}
@@ -49,7 +49,7 @@ class MessageHandler extends Handler
 				// a refresh never adds it twice.
 				activity.publishMessages.clear();
 				activity.messageList.removeFooterView(activity.footerView);
-				if (activity.msgList_data.data.size() > activity.page_count)
+				if (activity.msgList_data.data.size() >= activity.page_count)
 				{
 					activity.messageList.addFooterView(activity.footerView);
 				}

@@ -94,6 +94,7 @@ public class d_message_activity extends BaseActivity {
 		loadmore = (Button) footerView.findViewById(R.id.refrushable_loadmore);
 		loading = (RelativeLayout) footerView
 				.findViewById(R.id.refrushlistview_loadmore_progress);
+		loadmore.setOnClickListener(this);
 		messageList.setOnRefreshListener(new MessageRefreshListener(this));
 	}
 
