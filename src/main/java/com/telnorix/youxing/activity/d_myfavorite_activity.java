@@ -201,6 +201,10 @@ public class d_myfavorite_activity extends BaseActivity{
 			restaurants.setBackgroundResource(R.drawable.favorites_qiepian_center);
 			coupon.setBackgroundResource(R.drawable.favorites_qiepian_right);
 			SHOWTYPE = RANKTYPE;
+			currentObjects.clear();
+			if(favouriteAdapter != null){
+				favouriteAdapter.notifyDataSetChanged();
+			}
 			THREADTYPE = LOADDATASTHREAD;
 			MODEL = COMMONLOADMODEL;
 			showProgressDialog();
@@ -211,6 +215,10 @@ public class d_myfavorite_activity extends BaseActivity{
 		{
 			current_page = 1;
 			SHOWTYPE = RESTAURANTSTYPE;
+			currentObjects.clear();
+			if(favouriteAdapter != null){
+				favouriteAdapter.notifyDataSetChanged();
+			}
 			MODEL = COMMONLOADMODEL;
 			THREADTYPE = LOADDATASTHREAD;
 			showProgressDialog();
@@ -225,6 +233,9 @@ public class d_myfavorite_activity extends BaseActivity{
 			// The coupon tab leaves current_page and MODEL unchanged because the coupon request
 			// does not use them.
 			SHOWTYPE = COUPONSTYPE;
+			if(favouriteAdapter != null){
+				favouriteAdapter.notifyDataSetChanged();
+			}
 			getCouponList(false);
 			ranks.setBackgroundResource(R.drawable.favorites_qiepian_left);
 			restaurants.setBackgroundResource(R.drawable.favorites_qiepian_center);
@@ -296,8 +307,8 @@ public class d_myfavorite_activity extends BaseActivity{
 
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			FavouriteViewHolder holder = null;
-			// Each recycled row keeps its view lookups in the tag. Any view hidden for one tab
-			// stays hidden when the row is reused.
+			// Each recycled row keeps its view lookups in the tag. A view hidden for one tab is
+			// made visible again by the tabs that use it.
 			if(convertView==null){
 				convertView = inflater.inflate(R.layout.favorite_listitem, null);
 				holder = new FavouriteViewHolder(this);
@@ -324,6 +335,7 @@ public class d_myfavorite_activity extends BaseActivity{
 				HistoryBean historyBean = (HistoryBean) activity.currentObjects.get(position);
 				holder.titleView.setText(historyBean.name);
 				holder.addressView.setText(Utils.formatTimeToString(historyBean.createdTime, "yyyy-MM-dd"));
+				holder.addressView.setVisibility(View.VISIBLE);
 				holder.subtitleView.setText(historyBean.description);
 				holder.thumbnailView.setVisibility(View.GONE);
 			}else if(activity.SHOWTYPE == activity.RESTAURANTSTYPE){
@@ -334,6 +346,7 @@ public class d_myfavorite_activity extends BaseActivity{
 				
 	            // The tag records which URL this recycled row is waiting for, so an image that
 	            // arrives later can be matched to the right row.
+	            holder.thumbnailView.setVisibility(View.VISIBLE);
 	            holder.thumbnailView.setTag(recordBean.content);
 				Bitmap bitmap = AsyncImageLoader.getInstance().loadDrawable(context, recordBean.content, new FavouriteImageCallback(this), false);
 				// A null bitmap means the image is not available yet, so the placeholder is shown
@@ -350,6 +363,7 @@ public class d_myfavorite_activity extends BaseActivity{
 				holder.addressView.setVisibility(View.GONE);
 				holder.subtitleView.setText(jsonObj.optString("description", ""));
 				String imgUrl = jsonObj.optString("img", "");
+				holder.thumbnailView.setVisibility(View.VISIBLE);
 				// An empty image URL shows the placeholder without starting a load.
 				if (TextUtils.isEmpty(imgUrl)) {
 					holder.thumbnailView.setImageResource(R.drawable.default_image);
