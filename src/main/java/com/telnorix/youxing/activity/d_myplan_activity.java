@@ -143,6 +143,13 @@ public class d_myplan_activity extends BaseActivity {
 		super.onPause();
 	}
 
+	protected void onDestroy() {
+		if (myPlanActivity == this) {
+			myPlanActivity = null;
+		}
+		super.onDestroy();
+	}
+
 	protected void onResume() {
 		super.onResume();
 		if(!SystemUtil.isNetWork(this)){

@@ -205,8 +205,10 @@ public class d_plan_detail_activity extends BaseActivity{
 			case DELETEPLANRESULT:
 				showToast("删除计划成功...");
 				// Also finishes the plan list activity through its static reference, so both
-				// screens close.
-				d_myplan_activity.myPlanActivity.finish();
+				// screens close; the reference is null once that activity is destroyed.
+				if (d_myplan_activity.myPlanActivity != null) {
+					d_myplan_activity.myPlanActivity.finish();
+				}
 				finish();
 				break;
 
