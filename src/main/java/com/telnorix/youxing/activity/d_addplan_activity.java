@@ -317,8 +317,8 @@ public class d_addplan_activity extends BaseActivity {
 		} else if (v == addPlanDateSetlayout) {
 			mdialog.show();
 		} else if (v == mbuttonsure) {
-			// comply_time is overwritten before validation. A rejected pick stays in the field,
-			// though the label keeps the old value.
+			// comply_time is overwritten before validation. A rejected pick is replaced by the
+			// label's value again.
 			comply_time = mwheelDateMain.getDateTime() + " "
 					+ mwheelTimeMain.getClockTime();
 			if (Utils.isDataOk(comply_time, null)) {
@@ -326,14 +326,14 @@ public class d_addplan_activity extends BaseActivity {
 				mdialog.dismiss();
 				mdialog.cancel();
 			} else {
+				comply_time = addPlanData.getText().toString();
 				showToast("设置的时间需大于当前时间...");
 			}
 		} else if (v == mbuttoncancle) {
 			mdialog.dismiss();
 			mdialog.cancel();
 		} else if (v == nbuttonsure) { // 提醒时间需小于计划时间，且大于当前时间
-			// Like comply_time, a rejected reminder stays in remind_time and is checked again on
-			// submit.
+			// Like comply_time, a rejected reminder is replaced by the label's value again.
 			remind_time = nwheelDateMain.getDateTime() + " "
 					+ nwheelTimeMain.getClockTime();
 			if (Utils.isDataOk(comply_time, remind_time)) {
@@ -342,9 +342,11 @@ public class d_addplan_activity extends BaseActivity {
 					ndialog.dismiss();
 					ndialog.cancel();
 				} else {
+					remind_time = addPlanRemandDate.getText().toString();
 					showToast("设置的时间需大于当前时间...");
 				}
 			} else {
+				remind_time = addPlanRemandDate.getText().toString();
 				showToast("设置的时间需小于计划的时间...");
 			}
 		} else if (v == nbuttoncancle) {

@@ -323,6 +323,7 @@ public class d_plan_detail_activity extends BaseActivity{
 				dialog.dismiss();
 				dialog.cancel();
 			} else {
+				comply_String = comply_date.getText().toString();
 				showToast("设置的时间需大于当前时间...");
 				return;
 			}
@@ -348,10 +349,12 @@ public class d_plan_detail_activity extends BaseActivity{
 					dialog1.dismiss();
 					dialog1.cancel();
 				} else {
+					remind_String = remind_date.getText().toString();
 					showToast("设置的时间需大于当前时间...");
 					return;
 				}
 			}else{
+				remind_String = remind_date.getText().toString();
 				showToast("设置的时间需小于计划的时间...");
 			}
 			
