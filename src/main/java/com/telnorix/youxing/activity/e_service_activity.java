@@ -22,9 +22,10 @@ public class e_service_activity extends BaseActivity
 	public String getFromAssets(String fileName)
 	{
 		String Result = "";
+		InputStream in = null;
 		try
 		{
-			InputStream in = getResources().getAssets().open(fileName);
+			in = getResources().getAssets().open(fileName);
 			// The buffer is sized from available() and filled by one read call.
 			int length = in.available();
 			byte[] buffer = new byte[length];
@@ -34,6 +35,20 @@ public class e_service_activity extends BaseActivity
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (in != null)
+			{
+				try
+				{
+					in.close();
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 		return Result;
 	}
