@@ -13,6 +13,8 @@ import com.telnorix.youxing.util.Utils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Lets the user take or pick a picture from a two-item source dialog. The result is cropped to the
@@ -52,13 +54,23 @@ public class CommonSelectPictureFragment extends Fragment {
 	}
 	private void handleCropPicture(Intent intent) {
 		Bitmap bitmap = null;
+		InputStream inputStream = null;
 		try{
 			// The crop result is read back from the output file given to the crop intent, not from
 			// the returned Intent. If that file cannot be opened, the listener gets a null bitmap.
 			Uri takePhotoUri = Uri.fromFile(cropPictureTempFile);
-			bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(takePhotoUri)); 
+			inputStream = activity.getContentResolver().openInputStream(takePhotoUri);
+			bitmap = BitmapFactory.decodeStream(inputStream); 
 		}catch (FileNotFoundException e){
 			e.printStackTrace(); 
+		}finally{
+			if(inputStream != null){
+				try{
+					inputStream.close();
+				}catch (IOException e){
+					e.printStackTrace();
+				}
+			}
 		}
 		if(handlePictureListener != null){
 			handlePictureListener.handlePicture(requestId, bitmap, cropPictureTempFile);
