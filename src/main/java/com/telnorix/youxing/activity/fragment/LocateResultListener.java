@@ -18,9 +18,12 @@ class LocateResultListener implements LocationManager.LocationResultListener {
 
 	@Override
 	public void locationResult(LocationManager.Location location) {
-		this.clickListener.groupBuyFragment.locateLayout.setVisibility(View.GONE);
 		this.clickListener.groupBuyFragment.btnLocate.setEnabled(true);
-		this.clickListener.groupBuyFragment.tvLocate.setText("获取位置信息失败！");
+		if (location == null) {
+			this.clickListener.groupBuyFragment.tvLocate.setText("获取位置信息失败！");
+			return;
+		}
+		this.clickListener.groupBuyFragment.locateLayout.setVisibility(View.GONE);
 		this.clickListener.groupBuyFragment.location = location;
 		// The location is stored on the fragment before the list is requested again.
 		this.clickListener.groupBuyFragment.getGrouponList(false, false);
