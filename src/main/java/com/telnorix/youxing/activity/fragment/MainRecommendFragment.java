@@ -199,7 +199,7 @@ public class MainRecommendFragment extends BaseMainFragment{
 	 * 处理收藏
 	 * */
 	public void handleIsFav(int defaultPisiton, int rankingIndex) {
-		if (hasInit) {
+		if (hasInit && rankingsGridAdapter != null) {
 			rankingsGridAdapter.updateLoveStatus(defaultPisiton, rankingIndex);
 		}
 	}
