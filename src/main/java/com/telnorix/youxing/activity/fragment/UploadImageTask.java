@@ -92,8 +92,8 @@ class UploadImageTask extends AsyncTask {
 		}
 
 		try {
-			JSONObject rootObj = new JSONObject(result);
-			JSONObject obj = rootObj.optJSONObject("results");
+			JSONObject rootObj = new JSONObject(result == null ? "" : result);
+			JSONObject obj = rootObj.getJSONObject("results");
 			int returnCode = obj.optInt("returnCode");
 			// A returnCode of 0 is the only success value; a missing code also reads as 0.
 			if (returnCode == 0) {
