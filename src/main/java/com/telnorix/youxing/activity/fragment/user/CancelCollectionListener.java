@@ -23,7 +23,9 @@ class CancelCollectionListener implements CommonHttpRequest.OnRequestResultObjec
     @Override
     public void requestSuccess(JSONObject data) {
         ToastUtil.show(rankingListFragment.getActivity(), "取消收藏成功！");
-        rankingListFragment.rankingListAdapter.deleteItem(collectionId);
+        if (rankingListFragment.rankingListAdapter != null) {
+            rankingListFragment.rankingListAdapter.deleteItem(collectionId);
+        }
         Intent intent = new Intent();
         intent.setAction("com.telnorix.youxing.ranking.cancellove");
         intent.putExtra("rankingsId", collectionId);

@@ -28,7 +28,9 @@ class CouponUncollectResultListener implements OnRequestResultObjectListener {
 		// Only returnCode 0 removes the row. Any other code leaves the list unchanged and shows
 		// the failure toast.
 		if (returnCode == 0) {
-			fragment.couponListAdapter.deleteItem(position);
+			if (fragment.couponListAdapter != null) {
+				fragment.couponListAdapter.deleteItem(position);
+			}
 			ToastUtil.show(fragment.getActivity(), "\u53d6\u6d88\u4f18\u60e0\u5238\u6536\u85cf\u6210\u529f\uff01");
 		} else {
 			ToastUtil.show(fragment.getActivity(), "\u53d6\u6d88\u4f18\u60e0\u5238\u6536\u85cf\u5931\u8d25\uff0c\u7a0d\u540e\u518d\u8bd5\uff01");

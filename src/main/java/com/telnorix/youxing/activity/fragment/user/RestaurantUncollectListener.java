@@ -28,7 +28,10 @@ class RestaurantUncollectListener implements OnRequestResultObjectListener {
 	@Override
 	public void requestSuccess(JSONObject joResult) {
 		ToastUtil.show(fragment.getActivity(), "\u53d6\u6d88\u6536\u85cf\u6210\u529f\uff01");
-		// Any successful reply removes the row; the reply body is not read.
-		fragment.restaurantListAdapter.deleteItem(position);
+		// A successful reply removes the row unless a refresh has dropped the list; the reply body
+		// is not read.
+		if (fragment.restaurantListAdapter != null) {
+			fragment.restaurantListAdapter.deleteItem(position);
+		}
 	}
 }
