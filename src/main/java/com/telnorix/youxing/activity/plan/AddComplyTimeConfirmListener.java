@@ -18,10 +18,11 @@ class AddComplyTimeConfirmListener implements android.view.View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// complyTime is assigned before the check, so a rejected pick still replaces the old value
+		// complyTime is assigned only after the check passes, so a rejected pick keeps the old value
 		// while the dialog stays open.
-		activity.complyTime = activity.complyWheelDateMain.getDateTime() + " " + activity.complyWheelTimeMain.getClockTime();
-		if (Utils.isDataOk(activity.complyTime, null)) {
+		String pickedTime = activity.complyWheelDateMain.getDateTime() + " " + activity.complyWheelTimeMain.getClockTime();
+		if (Utils.isDataOk(pickedTime, null)) {
+			activity.complyTime = pickedTime;
 			activity.complyTimeText.setText(activity.complyTime);
 			activity.complyDateTimeDialog.dismiss();
 		} else {
