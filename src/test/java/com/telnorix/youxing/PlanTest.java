@@ -284,15 +284,15 @@ public class PlanTest {
 		Activity update = Screens.start(edit);
 		((EditText) update.findViewById(R.id.plan_theme)).setText("闺蜜生日下午茶");
 		update.findViewById(R.id.remind_time).performClick();
-		pick(R.id.confirm_button, 2030, 1, 3, 9, 0);
+		pick(R.id.confirm_button, 2030, 1, 1, 9, 0);
 		update.findViewById(R.id.title_btn_right).performClick();
 		Screens.settle(update, 2);
 		assertEquals("修改添加成功...", ShadowToast.getTextOfLatestToast());
 		assertTrue(update.isFinishing());
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
-		assertEquals(seconds(2030, 1, 3, 9, 0) * 1000, alarm.getTriggerAtMs());
+		assertEquals(seconds(2030, 1, 1, 9, 0) * 1000, alarm.getTriggerAtMs());
 		assertEquals(0, alarm.getIntervalMs());
-		assertEquals(java.util.Collections.singletonMap(seconds(2030, 1, 3, 9, 0) * 1000, 3), alarmPlans());
+		assertEquals(java.util.Collections.singletonMap(seconds(2030, 1, 1, 9, 0) * 1000, 3), alarmPlans());
 
 		// the detail shows the edit at once, and the stand-in keeps it
 		shadowOf(detail).receiveResult(edit, Activity.RESULT_OK, shadowOf(update).getResultIntent());
@@ -300,7 +300,7 @@ public class PlanTest {
 		Activity again = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PlanDetailActivity.class)
 				.putExtra("planId", 3));
 		Screens.settle(again, 2);
-		assertTrue(Screens.visibleTexts(again).containsAll(java.util.Arrays.asList("闺蜜生日下午茶", "2030-01-03 09:00")));
+		assertTrue(Screens.visibleTexts(again).containsAll(java.util.Arrays.asList("闺蜜生日下午茶", "2030-01-01 09:00")));
 
 		// the alarm goes off: a toast, then the reminder, which names the plan and opens it or closes
 		alarms().fireAlarm(alarm);

@@ -18,13 +18,14 @@ class ComplyTimeSureClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// The date and time are joined with a space to build the "yyyy-MM-dd HH:mm" string that
 		// updatePlan parses back.
-		activity.complyTime = new StringBuilder()
+		String time = new StringBuilder()
 		.append(activity.complyWheelDateMain.getDateTime()).append(" ")
 		.append(activity.complyWheelTimeMain.getClockTime()).toString();
 		
 		// The dialog closes only when the time passes Utils.isDataOk. Otherwise it stays open and
 		// a toast is shown.
-		if (Utils.isDataOk(activity.complyTime, null)) {
+		if (Utils.isDataOk(time, null)) {
+			activity.complyTime = time;
 			activity.complyTimeText.setText(activity.complyTime);
 			activity.complyDateTimeDialog.dismiss();
 		} else {

@@ -18,14 +18,15 @@ class RemindTimeConfirmListener implements android.view.View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// remindTime is assigned before either check, so a rejected pick still replaces it while
-		// the dialog stays open.
-		activity.remindTime = activity.remindWheelDateMain.getDateTime() + " " + activity.remindWheelTimeMain.getClockTime();
-		if (!Utils.isDataOk(activity.complyTime, activity.remindTime)) {
+		// remindTime is assigned only after both checks pass, so a rejected pick keeps the old
+		// value while the dialog stays open.
+		String pickedTime = activity.remindWheelDateMain.getDateTime() + " " + activity.remindWheelTimeMain.getClockTime();
+		if (!Utils.isDataOk(activity.complyTime, pickedTime)) {
 			ToastUtil.show(activity.mContext, "设置的时间需小于计划的时间...");
 		} else {
 			// Only a value that passes both checks is shown and closes the dialog.
-			if (Utils.isDataOk(activity.remindTime, null)) {
+			if (Utils.isDataOk(pickedTime, null)) {
+				activity.remindTime = pickedTime;
 				activity.remindTimeText.setText(activity.remindTime);
 				activity.remindDateTimeDialog.dismiss();
 			} else {
