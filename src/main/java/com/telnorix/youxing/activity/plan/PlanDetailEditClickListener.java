@@ -14,6 +14,9 @@ class PlanDetailEditClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		if (activity.planDetail == null) {
+			return;
+		}
 		Intent intent = new Intent(activity.mContext, PlanUpdateActivity.class);
 		// Relies on planDetail having been loaded by the detail request.
 		intent.putExtra("planDetail", activity.planDetail.toString());
