@@ -25,7 +25,8 @@ class DishPagerAdapter extends PagerAdapter {
 	public View createImageView(ViewGroup container, int arg1) {
 		TouchImageView mImageView = new TouchImageView(container.getContext());
 		// Uses the medium image URL, or an empty string when it is missing.
-		String url = dishes.optJSONObject(arg1).optJSONObject("image").optString("medium","");
+		JSONObject image = dishes.optJSONObject(arg1).optJSONObject("image");
+		String url = image != null ? image.optString("medium","") : "";
 		com.android.volley.cache.c.a().a(url, mImageView, 2130837864);
 		container.addView(mImageView,LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT);
 		return mImageView;
