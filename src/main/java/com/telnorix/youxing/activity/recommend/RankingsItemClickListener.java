@@ -3,6 +3,7 @@ package com.telnorix.youxing.activity.recommend;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ListView;
 
 class RankingsItemClickListener implements OnItemClickListener {
 	final RankingsDetailActivity activity;
@@ -13,9 +14,10 @@ class RankingsItemClickListener implements OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Position 0 opens nothing. Other rows pass their row id, cast to int, as the restaurant
+		// Header rows open nothing. Other rows pass their row id, cast to int, as the restaurant
 		// id.
-		if (position != 0) {
+		int headers = parent instanceof ListView ? ((ListView) parent).getHeaderViewsCount() : 1;
+		if (position >= headers) {
 			RestaurantDetailActivity.launch(activity.mContext, (int) id);
 		}
 	}
