@@ -198,7 +198,7 @@ public class RestaurantDetailActivity extends BaseBarActivity {
 			ivIsCoupon.setVisibility(View.GONE);
 		}
 		// 是否喜欢
-		favCount = Integer.parseInt(restaurantDetail.optString("favorite_total", ""));
+		favCount = restaurantDetail.optInt("favorite_total", 0);
 		// favCount must be set before setIsFav, since setIsFav writes favCount into tvLove.
 		setIsFav(isFav);
 		// 推荐语
@@ -367,7 +367,7 @@ public class RestaurantDetailActivity extends BaseBarActivity {
 
 		// 先处理视频数据
 		JSONArray videos = restaurantDetail.optJSONArray("videos");
-		for (int i = 0; i < videos.length(); i++) {
+		for (int i = 0; videos != null && i < videos.length(); i++) {
 			JSONObject video = videos.optJSONObject(i);
 			String videoUrl = video.optString("url");
 			// The first video without a URL ends the loop, so any videos after it are not shown.
@@ -379,9 +379,10 @@ public class RestaurantDetailActivity extends BaseBarActivity {
 			images.add(new RestaurantImage(imgUrl, 1, videoUrl));
 		}
 
-		JSONArray array = restaurantDetail.optJSONObject("images")
-				.optJSONArray("restaurant");
-		for (int i = 0; i < array.length(); i++) {
+		JSONObject imagesJson = restaurantDetail.optJSONObject("images");
+		JSONArray array = imagesJson != null ? imagesJson
+				.optJSONArray("restaurant") : null;
+		for (int i = 0; array != null && i < array.length(); i++) {
 			JSONObject json = array.optJSONObject(i);
 			// The three sizes of the first restaurant photo are kept in ContactInfo's
 			// street/zipCode/city fields (big/medium/small). showShareDialog reads city as the
@@ -396,9 +397,9 @@ public class RestaurantDetailActivity extends BaseBarActivity {
 			images.add(new RestaurantImage(imgUrl, 2));
 		}
 
-		JSONArray array2 = restaurantDetail.optJSONObject("images")
-				.optJSONArray("food");
-		for (int i = 0; i < array2.length(); i++) {
+		JSONArray array2 = imagesJson != null ? imagesJson
+				.optJSONArray("food") : null;
+		for (int i = 0; array2 != null && i < array2.length(); i++) {
 			JSONObject json = array2.optJSONObject(i);
 			String imgUrl = json.optString(key);
 			images.add(new RestaurantImage(imgUrl, 2));
@@ -514,7 +515,9 @@ public class RestaurantDetailActivity extends BaseBarActivity {
 		Constants.FROM_GROUPDINNER = false;
 		// When no restaurant photo was loaded, the share image is an empty string.
 		String imageUrl = restaurantImage != null ? restaurantImage.city : "";
-		String shareUrl = "http://v125.example/share/restaurant/" + restaurantId;
+		String shareUrl = !TextUtils.isEmpty(restaurantShareUrl)
+				&& !"null".equals(restaurantShareUrl) ? restaurantShareUrl
+				: "http://v125.example/share/restaurant/" + restaurantId;
 		DialogUtil.showDialog(this, 0, new RestaurantShareExecutable(this, imageUrl,
 				shareUrl));
 	}
