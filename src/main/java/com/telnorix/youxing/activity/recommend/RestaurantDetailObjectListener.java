@@ -16,8 +16,8 @@ class RestaurantDetailObjectListener implements OnRequestResultObjectListener {
 
 	@Override
 	public void requestFailure(String arg0) {
-		// On failure both the reload button and the content are hidden, leaving only the toast.
-		activity.btnReload.setVisibility(View.GONE);
+		// On failure the content is hidden and the reload button is shown.
+		activity.btnReload.setVisibility(View.VISIBLE);
 		activity.svMain.setVisibility(View.GONE);
 		ToastUtil.show(activity.mContext, "获取餐厅信息失败，稍后再试！");
 	}
