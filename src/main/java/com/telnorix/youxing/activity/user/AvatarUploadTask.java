@@ -61,6 +61,10 @@ class AvatarUploadTask extends AsyncTask<Void, Void, String> {
             // This reply nests returnCode and url under "results". The edit listeners read
             // returnCode at the top level.
             JSONObject itemJSON = new JSONObject(result).optJSONObject("results");
+            if (itemJSON == null) {
+                ToastUtil.show(activity.mContext, "上传失败！");
+                return;
+            }
             int code = itemJSON.optInt("returnCode");
             if (code == 0) {
                 ToastUtil.show(activity.mContext, "上传成功！");
