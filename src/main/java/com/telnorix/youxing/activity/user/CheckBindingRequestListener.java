@@ -38,6 +38,7 @@ class CheckBindingRequestListener implements OnRequestResultObjectListener1 {
 			}
 		} else {
 			ToastUtil.show(activity.mContext, result.optString("returnDesc"));
+			activity.stopProgressDialog();
 		}
 	}
 }
