@@ -1,5 +1,7 @@
 package com.telnorix.youxing.activity.user;
 
+import android.util.Log;
+
 import cn.jpush.android.api.TagAliasCallback;
 
 import java.util.Set;
@@ -22,6 +24,7 @@ class LoginTagAliasCallback implements TagAliasCallback {
 
 		default:
 			logs = "Failed with errorCode = " + code;
+			Log.e("LoginTagAliasCallback", logs);
 			break;
 		}
 	}
