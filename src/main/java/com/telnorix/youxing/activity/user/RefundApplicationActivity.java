@@ -77,7 +77,7 @@ public class RefundApplicationActivity extends BaseDefaultBarActivity {
 		tvNumber.setText(""+currentQuantity);
 		plusAndMinusView.configure(1, currentQuantity, currentQuantity);
 		nowprice=refundInfo.optDouble("nowprice");
-		tvTotalAmount.setText(String.valueOf(nowprice*currentQuantity));
+		tvTotalAmount.setText(String.valueOf(Math.round(nowprice*currentQuantity*100)/100.0));
 	}
 	
 	public static void launch(Context context,String orderNum){
