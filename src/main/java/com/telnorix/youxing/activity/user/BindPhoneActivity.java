@@ -30,6 +30,17 @@ public class BindPhoneActivity extends BaseDefaultBarActivity {
 	String phone;
 	String validcode;
 
+	private BindPhoneCountDownTimer timer;
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		super.onDestroy();
+	}
+
 	public static void launch(Context context) {
 		Intent intent = new Intent(context, BindPhoneActivity.class);
 		context.startActivity(intent);
@@ -138,7 +149,7 @@ public class BindPhoneActivity extends BaseDefaultBarActivity {
 	final void setCountDownTime(long time) {
 
 		btnGetValidcode.setEnabled(false);
-		BindPhoneCountDownTimer timer = new BindPhoneCountDownTimer(this, time,
+		timer = new BindPhoneCountDownTimer(this, time,
 				1000);
 		timer.start();
 	}

@@ -37,6 +37,17 @@ public class ForgetPasswordActivity extends BaseDefaultBarActivity {
 
 	}
 
+	private ValidCodeCountDownTimer timer;
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		super.onDestroy();
+	}
+
 	public static void launch(Context context) {
 		Intent intent = new Intent(context, ForgetPasswordActivity.class);
 		context.startActivity(intent);
@@ -131,7 +142,7 @@ public class ForgetPasswordActivity extends BaseDefaultBarActivity {
 	final void setCountDownTime(long time) {
 
 		btnGetValidcode.setEnabled(false);
-		ValidCodeCountDownTimer timer = new ValidCodeCountDownTimer(this, time,
+		timer = new ValidCodeCountDownTimer(this, time,
 				1000);
 		timer.start();
 	}

@@ -27,6 +27,8 @@ public class RegisterActivity extends BaseDefaultBarActivity {
 	private String validcode;
 	private String password;
 
+	private RegisterCountDownTimer timer;
+
 	public static void launch(Context context) {
 		Intent intent = new Intent(context, RegisterActivity.class);
 		context.startActivity(intent);
@@ -40,6 +42,15 @@ public class RegisterActivity extends BaseDefaultBarActivity {
 	@Override
 	protected void initData() {
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -71,7 +82,7 @@ public class RegisterActivity extends BaseDefaultBarActivity {
 	final void setCountDownTime(long millisInFuture) {
 		// 注册倒计时
 		btnGetValidcode.setEnabled(false);
-		RegisterCountDownTimer timer = new RegisterCountDownTimer(this,
+		timer = new RegisterCountDownTimer(this,
 				millisInFuture, 1000);
 		timer.start();
 	}
