@@ -29,6 +29,8 @@ class RegisterValidCodeListener implements OnRequestResultObjectListener {
 			ToastUtil.show(activity.mContext, "验证码发送失败，手机号格式错误 ！");
 		} else if (returnCode == 10030) {
 			ToastUtil.show(activity.mContext, "验证码发送失败，当前用户已经存在！");
+		} else {
+			ToastUtil.show(activity.mContext, "验证码发送失败，稍后再试！");
 		}
 	}
 
