@@ -284,10 +284,13 @@ public class weibo_contact_activity extends BaseActivity implements WebImageLoad
 	{
 		isfirstLoad = true;
 		next_cursor = 0;
-		// Both adapters are detached before the lists are emptied. The Constants lists are cleared
-		// and then set to null, so onCreate on the next visit requests the data again.
+		// The search list is emptied and keeps its adapter; the contact list's adapter is detached
+		// before its lists are emptied. The Constants lists are cleared and then set to null, so
+		// onCreate on the next visit requests the data again.
 		search_list.setAdapter(null);
 		search_datas.clear();
+		search_list.setAdapter(sa);
+		history_contacts.clear();
 		search_list.setVisibility(View.GONE);
 		han.sendEmptyMessage(REMOVE_FOOTERVIEW);
 		contact_list.setAdapter(null);
@@ -326,6 +329,7 @@ public class weibo_contact_activity extends BaseActivity implements WebImageLoad
 		if (search_datas != null && search_datas.size() > 0)
 		{
 			search_datas.clear();
+			sa.notifyDataSetChanged();
 		}
 		// Search does nothing, without any message, until both lists hold data.
 		if (pinyin_contacts == null || pinyin_contacts.size() <= 0 || contacts == null || contacts.size() <= 0)
