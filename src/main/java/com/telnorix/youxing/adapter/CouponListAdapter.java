@@ -48,6 +48,8 @@ public class CouponListAdapter extends BaseJsonAdapter {
 		String imageUrl = obj.optString("cover_image");
 		if(!TextUtils.isEmpty(imageUrl)){
 			loadImage(imageUrl, holder.image, R.drawable.default_200x200);
+		} else {
+			holder.image.setImageResource(R.drawable.default_200x200);
 		}
 
 		holder.title.setText(obj.optString("title", ""));
