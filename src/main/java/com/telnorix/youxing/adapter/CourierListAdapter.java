@@ -62,6 +62,8 @@ public class CourierListAdapter extends BaseJsonAdapter {
 		if(!TextUtils.isEmpty(avatar)){
 			com.android.volley.cache.c.a()
 					.a(avatar, holder.image, 0);
+		} else {
+			holder.image.setImageDrawable(null);
 		}
 		
 		String bgImgUrl = obj.optString("bg_img", "");
