@@ -82,7 +82,8 @@ public class DishListAdapter extends BaseJsonAdapter {
 
 		holder.label.setText(obj.optString("name", ""));
 
-		String url = obj.optJSONObject("image").optString("small", "");
+		JSONObject image = obj.optJSONObject("image");
+		String url = image != null ? image.optString("small", "") : "";
 		loadImage(url, holder.image, R.drawable.default_200x200);
 
 		return convertView;
