@@ -41,10 +41,11 @@ public class MessageListAdapter extends BaseJsonAdapter {
 		holder.title.setText(Html.fromHtml(obj.optString("title", "")));
 
 		long time = obj.optLong("publish_time");
-		// Only a positive publish_time is formatted; zero or a missing field leaves the subtitle
-		// as it was.
+		// Only a positive publish_time is formatted; zero or a missing field clears the subtitle.
 		if (time > 0) {
 			holder.subtitle.setText(Utils.formatTimeToString(time, "yyyy年MM月dd日"));
+		} else {
+			holder.subtitle.setText("");
 		}
 
 		return convertView;
