@@ -74,6 +74,8 @@ public class CollectionCouponListAdapter extends BaseJsonAdapter {
         final String image = object.optString("img");
         if (!TextUtils.isEmpty(image)) {
             loadImage(image, holder.imageView, R.drawable.noconment);
+        } else {
+            holder.imageView.setImageResource(R.drawable.noconment);
         }
 
         return convertView;
