@@ -84,6 +84,8 @@ public class CollectionRestaurantListAdapter extends BaseJsonAdapter {
             // The row image comes from "video_image", the same field that decides whether the icon
             // shows.
             loadImage(videoImage, holder.imageView, R.drawable.noconment);
+        } else {
+            holder.imageView.setImageResource(R.drawable.noconment);
         }
 
         return convertView;
