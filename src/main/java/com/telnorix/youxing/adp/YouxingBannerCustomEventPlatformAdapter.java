@@ -102,19 +102,19 @@ public abstract class YouxingBannerCustomEventPlatformAdapter extends YouxingAda
         L.d("AdsMOGO SDK", "YouxingBannerCustomEventPlatform getYouxingActivity");
         YouxingConfigInterface configInterface = (YouxingConfigInterface) adsMogoConfigInterfaceReference.get();
         if (configInterface == null) {
-            notifyRequestResult(false);
+            shoutdownTimer();
             return null;
         }
 
         WeakReference reference = configInterface.getActivityReference();
         if (reference == null) {
-            notifyRequestResult(false);
+            shoutdownTimer();
             return null;
         }
 
         Activity activity = (Activity) reference.get();
         if (activity == null) {
-            notifyRequestResult(false);
+            shoutdownTimer();
             return null;
         }
 
