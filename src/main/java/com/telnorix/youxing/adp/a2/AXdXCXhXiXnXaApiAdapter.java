@@ -60,7 +60,7 @@ public class AXdXCXhXiXnXaApiAdapter extends YouxingAdapter implements AdBannerL
     }
     catch (Exception e) {
        L.e("AdsMOGO SDK", "adhcina err :"+e); 
-       notifyResult(pending, null);
+       notifyResult(false, null);
        return;
     }
     
