@@ -47,6 +47,7 @@ public class YouxingLayout extends RelativeLayout implements YouxingConfigInterf
 	private TextView closeButton;
 	private boolean adEnabled = true;
 	private boolean configReady = false;
+	private boolean detached = false;
 
 	public YouxingLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -78,8 +79,12 @@ public class YouxingLayout extends RelativeLayout implements YouxingConfigInterf
 						}
 					}
 				});
-				if (firstLoad) {
+				boolean report;
+				synchronized (YouxingLayout.class) {
+					report = firstLoad;
 					firstLoad = false;
+				}
+				if (report) {
 					new AudienceReporter(activity, configCenter.getAppid()).sendAudiance();
 				}
 			}
@@ -197,7 +202,7 @@ public class YouxingLayout extends RelativeLayout implements YouxingConfigInterf
 		if (listener != null) {
 			listener.onInitFinish();
 		}
-		if (adEnabled) {
+		if (adEnabled && !detached) {
 			core.start();
 		}
 	}
@@ -244,6 +249,7 @@ public class YouxingLayout extends RelativeLayout implements YouxingConfigInterf
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
+		detached = true;
 		core.stop();
 		scheduler.shutdown();
 	}
