@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
  * scheduled so the service can refresh it.
  */
 public final class YouxingConfigRomSourceFast extends YouxingConfigSource {
-	Timer timer = new Timer();
+	Timer timer = null;
 	private TimerTask timerTask = null;
 	
     public YouxingConfigRomSourceFast(YouxingConfigInterface adsMogoConfigInterface) {
@@ -84,6 +84,9 @@ public final class YouxingConfigRomSourceFast extends YouxingConfigSource {
 				// After 1000 ms the task clears YouxingUtil.adsEnabled, which the service source
 				// checks before replacing splash config. The task also cancels the timer, and
 				// scheduling on a cancelled Timer throws IllegalStateException.
+				if (timer == null) {
+					timer = new Timer();
+				}
 				timerTask = new SplashTimeoutTask(this);
 				timer.schedule(timerTask, (1 * 1000));
 			}
