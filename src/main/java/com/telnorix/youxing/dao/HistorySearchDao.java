@@ -108,7 +108,7 @@ public class HistorySearchDao extends BaseDao {
                 database.insert("t_history_search", null,
                         historySearchBuilder.deconstruct(historySearch));
             }
-            return false;
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, e.getMessage());
