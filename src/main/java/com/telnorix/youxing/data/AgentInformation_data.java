@@ -37,7 +37,7 @@ public class AgentInformation_data extends Base_Data implements Serializable {
 			if(!result.contains("results"))
 				return null;
 			// agentdata is created before the list is parsed. If any entry throws, the method
-			// returns this object with data still null.
+			// returns null.
 			agentdata = new AgentInformation_data();
 			JSONArray jArry = jsonObject.getJSONArray("results");
 			ArrayList<AgentInfo> agentdata_List = new ArrayList<AgentInfo>();
@@ -57,6 +57,8 @@ public class AgentInformation_data extends Base_Data implements Serializable {
 			}
 			agentdata.data = agentdata_List;
 			} catch (Exception e) {
+				e.printStackTrace();
+				agentdata = null;
 			}
 		 return agentdata;
 		 
