@@ -8,7 +8,9 @@ import com.telnorix.youxing.util.MD5;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Iterator;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AnswerDetail_data extends Base_Data implements Serializable{
@@ -26,27 +28,21 @@ public class AnswerDetail_data extends Base_Data implements Serializable{
 	
 	//处理Json数据部分为List
     private static ArrayList getAllQAcontent(String s) {
-			// Parses the content object by hand: strip the braces, split on commas, then split on
-			// colons. For example, {"3":"Taste","5":"Service"} gives (3,"Taste") and
-			// (5,"Service"). Keys must be integers. A name containing a comma or colon is cut
-			// apart or throws, and an empty {} throws.
-			s = s.substring(s.indexOf("{")+1,s.lastIndexOf("}"));
-			String[] s1 = s.split(",");
+			// Parses the content object as JSON. For example, {"3":"Taste","5":"Service"} gives
+			// (3,"Taste") and (5,"Service"). Keys must be integers; an empty {} gives an empty list.
+			JSONObject jo;
+			try {
+				jo = new JSONObject(s);
+			} catch (JSONException e) {
+				throw new IllegalArgumentException(e);
+			}
 			ArrayList al = new ArrayList();
-			String s2;
-			String[] s3;
-			for(int i = 0;i < s1.length;i++){
-				 s2 = s1[i];
-				 s3 = s2.split(":");
+			Iterator keys = jo.keys();
+			while (keys.hasNext()) {
+				 String key = (String) keys.next();
 				 TitleBean titlebean  = new TitleBean();
-				 String s3_0 = s3[0];
-				 String s3_1 = s3[1];
-				 
-				//去除引号
-				 s3_0 = s3_0.replaceAll("\"", "");
-				 s3_1 = s3_1.replaceAll("\"", "");
-				 titlebean.id = Integer.parseInt(s3_0);
-				 titlebean.name = s3_1;
+				 titlebean.id = Integer.parseInt(key);
+				 titlebean.name = jo.optString(key);
 				 al.add(titlebean);
 			}
 		return al;
@@ -76,8 +72,7 @@ public class AnswerDetail_data extends Base_Data implements Serializable{
 					return null;
 				if(!result.contains("results"))
 					return null;
-				// add is created before any field is read, so an exception returns it with only
-				// the fields set so far.
+				// add is created before any field is read; an exception discards it and returns null.
 				add = new AnswerDetail_data();
 				JSONObject jsonObject = new JSONObject(result);
 				jsonObject = jsonObject.getJSONObject("results");
@@ -101,6 +96,8 @@ public class AnswerDetail_data extends Base_Data implements Serializable{
 				JSONObject jArry_jArry = jsonObject.getJSONObject("content");
 				add.content = getAllQAcontent(jArry_jArry.toString());
 				} catch (Exception e) {
+					e.printStackTrace();
+					add = null;
 				}
 			return add;
 }
