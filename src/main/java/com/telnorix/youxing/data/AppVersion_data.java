@@ -36,7 +36,7 @@ public class AppVersion_data extends Base_Data implements Serializable{
 			if(!result.contains("results"))
 				return null;
 			JSONObject jsonObject = new JSONObject(result);
-			// On an exception the result may be null, or it may lack version or url.
+			// On an exception the result is null.
 			ad = new AppVersion_data();
 			jsonObject = jsonObject.getJSONObject("results");
 			ad.version = jsonObject.getString("version");//版本
@@ -44,6 +44,7 @@ public class AppVersion_data extends Base_Data implements Serializable{
 			DebugUtil.DebugLogError("ad.version===>"+ad.version);
 			DebugUtil.DebugLogError("ad.url===>"+ad.url);
 		} catch (Exception e) {
+			ad = null;
 		}
 		return ad;
 	}
