@@ -37,8 +37,8 @@ public class BusinessCircles_data extends Base_Data implements Serializable{
 				return null;
 			JSONObject jsonObject = new JSONObject(result);
 		    br = new BusinessCircles_data();
-		    // total is read first, so a response without total throws and br is returned with
-		    // results still null.
+		    // total is read first, so a response without total throws and null is returned
+		    // to the caller.
 		    br.total = jsonObject.getInt("total");
 		    JSONArray jArry = jsonObject.getJSONArray("results");
 		    ArrayList business_List = new ArrayList();
@@ -56,6 +56,7 @@ public class BusinessCircles_data extends Base_Data implements Serializable{
             }
             br.results = business_List;
 		} catch (Exception e) {
+			br = null;
 			}
 		return br;
 	     
