@@ -39,7 +39,7 @@ public class CouponDetail_data extends Base_Data implements Serializable {
 			if(!result.contains("results"))
 				return null;
 			JSONObject jsonObject = new JSONObject(result);
-			// cd exists before its fields are read, so an exception returns it partly filled.
+			// cd exists before its fields are read, so an exception discards it.
 			cd = new CouponDetail_data();
 			JSONObject json = jsonObject.getJSONObject("results");
 			cd.id = json.getInt("id");
@@ -50,6 +50,7 @@ public class CouponDetail_data extends Base_Data implements Serializable {
 			// quantity is filled from the "remain" key.
 			cd.quantity = json.getInt("remain");
 			} catch (Exception e) {
+				cd = null;
 			}
 		return cd;
      
