@@ -63,8 +63,8 @@ public class FavoritesCreate_data extends Base_Data implements Serializable{
 				return null;
 			if(!post.contains("results"))
 				return null;
-			// The object is created before parsing, so an exception returns it with total or id
-			// possibly null.
+			// The object is created before parsing; an exception discards it and null is
+			// returned.
 			favorites_data = new FavoritesCreate_data();
 			// 解析json对象
 			JSONObject jsonObject = new JSONObject(post);
@@ -74,6 +74,7 @@ public class FavoritesCreate_data extends Base_Data implements Serializable{
 			int id = jsonObject.getInt("id");
 			favorites_data.id = id;
 			} catch (Exception e) {
+				favorites_data = null;
 			}
 		return favorites_data;
 		
