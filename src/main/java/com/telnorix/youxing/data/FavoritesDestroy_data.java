@@ -91,6 +91,7 @@ public class FavoritesDestroy_data extends Base_Data implements Serializable {
 			// id is read as a string here, while FavoritesCreate_data reads it as an int.
 			favorites_data.id = jsonObject.getString("id");
 		} catch (Exception e) {
+			return null;
 		}
 		return favorites_data;
 
