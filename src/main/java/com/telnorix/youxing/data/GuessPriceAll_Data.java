@@ -39,7 +39,7 @@ public class GuessPriceAll_Data extends Base_Data implements Serializable {
         String sign = MD5.generateSign(MD5.contactData(
         		"guess_prices.all",
         		"guess_price_term_id"+guess_price_term_id,
-				"limit"+limit,
+				"limit"+(limit >= 0 ? limit : 3),
 				"random"+random
         		));
         
