@@ -29,7 +29,7 @@ public class GuessPriceRanks_data extends Base_Data implements Serializable {
 							(limit < 0 ? "limit5" : "limit" + limit)));
 
 			String urlStr = Constants.getURL(1056, paramter);
-			urlStr += ("&term_id=" + term_id + "&limit=" + limit);
+			urlStr += ("&term_id=" + term_id + "&limit=" + (limit < 0 ? 5 : limit));
 			if (user_id != 0) {
 				urlStr += ("&user_id=" + user_id);
 			}
