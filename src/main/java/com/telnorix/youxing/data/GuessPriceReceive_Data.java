@@ -24,6 +24,8 @@ public class GuessPriceReceive_Data extends Base_Data implements Serializable {
 
 		GuessPriceReceive_Data dataBean = null;
 		if (user_id > 0) {
+			if (limit < 0) limit = 6;
+			if (page < 0) page = 1;
 			String paramter = "sign="
 					+ MD5.generateSign(MD5.contactData("guess_prices.receives",
 							"user_id" + user_id, "limit" + limit,
