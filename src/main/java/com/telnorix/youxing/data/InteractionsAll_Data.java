@@ -31,7 +31,7 @@ public class InteractionsAll_Data extends Base_Data implements Serializable {
 			String urlStr = Constants.getURL(1059, paramter);
 
 			urlStr += ("&page=" + page);
-			urlStr += (limit >= 0 ? ("&limit=" + limit) : "");
+			urlStr += ("&limit=" + limit);
 			DebugUtil.DebugLogError(urlStr);
 			try {
 				String json = HttpManager.get(urlStr,true);
