@@ -94,7 +94,7 @@ public class InteractionsShow_Data extends Base_Data implements Serializable {
 							} else if (scale_factor >= 1.0 && scale_factor < 1.5) {
 								size = imageItem.description;
 							} else if (scale_factor >= 1.5) {
-								size = imageItem.url;
+								size = imageItem.name;
 							}
 
 							Utils.downloadGuessImage(mContext, size);
