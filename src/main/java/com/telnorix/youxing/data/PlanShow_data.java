@@ -66,6 +66,7 @@ public class PlanShow_data extends Base_Data implements Serializable{
 			} 
 			catch (Exception e) {
 				e.printStackTrace();
+				info = null;
 			}
 			return info;
 	}
