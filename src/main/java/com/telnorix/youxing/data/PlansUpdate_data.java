@@ -93,7 +93,8 @@ public class PlansUpdate_data extends Base_Data implements Serializable{
 							
 						} 
 						catch (Exception e) {
-							// 解析出错时返回当前已得到的结果
+							// 解析出错时返回 null
+							info = null;
 						}
 						return info;
 				}
