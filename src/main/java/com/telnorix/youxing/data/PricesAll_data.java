@@ -34,7 +34,7 @@ public class PricesAll_data extends Base_Data implements Serializable{
 
 			String requirurl = Constants.getURL(1052, "sign="+MD5.generateSign(s1));
 			
-			requirurl += "&term_id="+term_id+"&limit="+limit+"&random="+random;			
+			requirurl += "&term_id="+term_id+"&limit="+(limit>=0?limit:3)+"&random="+random;			
 			
 			String result;
 			try {
