@@ -31,9 +31,8 @@ public class ProgarmDetail_data extends Base_Data implements Serializable {
      * 获取节目详情
      */
     public static ProgarmDetail_data getProgarmDetailResult(int program_id) {
-        // Stays null when the body lacks "results" or parsing fails before the object is built. If
-        // an exception happens after the object exists, it is returned partly filled, because the
-        // catch below leaves the variable as is.
+        // Stays null when the body lacks "results" or any parsing step fails; the catch below
+        // resets it, so a partly filled object is not returned.
         ProgarmDetail_data progarmDetail = null;
         // The signed parameter and the query parameter appended below must carry the same value.
         // Key and value are joined with no separator, e.g. program_id 42 is signed as
@@ -111,6 +110,7 @@ public class ProgarmDetail_data extends Base_Data implements Serializable {
                 progarmDetail = null;
             }
         } catch (Exception e) {
+            progarmDetail = null;
         }
         return progarmDetail;
     }
