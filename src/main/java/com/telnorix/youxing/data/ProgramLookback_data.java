@@ -21,8 +21,8 @@ public class ProgramLookback_data extends Base_Data implements Serializable {
      * 获取节目回看信息
      */
     public static ProgramLookback_data getProgramLookbackResult(Long transmit) {
-        // If an exception happens after the object is built, it is returned partly filled, because
-        // the catch leaves the variable set.
+        // If an exception happens after the object is built, null is returned, because
+        // the catch clears the variable.
         ProgramLookback_data prgLoobback = null;
         // A null transmit is concatenated as "null" both here and in the query string, so the
         // signature and the URL stay in step.
@@ -49,6 +49,7 @@ public class ProgramLookback_data extends Base_Data implements Serializable {
                 prgLoobback = null;
             }
         } catch (Exception e) {
+            prgLoobback = null;
         }
         return prgLoobback;
     }
