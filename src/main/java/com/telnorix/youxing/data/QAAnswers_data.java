@@ -23,8 +23,8 @@ public class QAAnswers_data extends Base_Data implements Serializable {
      * 获取问答答案
      */
     public static QAAnswers_data getQAAnswersResult(int user_id) {
-        // Returns null if the body lacks "results" or parsing fails before the object exists. A
-        // later exception returns the object with results unset.
+        // Returns null if the body lacks "results" or parsing fails; the catch clears a partly
+        // built object.
         QAAnswers_data qaAnswer = null;
         // user_id is always signed and sent, including 0.
         String para = MD5.contactData("questions_answers.answers","user_id" + user_id);
@@ -65,6 +65,7 @@ public class QAAnswers_data extends Base_Data implements Serializable {
                 qaAnswer = null;
             }
         } catch (Exception e) {
+            qaAnswer = null;
         }
         return qaAnswer;
     }

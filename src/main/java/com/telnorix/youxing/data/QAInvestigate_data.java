@@ -23,8 +23,8 @@ public class QAInvestigate_data extends Base_Data implements Serializable {
      * 获取调查问卷
      */
     public static QAInvestigate_data getQAInvestigateResult(int user_id) {
-        // Returns null on a missing "results" or an early parse failure. An exception after the
-        // object is built returns it with results unset.
+        // Returns null on a missing "results" or any parse failure; the catch clears a partly
+        // built object.
         QAInvestigate_data qaInvestigate = null;
         // A user_id of 0 skips the request entirely and returns null.
         if (user_id != 0) {
@@ -39,8 +39,8 @@ public class QAInvestigate_data extends Base_Data implements Serializable {
                     JSONObject jsonObj = new JSONObject(result);
                     qaInvestigate = new QAInvestigate_data();
                     qaInvestigate.total = jsonObj.getInt("total");
-                    // Every item must carry all six keys; one missing key throws and no list is
-                    // assigned.
+                    // Every item must carry all six keys; one missing key throws and null is
+                    // returned.
                     JSONArray resultArr = jsonObj.getJSONArray("results");
                     ArrayList order_list = new ArrayList();
                     for (int i = 0; i < resultArr.length(); i++) {
@@ -64,6 +64,8 @@ public class QAInvestigate_data extends Base_Data implements Serializable {
                     qaInvestigate = null;
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                qaInvestigate = null;
             }
         }
         return qaInvestigate;
