@@ -27,8 +27,8 @@ public class RankingSearch_data extends Base_Data implements Serializable {
      */
     public static RankingSearch_data getRankingSearchResult(int user_id, String keyword,
                                                             String styles, int page, int limit) {
-        // Returns null when the body is empty or lacks "results". An exception after the object is
-        // built prints the stack trace and returns the object with results unset.
+        // Returns null when the body is empty or lacks "results". An exception prints the stack
+        // trace and also returns null.
         RankingSearch_data ranking = null;
 
         // Zero is treated as unset: page falls back to 1 and limit to 10.
@@ -101,9 +101,8 @@ public class RankingSearch_data extends Base_Data implements Serializable {
                         RankingItem rank_pojo = new RankingItem();
                         rank_pojo.id = rank.getInt("id");//主键
                         rank_pojo.title = rank.getString("title");//排行榜标题
-                        // A null is_fav value makes getInt throw, which ends parsing with results
-                        // unset.
-                        if (rank.toString().contains("is_fav")) {
+                        // A null is_fav value is skipped and leaves isFav at its default.
+                        if (rank.toString().contains("is_fav") && !rank.isNull("is_fav")) {
                             rank_pojo.isFav = rank.getInt("is_fav");//是否已加入收藏
                         }
                         if (rank.has("published")) {
@@ -126,6 +125,7 @@ public class RankingSearch_data extends Base_Data implements Serializable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ranking = null;
         }
         return ranking;
     }
