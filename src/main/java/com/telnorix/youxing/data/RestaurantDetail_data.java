@@ -181,7 +181,7 @@ public class RestaurantDetail_data extends Base_Data implements Serializable{
 			}
 			// videos is optional. Each LinkBean holds key=big, value=small and type=medium image
 			// URL, and group=video url.
-			if(dataObj.toString().contains("videos")){
+			if(!dataObj.isNull("videos")){
 				JSONArray mVideos = dataObj.getJSONArray("videos");
 				if(mVideos!=null&&mVideos.length()>0){
 					ArrayList _list = new ArrayList();
