@@ -55,6 +55,7 @@ public class SendCouponSms_data extends Base_Data implements Serializable {
 					JSONObject jsonObject = new JSONObject(jsonResult);
 					JSONObject j1 = jsonObject.getJSONObject("results");
 					data.description = j1.getString("description");
+					data.title = j1.optString("title", null);
 					data.id = j1.getInt("id");
 					data.restaurant_id = j1.getInt("restaurant_id");
 					data.start_date = j1.getLong("start_date");
@@ -63,6 +64,8 @@ public class SendCouponSms_data extends Base_Data implements Serializable {
 					data.quantity = j1.getInt("quantity");
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
+				data = null;
 			}
 		}
 		return data;
