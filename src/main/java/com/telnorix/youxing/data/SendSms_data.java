@@ -37,7 +37,7 @@ public class SendSms_data extends Base_Data implements Serializable {
 				paraMap.put("type", String.valueOf(type));
 			}
 			DebugUtil.DebugLogError("telphone===>"+telphone);
-			String param_str_type = "type"+type;
+			String param_str_type = "type"+paraMap.get("type");
 			String param_str_message = "";
 			if(type == 2){
 				param_str_message = "message"+message;
@@ -64,6 +64,8 @@ public class SendSms_data extends Base_Data implements Serializable {
 					data.success = j1.getBoolean("success");
 				}
 			} catch (Exception e) {
+				data = null;
+				DebugUtil.DebugLogError("getSendSmsResult===>"+e);
 			}
 		}
 		return data;
