@@ -45,6 +45,8 @@ public class ServiceList_data extends Base_Data implements Serializable{
 				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			data = null;
 		}
 		return data;
 	}
