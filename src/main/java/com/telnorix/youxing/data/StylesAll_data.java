@@ -31,8 +31,11 @@ public class StylesAll_data extends Base_Data implements Serializable {
 		String sign = MD5.generateSign(mSign);
 		StylesAll_data data = null;
 		String url = Constants.getURL(1017, "sign=" + sign);
-		if (page != 0 && limit != 0) {
-			url += "&page=" + page + "&limit=" + limit;
+		if (page != 0) {
+			url += "&page=" + page;
+		}
+		if (limit != 0) {
+			url += "&limit=" + limit;
 		}
 		try {
 			String jsonResult = HttpManager.get(url);
@@ -73,6 +76,7 @@ public class StylesAll_data extends Base_Data implements Serializable {
 				}
 			}
 		} catch (Exception e) {
+			data = null;
 		}
 		return data;
 	}
