@@ -48,6 +48,8 @@ public class SystemPierce_data extends Base_Data implements Serializable {
                 systemPierce_data = null;
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            systemPierce_data = null;
         }
 
         return systemPierce_data;
