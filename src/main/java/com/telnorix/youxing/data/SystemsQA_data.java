@@ -10,7 +10,9 @@ import com.telnorix.youxing.util.MD5;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Iterator;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -57,7 +59,7 @@ public class SystemsQA_data extends Base_Data implements Serializable {
                 } else if (is_answer == 1) {
                     systemsQA_data.is_answer = true;
                 }
-                if (results.toString().contains("former")) {
+                if (results.has("former") && !results.isNull("former")) {
                     JSONObject former = results.getJSONObject("former");
 
                     NoteBean noteBean = new NoteBean();
@@ -87,20 +89,21 @@ public class SystemsQA_data extends Base_Data implements Serializable {
 
     // 将 {"1":"...","2":"..."} 形式的文本拆成 id/名称 列表
     private static ArrayList getAllQAcontent(String content) {
-        String str = content.substring(content.indexOf("{") + 1, content.lastIndexOf("}"));
-        String[] strs = str.split(",");
-
         ArrayList<TitleBean> list = new ArrayList<TitleBean>();
-        for (int i = 0; i < strs.length; i++) {
-            String[] singlestrs = strs[i].split(":");
+        try {
+            JSONObject object = new JSONObject(content);
+            Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
 
-            TitleBean titleBean = new TitleBean();
-            String key = singlestrs[0].replaceAll("\"", "");
-            String name = singlestrs[1].replaceAll("\"", "");
-            titleBean.id = Integer.parseInt(key);
-            titleBean.name = name;
+                TitleBean titleBean = new TitleBean();
+                titleBean.id = Integer.parseInt(key);
+                titleBean.name = object.getString(key);
 
-            list.add(titleBean);
+                list.add(titleBean);
+            }
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
         }
 
         return list;
