@@ -52,6 +52,7 @@ public class SystemsUserPlatforms_data extends Base_Data implements Serializable
                 userPlatforms_data = null;
             }
         } catch (Exception e) {
+            userPlatforms_data = null;
         }
         return userPlatforms_data;
     }
