@@ -59,6 +59,7 @@ public class UserAnswer_data extends Base_Data implements Serializable {
                     userAnswer_data = null;
                 }
             } catch (Exception e) {
+                userAnswer_data = null;
             }
         }
         return userAnswer_data;
