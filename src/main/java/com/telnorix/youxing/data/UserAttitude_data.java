@@ -48,6 +48,7 @@ public class UserAttitude_data extends Base_Data implements Serializable {
                     attitude_data = null;
                 }
             } catch (Exception e) {
+                attitude_data = null;
             }
         }
         return attitude_data;
