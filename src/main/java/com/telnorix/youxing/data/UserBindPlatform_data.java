@@ -52,6 +52,7 @@ public class UserBindPlatform_data extends Base_Data implements Serializable {
                     userBindPlatform_data = null;
                 }
             } catch (Exception e) {
+                userBindPlatform_data = null;
             }
         }
         return userBindPlatform_data;
