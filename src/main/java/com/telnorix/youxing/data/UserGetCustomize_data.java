@@ -50,6 +50,7 @@ public class UserGetCustomize_data extends Base_Data implements Serializable {
                     getCustomize_data = null;
                 }
             } catch (Exception e) {
+                getCustomize_data = null;
             }
         }
         return getCustomize_data;
