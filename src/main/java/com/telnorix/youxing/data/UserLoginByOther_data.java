@@ -54,6 +54,7 @@ public class UserLoginByOther_data extends Base_Data implements Serializable {
                     user_data = null;
                 }
             } catch (Exception e) {
+                user_data = null;
             }
         }
 
