@@ -54,6 +54,8 @@ public class UserLogin_data extends Base_Data implements Serializable {
                     }
                 }
             } catch (Exception e) {
+                DebugUtil.DebugLogError("login parse error==>" + e);
+                login_data = null;
             }
         }
 
