@@ -46,6 +46,7 @@ public class UserPwdReset_data extends Base_Data implements Serializable{
 					result.send = obj.getBoolean("send");
 				}
 			} catch (Exception e) {
+				result = null;
 			}
 		}
 		return result;
