@@ -86,6 +86,7 @@ public class UserSetCustomize_data extends Base_Data implements Serializable{
 					result.id = dd.getInt("id");
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 		return result;
