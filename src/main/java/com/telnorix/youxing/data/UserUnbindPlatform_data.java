@@ -47,6 +47,7 @@ public class UserUnbindPlatform_data extends Base_Data implements Serializable {
 				result.id = dd.getInt("id");
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return result;
 	}
