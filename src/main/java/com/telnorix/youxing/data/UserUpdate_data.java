@@ -75,6 +75,7 @@ public class UserUpdate_data extends Base_Data implements Serializable {
 				result.avatar_path = dd.getString("avatar_path");
 			}
 		} catch (Exception e) {
+			result = null;
 		}
 		return result;
 	}
