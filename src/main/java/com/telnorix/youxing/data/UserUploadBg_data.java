@@ -52,6 +52,7 @@ public class UserUploadBg_data extends Base_Data implements Serializable {
 				result.pic_url = dd.getString("pic_url");
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return result;
 	}
