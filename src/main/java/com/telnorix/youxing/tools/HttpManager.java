@@ -5,6 +5,7 @@ import com.adways.kiri.net.d;
 import com.telnorix.youxing.util.Log;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -83,15 +84,17 @@ public class HttpManager {
 		// Returns "" on any failure and also for an empty body, because errors are only logged.
 		// Line breaks are dropped since readLine strips them.
 		String result = "";
+		HttpURLConnection httpConnection = null;
+		BufferedReader responseBuffer = null;
 		try {
 			URL url = new URL(urlstr);
-			HttpURLConnection httpConnection = (HttpURLConnection) url
+			httpConnection = (HttpURLConnection) url
 					.openConnection();
 			// 60 000 ms for both connecting and reading.
 			httpConnection.setConnectTimeout(1000 * 60);
 			httpConnection.setReadTimeout(1000 * 60);
 			httpConnection.connect();
-			BufferedReader responseBuffer = new BufferedReader(
+			responseBuffer = new BufferedReader(
 					new InputStreamReader(httpConnection.getInputStream(),
 							"UTF-8"));
 			String strLine = null;
@@ -102,6 +105,15 @@ public class HttpManager {
 			httpConnection.disconnect();
 		} catch (Exception e) {
 			Log.e(e.getMessage());
+		} finally {
+			try {
+				if (responseBuffer != null)
+					responseBuffer.close();
+			} catch (IOException e) {
+				Log.e(e.getMessage());
+			}
+			if (httpConnection != null)
+				httpConnection.disconnect();
 		}
 		return result;
 	}
@@ -214,17 +226,20 @@ public class HttpManager {
 							+ sb1.toString()).getBytes());
 					InputStream is = new FileInputStream((File) element
 							.getValue());
-					int datal;
-					int available;
-					// Copies in chunks of at most 4096 bytes for as long as available() reports
-					// more data.
-					while ((available = is.available()) > 0) {
-						int size = Math.min(available, 4096);
-						byte[] buffer = new byte[size];
-						datal = is.read(buffer, 0, size);
-						outStream.write(buffer, 0, datal);
+					try {
+						int datal;
+						int available;
+						// Copies in chunks of at most 4096 bytes for as long as available() reports
+						// more data.
+						while ((available = is.available()) > 0) {
+							int size = Math.min(available, 4096);
+							byte[] buffer = new byte[size];
+							datal = is.read(buffer, 0, size);
+							outStream.write(buffer, 0, datal);
+						}
+					} finally {
+						is.close();
 					}
-					is.close();
 					outStream.write(LINE_END.getBytes());
 				}
 			}
@@ -238,12 +253,13 @@ public class HttpManager {
 			if (res == 200) {
 				in = conn.getInputStream();
 				sb.setLength(0);
+				ByteArrayOutputStream bos = new ByteArrayOutputStream();
 				int ch;
-				// Each byte read is appended as one char.
+				// The bytes read are collected and then decoded as UTF-8.
 				while ((ch = in.read()) != -1) {
-					sb.append((char) ch);
+					bos.write(ch);
 				}
-				result = sb.toString();
+				result = new String(bos.toByteArray(), CHARSET);
 			}
 		} catch (IOException e) {
 			return "error:" + e.getMessage();
