@@ -4,6 +4,12 @@ package com.baidu.location;
 
 public class BDLocation {
 
+	/** Kinds of a fix that carry a position: satellite, network, offline and cached. */
+	public static final int TypeGpsLocation = 61;
+	public static final int TypeNetWorkLocation = 161;
+	public static final int TypeOffLineLocation = 66;
+	public static final int TypeCacheLocation = 65;
+
 	private double latitude;
 	private double longitude;
 	private String addrStr;
@@ -11,6 +17,11 @@ public class BDLocation {
 	private float derect;
 
 	public BDLocation() {
+	}
+
+	/** A fix of this stand-in always comes from its setting or a test, and counts as a network fix. */
+	public int getLocType() {
+		return TypeNetWorkLocation;
 	}
 
 	public double getLatitude() {

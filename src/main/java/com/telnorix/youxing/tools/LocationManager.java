@@ -69,7 +69,7 @@ public class LocationManager implements BDLocationListener {
 	@Override
 	public void onReceiveLocation(BDLocation bdLocation) {
 		Location result = null;
-		if (bdLocation != null) {
+		if (bdLocation != null && isValidLocation(bdLocation.getLocType())) {
 			result = new Location(bdLocation);
 			location = result;
 		}
@@ -85,6 +85,13 @@ public class LocationManager implements BDLocationListener {
 
 	@Override
 	public void onReceivePoi(BDLocation poi) {
+	}
+
+	private static boolean isValidLocation(int locType) {
+		return locType == BDLocation.TypeGpsLocation
+				|| locType == BDLocation.TypeNetWorkLocation
+				|| locType == BDLocation.TypeOffLineLocation
+				|| locType == BDLocation.TypeCacheLocation;
 	}
 
 	public interface LocationResultListener {
