@@ -39,8 +39,10 @@ public class SQLiteManager {
 			primary_id = "ENCYCLOPEDIA_ID";
 		}
 		String sql = "select * from " + tableName + " where " + primary_id
-				+ "=? and " + term + "=?";
-		Cursor cursor = db.rawQuery(sql, new String[] { id + "", term_id + "" });
+				+ (term.length() > 0 ? "=? and " + term + "=?" : "=?");
+		Cursor cursor = db.rawQuery(sql, term.length() > 0 ? new String[] { id + "", term_id + "" }
+				: new String[] { id + "" });
+		try {
 
 		// select * returns columns in CREATE TABLE order, so index 1 is GUESS_PRICE_ID and index 2
 		// is TERM_ID. For type 2 they are ENCYCLOPEDIA_ID and ANSWER. Returns null when no row
@@ -60,6 +62,9 @@ public class SQLiteManager {
 
 		}
 		return null;
+		} finally {
+			cursor.close();
+		}
 	}
 	public void DeleteTableDates(Object object, int type) {//删除表中的记录
 		db = sqlHelp.getWritableDatabase();
@@ -96,9 +101,9 @@ public class SQLiteManager {
 			tableName = MySQLiteHelper.TABLE_XIAOBAIKE;
 			columns = new String[] { "_ID", "ENCYCLOPEDIA_ID", "ANSWER" };
 		}
-		// Sorted by GUESS_PRICE_ID, highest first.
+		// Guess-price rows are sorted by GUESS_PRICE_ID, highest first.
 		Cursor cursor = db.query(tableName, columns, null, null, null, null,
-				"GUESS_PRICE_ID DESC");
+				type == MySQLiteHelper.GUESS_PRICE ? "GUESS_PRICE_ID DESC" : null);
 		while (cursor.moveToNext()) {
 			if (type == MySQLiteHelper.GUESS_PRICE) {
 				DetailHolder data = new DetailHolder();
@@ -110,13 +115,14 @@ public class SQLiteManager {
 				data.setDescription(cursor.getString(6));
 				data.setStatus(cursor.getInt(7));
 				result.add(data);
-			} else if (type == MySQLiteHelper.GUESS_PRICE) {
+			} else if (type == MySQLiteHelper.XIAOBAKE) {
 				ConfigHolder configHolder = new ConfigHolder();
 				configHolder.setIndex(cursor.getInt(1));
 				configHolder.setLabel(cursor.getString(2));
 				result.add(configHolder);
 			}
 		}
+		cursor.close();
 		return result;
 	}
 
