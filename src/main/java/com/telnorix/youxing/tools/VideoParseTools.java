@@ -16,9 +16,10 @@ public class VideoParseTools {
 	 */
 	public static String getContent(String address) {
 		String content = "";
+		BufferedReader reader = null;
 		try {
 			URL url = new URL(address);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
+			reader = new BufferedReader(new InputStreamReader(url.openStream()));
 			StringBuffer buffer = new StringBuffer("");
 			String line;
 			while ((line = reader.readLine()) != null) {
@@ -28,6 +29,13 @@ public class VideoParseTools {
 			content = buffer.toString();
 		} catch (Exception ex) {
 			content = "error open url:" + address;
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 		return content;
 	}
