@@ -3,6 +3,7 @@ package com.telnorix.youxing.util;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
+import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
 import java.net.URLConnection;
@@ -31,7 +32,12 @@ public final class AsyncDrawableLoader {
             URLConnection urlconnection = (new URL(url)).openConnection();
             urlconnection.setReadTimeout(30000);
             urlconnection.setConnectTimeout(30000);
-            return Drawable.createFromStream(urlconnection.getInputStream(), "image.png");
+            InputStream in = urlconnection.getInputStream();
+            try {
+                return Drawable.createFromStream(in, "image.png");
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
