@@ -102,8 +102,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 file.mkdirs();
             }
             FileOutputStream fos = new FileOutputStream(new File(PATH, fileName));
-            fos.write(sb.toString().getBytes());
-            fos.close();
+            try {
+                fos.write(sb.toString().getBytes());
+            } finally {
+                fos.close();
+            }
             return fileName;
         } catch (Exception e) {
             android.util.Log.e(TAG, "an error occured while writing file...", e);
