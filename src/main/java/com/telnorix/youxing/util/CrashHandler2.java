@@ -122,12 +122,15 @@ public final class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 			try {
 				File localFile1 = new File(Environment.getExternalStorageDirectory() + "/MOGO/CrashInfos");
 				if (!localFile1.exists())
-					localFile1.mkdir();
+					localFile1.mkdirs();
 
 				// Fixed file name, so each crash overwrites the previous report.
 				FileOutputStream localFileOutputStream = new FileOutputStream(localFile1 + "/" + str1);
-				localFileOutputStream.write(localJSONObject.toString().getBytes());
-				localFileOutputStream.close();
+				try {
+					localFileOutputStream.write(localJSONObject.toString().getBytes());
+				} finally {
+					localFileOutputStream.close();
+				}
 				return str1;
 			} catch (FileNotFoundException localFileNotFoundException) {
 				localFileNotFoundException.printStackTrace();
