@@ -216,7 +216,11 @@ public class GetUserInfo {
 		
 		try {
 			if (isPermission(context, android.Manifest.permission.READ_PHONE_STATE)) {
-				sb.append(telephonyManager.getDeviceId());
+				try {
+					sb.append(telephonyManager.getDeviceId());
+				} catch (SecurityException e) {
+					L.w("AdsMOGO SDK", "Failed to read IMEI");
+				}
 			}
 			while (sb.length() < 15) {
 				sb.append("0");
@@ -249,7 +253,11 @@ public class GetUserInfo {
 		StringBuffer sb = new StringBuffer();
 		try {
 			if (isPermission(context, android.Manifest.permission.READ_PHONE_STATE)) {
-				sb.append(telephonyManager.getDeviceId());
+				try {
+					sb.append(telephonyManager.getDeviceId());
+				} catch (SecurityException e) {
+					L.w("AdsMOGO SDK", "Failed to read IMEI");
+				}
 			}
 			while (sb.length() < 15) {
 				sb.append("0");
@@ -289,9 +297,9 @@ public class GetUserInfo {
 		String result = "";
 		String IP_REGEX = "\\d+\\.\\d+\\.\\d+\\.\\d+";
 		String ipRegex = "(127[.]0[.]0[.]1)|(localhost)|(10[.]\\d{1,3}[.]\\d{1,3}[.]\\d{1,3})|(172[.]((1[6-9])|(2\\d)|(3[01]))[.]\\d{1,3}[.]\\d{1,3})|(192[.]168[.]\\d{1,3}[.]\\d{1,3})";
-		// This cache check only requires the dotted-quad form.
+		// This cache check applies the same rules as a fresh lookup.
 		if (ipAddress != null && !ipAddress.equals("")
-				&& matchesPattern(IP_REGEX, ipAddress)) {
+				&& !matchesPattern(ipRegex, ipAddress) && matchesPattern(IP_REGEX, ipAddress)) {
 			return ipAddress;
 		}
 		ipAddress = "";
@@ -609,7 +617,7 @@ public class GetUserInfo {
 			sdDir = Environment.getExternalStorageDirectory();
 
 		}
-		return sdDir.toString();
+		return sdDir == null ? "" : sdDir.toString();
 	}
 
 	public static int getScreenOrientation(Context context) {
