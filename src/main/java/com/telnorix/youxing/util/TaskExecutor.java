@@ -50,7 +50,7 @@ public final class TaskExecutor {
 			TimeUnit paramTimeUnit) {
 		try {
 			if ((this.executor != null) && (!this.executor.isShutdown())) {
-				this.executor.schedule(paramRunnable, 0L, paramTimeUnit);
+				this.executor.schedule(paramRunnable, paramLong, paramTimeUnit);
 				return false;
 			}
 		} catch (Exception localException) {
