@@ -132,8 +132,8 @@ public class YouxingAppUpdateRemind {
 
 	static String fetchUpdateJson(String url) {
 		String result = null;
+		HttpClient client = new DefaultHttpClient();
 		try {
-			HttpClient client = new DefaultHttpClient();
 			L.i("AdsMOGO SDK", "update get url:" + url);
 
 			HttpGet get = new HttpGet(url);
@@ -159,6 +159,8 @@ public class YouxingAppUpdateRemind {
 			e.printStackTrace();
 			L.e("AdsMOGO SDK",
 					"httpGet Exception msg is " + e.getMessage());
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return result;
 	}
