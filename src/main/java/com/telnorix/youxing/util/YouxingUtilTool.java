@@ -1116,7 +1116,7 @@ public class YouxingUtilTool {
           final String appName, final Context context) {
       
       // Delegates to startDownload without tracking values.
-      startDownload(0, urlString, appName, context, null, null, null, null);
+      startDownload(promptInstall, urlString, appName, context, null, null, null, null);
 
   }
 
