@@ -35,7 +35,7 @@ public class BannerView$ImageAdapter extends PagerAdapter {
      */
     public void destroyItem(ViewGroup container, int position,
                             Object object) {
-        container.removeView((View) mViewList.get(position));
+        container.removeView((View) object);
     }
 
     /**
@@ -60,6 +60,11 @@ public class BannerView$ImageAdapter extends PagerAdapter {
 
     public boolean isViewFromObject(View arg0, Object arg1) {
         return arg0 == arg1;
+    }
+
+    public int getItemPosition(Object object) {
+        int index = mViewList.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     public void setDataList(JSONArray dataList) {
