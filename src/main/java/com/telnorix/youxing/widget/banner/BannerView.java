@@ -39,7 +39,7 @@ public class BannerView
     final Handler mHandler = new Handler(new BannerMessageCallback(this));
     private Context mContext;
     private TimerTask task;
-    private final Timer timer = new Timer();
+    private Timer timer;
 
     public BannerView(Context context) {
         super(context);
@@ -86,6 +86,7 @@ public class BannerView
             }
             mBannerIndicator.addView(localImageView);
         }
+        mBannerGallery.setCurrentItem(0);
     }
 
     /**
@@ -96,6 +97,10 @@ public class BannerView
         mHandler.removeMessages(1);
         if (task != null) {
             task.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
@@ -110,6 +115,9 @@ public class BannerView
         // one task per view.
         if (task != null) {
             task.cancel();
+        }
+        if (timer == null) {
+            timer = new Timer();
         }
         task = new AutoSwitchTask(this);
         timer.schedule(task, mChangeMillis, mChangeMillis);
