@@ -108,10 +108,15 @@ public class EAPlusAndMinusView extends LinearLayout {
 	 * @param defaultValue
 	 */
 	public void configure(int minValue, int maxValue, int defaultValue) {
-		// Min is set before max, so each check compares against the other bound's old value. For
-		// example, with the defaults, configure(10000, 20000, v) throws from setMinValue.
-		setMinValue(minValue);
-		setMaxValue(maxValue);
+		// When the new min exceeds the old max, max is set first so that each check compares
+		// against a bound that already allows the new range.
+		if (minValue > this.maxValue) {
+			setMaxValue(maxValue);
+			setMinValue(minValue);
+		} else {
+			setMinValue(minValue);
+			setMaxValue(maxValue);
+		}
 		setDefaultValue(defaultValue);
 	}
 	
