@@ -176,7 +176,7 @@ public class EAScrollView extends ScrollView {
 			canvas.save();
 			canvas.translate(0.0F, getScrollY() + stickyOffset);
 			if (shadowDrawable != null) {
-				int top = stickyView.getHeight() + stickyOffset;
+				int top = stickyView.getHeight();
 				int right = stickyView.getWidth();
 				int bottom = top + (int) (shadowHeight * density + 0.5F);
 				shadowDrawable.setBounds(0, top, right, bottom);
@@ -222,6 +222,7 @@ public class EAScrollView extends ScrollView {
 		// Sticky views are collected only when the layout changed, but the pinned view is
 		// recomputed on every layout and scroll.
 		if (changed) {
+			stickyViews.clear();
 			collectStickyViews((ViewGroup) getChildAt(0));
 		}
 		updateSticky();
@@ -277,6 +278,15 @@ public class EAScrollView extends ScrollView {
 							applyState();
 							notifyStickyListener();
 						}
+					}
+					dragging = false;
+					header.setRotateFlag(false);
+					break;
+				}
+				case 3: {
+					if (headerState == 0 || headerState == 1) {
+						headerState = 3;
+						applyState();
 					}
 					dragging = false;
 					header.setRotateFlag(false);
