@@ -29,7 +29,12 @@ class InputTextWatcher implements TextWatcher {
 		if (TextUtils.isEmpty(editable.toString())) {
 			owner.showValue(owner.minValue);
 		} else if (TextUtils.isDigitsOnly(editable.toString())) {
-			inputValue = Integer.parseInt(editable.toString());
+			try {
+				inputValue = Integer.parseInt(editable.toString());
+			} catch (NumberFormatException e) {
+				owner.showValue(owner.currentValue);
+				return;
+			}
 			if (inputValue < owner.minValue || inputValue > owner.maxValue) {
 				owner.showValue(owner.currentValue);
 			} else {
