@@ -243,11 +243,23 @@ public class MainTabsTest {
 		List<String> nearby = Arrays.asList("蜀香小馆双人套餐", "蜀香小馆单人工作餐", "蜀香小馆火锅四人餐", "粤味茶餐厅早茶双人餐", "素心斋素食套餐",
 				"京味涮肉坊单人铜锅", "湘湖鱼庄四人餐");
 		assertEquals(nearby, dealNames(tab));
+		// without a fix the locate button says so and keeps the deals shown
+		BDLocation setting = LocationClient.getTestLocation();
+		LocationClient.setTestLocation(null);
+		try {
+			tab.findViewById(R.id.groupbuy_locate_btn).performClick();
+			// the SDK's answer that it found no fix
+			LocationManager.getInstance(main).onReceiveLocation(null);
+			Screens.settle(main, 2);
+		} finally {
+			LocationClient.setTestLocation(setting);
+		}
+		assertEquals("获取位置信息失败！", ((TextView) tab.findViewById(R.id.groupbuy_locate_text)).getText().toString());
+		assertEquals(nearby, dealNames(tab));
 		// the locate button asks for a new fix and lists the deals nearest to it after the ones shown
 		BDLocation there = new BDLocation();
 		there.setLatitude(39.933);
 		there.setLongitude(116.447);
-		BDLocation setting = LocationClient.getTestLocation();
 		LocationClient.setTestLocation(there);
 		try {
 			tab.findViewById(R.id.groupbuy_locate_btn).performClick();

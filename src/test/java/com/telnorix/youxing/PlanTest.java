@@ -250,6 +250,9 @@ public class PlanTest {
 		add.findViewById(R.id.complyTimeText).performClick();
 		pick(R.id.sureButton, 2015, 3, 1, 12, 0);
 		assertEquals("设置的时间需大于当前时间...", ShadowToast.getTextOfLatestToast());
+		// a rejected time leaves the plan's time as it was, so a reminder before that is taken
+		add.findViewById(R.id.remindTimeText).performClick();
+		assertFalse(pick(R.id.sureButton, YEAR, 3, 1, 11, 0).isShowing());
 	}
 
 	@Test

@@ -119,6 +119,14 @@ public class WeiboTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		ListView found = (ListView) contacts.findViewById(R.id.search_result);
 		assertEquals(1, found.getAdapter().getCount());
+		// a search that finds no one leaves no row of the one before
+		((EditText) contacts.findViewById(R.id.search_contact)).setText("无此人");
+		contacts.findViewById(R.id.search_contact_btn).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, found.getChildCount());
+		((EditText) contacts.findViewById(R.id.search_contact)).setText("美食");
+		contacts.findViewById(R.id.search_contact_btn).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		found.performItemClick(found.getChildAt(0), 0, 0);
 		assertTrue(contacts.isFinishing());
 		shadowOf(editor).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
