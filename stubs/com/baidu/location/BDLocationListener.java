@@ -1,5 +1,5 @@
 // Stand-in for the Baidu location SDK's listener (com.baidu.location.BDLocationListener), as the
-// map screens' MyLocationListenner classes implement it.
+// map screens' NavigationLocationListener and ResultMapLocationListener implement it.
 package com.baidu.location;
 
 public interface BDLocationListener {

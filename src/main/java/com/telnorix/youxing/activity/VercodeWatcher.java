@@ -40,7 +40,7 @@ class VercodeWatcher implements TextWatcher
 			activity.THREADTYPE = 3;
 			activity.vecodeTip.setText("\u6b63\u5728\u9a8c\u8bc1");
 			activity.vecodeTip.setTextColor(Color.YELLOW);
-			new d_editinfo_activity$D_EDIT_Thread(activity).start();//启动线程
+			new D_EDIT_Thread(activity).start();//启动线程
 		}
 		else
 		{

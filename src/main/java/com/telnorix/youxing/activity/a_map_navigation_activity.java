@@ -325,7 +325,7 @@ public class a_map_navigation_activity extends BaseActivity {
 	/**
 	 * Created with the activity, so it exists before onResume registers it.
 	 */
-	public a_map_navigation_activity$MyLocationListenner myListener = new a_map_navigation_activity$MyLocationListenner(this);
+	public NavigationLocationListener myListener = new NavigationLocationListener(this);
 	final void showInstallBaidu(){
 		AlertDialog.Builder builder=new AlertDialog.Builder(this);
 		builder.setMessage("您尚未安装百度地图app或app版本过低，点击确认安装？");

@@ -72,7 +72,7 @@ public class c_search_resultmap_activity extends BaseActivity {
 	MyLocationOverlay myLocationOverlay = null;
 
 	LocationData locData = null;
-	public c_search_resultmap_activity$MyLocationListenner myListener = new c_search_resultmap_activity$MyLocationListenner(this);
+	public ResultMapLocationListener myListener = new ResultMapLocationListener(this);
 	private ImageView getmylocation;
 	Timer timer;
 

@@ -248,7 +248,7 @@ public class d_editinfo_activity extends BaseActivity {
 					THREADTYPE = SENDVERCODETHREAD;
 
 					showProgressDialog();
-					new d_editinfo_activity$D_EDIT_Thread(this).start();// send vercode
+					new D_EDIT_Thread(this).start();// send vercode
 
 				} else {
 					showToast("手机号不能为空或者格式不正确！");
@@ -301,7 +301,7 @@ public class d_editinfo_activity extends BaseActivity {
 						THREADTYPE = DONEEDITTHREAD;
 
 						showProgressDialog();
-						new d_editinfo_activity$D_EDIT_Thread(this).start();
+						new D_EDIT_Thread(this).start();
 					}
 
 				}

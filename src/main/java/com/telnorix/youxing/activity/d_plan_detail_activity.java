@@ -107,7 +107,7 @@ public class d_plan_detail_activity extends BaseActivity{
 				// which request to run.
 				THREADTYPE = LOADPLANDETAILDATATHREAD;
 				showProgressDialog();
-				new d_plan_detail_activity$D_Plan_Detail_Thread(this).start();
+				new D_Plan_Detail_Thread(this).start();
 			}
 		}
 	}
@@ -296,7 +296,7 @@ public class d_plan_detail_activity extends BaseActivity{
 		}else if (view == deletePlan) {
 			THREADTYPE = DELETEPLANTHREAD;
 			showProgressDialog();
-			new d_plan_detail_activity$D_Plan_Detail_Thread(this).start();
+			new D_Plan_Detail_Thread(this).start();
 		}else if(view == planDetailRemindOn){
 			remindType = 1;
 			planDetailRemindOn.setBackgroundColor(Color.parseColor("#FFCE0F"));
@@ -375,7 +375,7 @@ public class d_plan_detail_activity extends BaseActivity{
 						comply_time  = Utils.formatTimeToLong(comply_date.getText().toString(), "yyyy-MM-dd HH:mm");
 						showProgressDialog();
 						THREADTYPE = UPDATEPLANTHREAD;
-						new d_plan_detail_activity$D_Plan_Detail_Thread(this).start();
+						new D_Plan_Detail_Thread(this).start();
 					}else{
 						showToast("您设置的日期已过期 或者 提醒时间大于计划时间...");
 					}

@@ -1,7 +1,7 @@
 package com.telnorix.youxing.widget.banner;
 
 class BannerSingleTouchListener
-        implements ChildViewPager$OnClickListener {
+        implements OnSingleTouchListener {
     final BannerView bannerView;
 
     BannerSingleTouchListener(BannerView bv) {

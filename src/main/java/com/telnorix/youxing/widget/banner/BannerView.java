@@ -23,7 +23,7 @@ public class BannerView
         extends LinearLayout {
     LinearLayout mBannerIndicator;
     ChildViewPager mBannerGallery;
-    BannerView$ImageAdapter mImageAdapter;
+    BannerImageAdapter mImageAdapter;
     int mPreSelectIndex = 0;
     OnBannerItemClickListener onBannerItemClickListener;
     OnBannerItemSelectedListener onBannerItemSelectedListener;
@@ -56,7 +56,7 @@ public class BannerView
         LayoutInflater.from(mContext).inflate(R.layout.view_banner, this, true);
         mBannerIndicator = ((LinearLayout) findViewById(R.id.banner_indicator));
         mBannerGallery = ((ChildViewPager) findViewById(R.id.banner_gallery));
-        mImageAdapter = new BannerView$ImageAdapter(this, mContext);
+        mImageAdapter = new BannerImageAdapter(this, mContext);
         mBannerGallery.setAdapter(mImageAdapter);
         mBannerGallery.setFocusable(true);
         mBannerGallery.setOnClickListener(new BannerSingleTouchListener(this));

@@ -13,7 +13,7 @@ public class ChildViewPager
         extends ViewPager {
     private final static int TOUCH_SLOP = 20;
 
-    private ChildViewPager$OnClickListener onClickListener;
+    private OnSingleTouchListener onClickListener;
     private PointF downP = new PointF();
     private PointF curP = new PointF();
 
@@ -61,7 +61,7 @@ public class ChildViewPager
     }
 
 
-    public void setOnClickListener(ChildViewPager$OnClickListener listener) {
+    public void setOnClickListener(OnSingleTouchListener listener) {
         onClickListener = listener;
     }
 

@@ -6,10 +6,10 @@ import com.baidu.location.BDLocationListener;
 /**
  * 定位监听，收到新位置时更新我的位置图层
  */
-public class a_map_navigation_activity$MyLocationListenner implements BDLocationListener {
+public class NavigationLocationListener implements BDLocationListener {
 
 	final a_map_navigation_activity activity;
-	public a_map_navigation_activity$MyLocationListenner(a_map_navigation_activity activity) {
+	public NavigationLocationListener(a_map_navigation_activity activity) {
 		this.activity = activity;
 	}
 

@@ -18,13 +18,13 @@ import org.json.JSONObject;
  * Builds one ImageView per entry up front and reuses them. Position i maps to mViewList item i and
  * mDataList entry i.
  */
-public class BannerView$ImageAdapter extends PagerAdapter {
+public class BannerImageAdapter extends PagerAdapter {
     private Context mContext;
     private JSONArray mDataList;
     private ArrayList mViewList = new ArrayList();
     final BannerView bannerView;
 
-    public BannerView$ImageAdapter(BannerView bannerview, Context context) {
+    public BannerImageAdapter(BannerView bannerview, Context context) {
         super();
         bannerView = bannerview;
         mContext = context;

@@ -13,9 +13,9 @@ import com.telnorix.youxing.tools.SharePreferenceManager;
  * Runs one request chosen by the activity's THREADTYPE and posts the outcome to D_Handler. It
  * reads activity fields directly, so they must be set before start().
  */
-public class d_editinfo_activity$D_EDIT_Thread extends java.lang.Thread {
+public class D_EDIT_Thread extends java.lang.Thread {
 	final d_editinfo_activity activity;
-	public d_editinfo_activity$D_EDIT_Thread(d_editinfo_activity activity){
+	public D_EDIT_Thread(d_editinfo_activity activity){
 		super();
 		this.activity = activity;
 	}

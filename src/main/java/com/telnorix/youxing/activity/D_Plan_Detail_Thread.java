@@ -10,14 +10,14 @@ import com.telnorix.youxing.data.PlansUpdate_data;
 import com.telnorix.youxing.data.StylesAll_data;
 
 /** Http请求-线程 **/
-public class d_plan_detail_activity$D_Plan_Detail_Thread extends Thread {
+public class D_Plan_Detail_Thread extends Thread {
 	/**
 	 * Runs off the UI thread. It writes planShow or planDestory on the activity and reports back
 	 * only through the activity's handler.
 	 */
 	final d_plan_detail_activity activity;
 
-	public d_plan_detail_activity$D_Plan_Detail_Thread(d_plan_detail_activity activity) {
+	public D_Plan_Detail_Thread(d_plan_detail_activity activity) {
 		this.activity = activity;
 	}
 

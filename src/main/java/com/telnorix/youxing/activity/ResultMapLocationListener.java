@@ -8,14 +8,14 @@ import com.baidu.location.BDLocationListener;
  * 
  * 
  */
-public class c_search_resultmap_activity$MyLocationListenner implements
+public class ResultMapLocationListener implements
 		BDLocationListener {
 
 	// 外部类引用
 	final c_search_resultmap_activity activity;
 
 	/** Creates a new instance of belonging to outer class. */
-	public c_search_resultmap_activity$MyLocationListenner(
+	public ResultMapLocationListener(
 			final c_search_resultmap_activity c_search_resultmap_activity) {
 		activity = c_search_resultmap_activity;
 	}
