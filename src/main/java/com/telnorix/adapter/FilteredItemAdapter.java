@@ -1,5 +1,6 @@
 package com.telnorix.adapter;
 
+import com.telnorix.youxing.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,9 +67,9 @@ public class FilteredItemAdapter extends BaseAdapter {
 		ItemHolder holder = null;
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(
-					2130903098, null);
+					R.layout.d_selfgrid_item, null);
 			holder = new ItemHolder();
-			holder.titleView = (TextView) view.findViewById(2131100044);
+			holder.titleView = (TextView) view.findViewById(R.id.selfgrid_item_title);
 
 			view.setTag(holder);
 		} else {

@@ -1,5 +1,6 @@
 package com.telnorix.adapter;
 
+import com.telnorix.youxing.R;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -49,13 +50,13 @@ public class GuessPriceAdapter extends BaseAdapter {
 		StatsBean record = (StatsBean) items.get(position);
 		ItemHolder holder = null;
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903117, null);
+			convertView = inflater.inflate(R.layout.getprize_item, null);
 			holder = new ItemHolder();
-			holder.dateView = (TextView) convertView.findViewById(2131100122);
+			holder.dateView = (TextView) convertView.findViewById(R.id.getprize_item_date);
 			holder.contentView = (TextView) convertView
-					.findViewById(2131100121);
+					.findViewById(R.id.getprize_item_content);
 			holder.toggleView = (ImageView) convertView
-					.findViewById(2131100123);
+					.findViewById(R.id.getprize_item_toggle);
 			convertView.setTag(holder);
 		} else {
 			holder = (ItemHolder) convertView.getTag();
@@ -71,11 +72,11 @@ public class GuessPriceAdapter extends BaseAdapter {
 		// and enables it. Both branches set state because rows are recycled.
 		if (record.offset == 1) {
 			holder.toggleView
-					.setBackgroundResource(2130837517);
+					.setBackgroundResource(R.drawable.alreadygotprize);
 			holder.toggleView.setEnabled(false);
 		} else {
 			holder.toggleView
-					.setBackgroundResource(2130837741);
+					.setBackgroundResource(R.drawable.gotopgetprize);
 			holder.toggleView.setEnabled(true);
 		}
 

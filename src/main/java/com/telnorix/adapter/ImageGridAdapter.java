@@ -1,5 +1,6 @@
 package com.telnorix.adapter;
 
+import com.telnorix.youxing.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -58,11 +59,11 @@ public class ImageGridAdapter extends BaseAdapter{
 		ItemHolder holder = null;
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(
-					2130903174, null);
+					R.layout.theme_grid_item, null);
 			holder = new ItemHolder();
-			holder.titleView = (TextView) view.findViewById(2131100365);
-			holder.iconView = (ImageView) view.findViewById(2131100367);
-			holder.imageView = (ImageView) view.findViewById(2131100366);
+			holder.titleView = (TextView) view.findViewById(R.id.theme_item_title);
+			holder.iconView = (ImageView) view.findViewById(R.id.theme_item_icon);
+			holder.imageView = (ImageView) view.findViewById(R.id.theme_item_image);
 			view.setTag(holder);
 		} else {
 			holder = (ItemHolder) view.getTag();

@@ -1,5 +1,6 @@
 package com.telnorix.adapter;
 
+import com.telnorix.youxing.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,10 +49,10 @@ public class PhoneAdapter extends BaseAdapter {
         // Child views are looked up only for a new row; a recycled row reuses the holder stored in
         // its tag.
         if (convertView == null) {
-            convertView = inflater.inflate(2130903052, null);
+            convertView = inflater.inflate(R.layout.b_channel_gameaward_detailitem, null);
             holder = new PhoneViewHolder(this);
-            holder.nameView = (TextView) convertView.findViewById(2131099742);
-            holder.phoneView = (TextView) convertView.findViewById(2131099743);
+            holder.nameView = (TextView) convertView.findViewById(R.id.award_detail_name);
+            holder.phoneView = (TextView) convertView.findViewById(R.id.award_detail_phone);
             convertView.setTag(holder);
         } else {
             holder = (PhoneViewHolder) convertView.getTag();

@@ -1,5 +1,6 @@
 package com.telnorix.adapter;
 
+import com.telnorix.youxing.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,13 +44,13 @@ public class RankAdapter extends BaseAdapter {
 		RankViewHolder holder = null;
 		// Views are looked up only on inflation; recycled rows reuse the holder kept in their tag.
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903112, null);
+			convertView = inflater.inflate(R.layout.gamecheckrank_item, null);
 			holder = new RankViewHolder(this);
 			holder.titleView = (TextView) convertView
-					.findViewById(2131100105);
+					.findViewById(R.id.checkrank_item_title);
 			holder.valueView = (TextView) convertView
-					.findViewById(2131100106);
-			holder.diffView = (TextView) convertView.findViewById(2131100107);
+					.findViewById(R.id.checkrank_item_value);
+			holder.diffView = (TextView) convertView.findViewById(R.id.checkrank_item_diff);
 			convertView.setTag(holder);
 		} else {
 			holder = (RankViewHolder) convertView.getTag();

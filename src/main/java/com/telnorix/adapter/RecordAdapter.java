@@ -1,5 +1,6 @@
 package com.telnorix.adapter;
 
+import com.telnorix.youxing.R;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,10 +48,10 @@ public class RecordAdapter extends BaseAdapter {
 		RecordViewHolder holder = null;
 		// Child views are looked up only for a new row; recycled rows reuse the tagged holder.
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903091, null);
+			convertView = inflater.inflate(R.layout.d_message_item, null);
 			holder = new RecordViewHolder(this);
-			holder.titleView = (TextView) convertView.findViewById(2131099996);
-			holder.timeView = (TextView) convertView.findViewById(2131099997);
+			holder.titleView = (TextView) convertView.findViewById(R.id.message_item_title);
+			holder.timeView = (TextView) convertView.findViewById(R.id.message_item_time);
 			convertView.setTag(holder);
 		} else {
 			holder = (RecordViewHolder) convertView.getTag();

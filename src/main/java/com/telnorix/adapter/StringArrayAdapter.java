@@ -1,5 +1,6 @@
 package com.telnorix.adapter;
 
+import com.telnorix.youxing.R;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,9 +43,9 @@ public class StringArrayAdapter extends BaseAdapter {
 		StringArrayViewHolder holder = null;
 		// Child views are looked up only for a new row; recycled rows reuse the tagged holder.
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903172, null);
+			convertView = inflater.inflate(R.layout.tel_item, null);
 			holder = new StringArrayViewHolder(this);
-			holder.textView = (TextView) convertView.findViewById(2131100363);
+			holder.textView = (TextView) convertView.findViewById(R.id.tel_item_text);
 			convertView.setTag(holder);
 		} else {
 			holder = (StringArrayViewHolder) convertView.getTag();

@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity;
 
+import com.telnorix.youxing.R;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
@@ -34,7 +35,7 @@ class AreaListLoader extends DensityTask{
     {
       areaNames[i] = ((Allarea_data)Constants.AREAS_BOX.get(i)).name;
     }
-    adapter = new ArrayAdapter(this.activity, 2130903170, areaNames);
+    adapter = new ArrayAdapter(this.activity, R.layout.spinner_style, areaNames);
  
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     this.activity.area.setAdapter(adapter);

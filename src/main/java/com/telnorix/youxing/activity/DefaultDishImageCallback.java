@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity;
 
+import com.telnorix.youxing.R;
 import android.graphics.Bitmap;
 
 import com.telnorix.youxing.util.AsyncImageLoader;
@@ -19,7 +20,7 @@ class DefaultDishImageCallback implements AsyncImageLoader.ImageCallback {
 		if (imageBitmap != null) {
 			activity.gameplaydish_img.setImageBitmap(imageBitmap);
 		} else {
-			activity.gameplaydish_img.setImageResource(2130837864);
+			activity.gameplaydish_img.setImageResource(R.drawable.moren_big);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity;
 
+import com.telnorix.youxing.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -23,12 +24,12 @@ class FlavorItemClickListener implements AdapterView.OnItemClickListener{
 		if(this.activity.kouweiSelectors[position])
         {
 		    view.setSelected(false);
-		    view.setBackgroundResource(2130837821);
+		    view.setBackgroundResource(R.drawable.kouwei_box_off);
             this.activity.kouweiSelectors[position] = false;
             this.activity.kouweiSelectIds.remove(Integer.valueOf(position));
         }else{
         	view.setSelected(true);
-        	view.setBackgroundResource(2130837820);
+        	view.setBackgroundResource(R.drawable.kouwei_box);
             this.activity.kouweiSelectors[position] = true;
             this.activity.kouweiSelectIds.put(Integer.valueOf(position), this.activity.kouweiChilds.get(position).id);
         }

@@ -44,7 +44,7 @@ class HistoryListAdapter extends BaseAdapter{
 		{
 			holder = new HistoryItemHolder(this.activity);
 			
-			view = this.activity.inflater.inflate(2130903127, null);
+			view = this.activity.inflater.inflate(R.layout.item_question_history, null);
 			
 			holder.periodView = (TextView)view.findViewById(R.id.tv_period);
 			holder.titleView = (TextView)view.findViewById(R.id.tv_title);

@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity;
 
+import com.telnorix.youxing.R;
 import android.view.View;
 
 /**
@@ -17,10 +18,10 @@ class OptionCClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View paramView) {
 		// 点击C，则A、B、D重置
-		this.activity.btnA.setBackgroundResource(2130837892);
-		this.activity.btnB.setBackgroundResource(2130837892);
-		this.activity.btnC.setBackgroundResource(2130837893);
-		this.activity.btnD.setBackgroundResource(2130837892);
+		this.activity.btnA.setBackgroundResource(R.drawable.radio);
+		this.activity.btnB.setBackgroundResource(R.drawable.radio);
+		this.activity.btnC.setBackgroundResource(R.drawable.radio_on);
+		this.activity.btnD.setBackgroundResource(R.drawable.radio);
 		this.activity.answer = this.activity.qaData.content.get(2).name;
 	}
 }

@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity;
 
+import com.telnorix.youxing.R;
 import android.view.View;
 
 /**
@@ -17,10 +18,10 @@ class OptionDClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View paramView) {
 		// 点击D，则A、B、C重置
-		this.activity.btnA.setBackgroundResource(2130837892);
-		this.activity.btnB.setBackgroundResource(2130837892);
-		this.activity.btnC.setBackgroundResource(2130837892);
-		this.activity.btnD.setBackgroundResource(2130837893);
+		this.activity.btnA.setBackgroundResource(R.drawable.radio);
+		this.activity.btnB.setBackgroundResource(R.drawable.radio);
+		this.activity.btnC.setBackgroundResource(R.drawable.radio);
+		this.activity.btnD.setBackgroundResource(R.drawable.radio_on);
 		this.activity.answer = this.activity.qaData.content.get(3).name;
 	}
 }

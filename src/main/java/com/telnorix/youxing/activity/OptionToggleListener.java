@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity;
 
+import com.telnorix.youxing.R;
 import android.view.View;
 
 /**
@@ -29,7 +30,7 @@ class OptionToggleListener implements View.OnClickListener{
              {
                  this.adapter.activity.editAnswer.setVisibility(View.GONE);
              }
-             holder.actionButton.setBackgroundResource(2130837602);
+             holder.actionButton.setBackgroundResource(R.drawable.ckbox_off);
         }else
         {
              this.adapter.activity.click[this.position] = true;
@@ -37,7 +38,7 @@ class OptionToggleListener implements View.OnClickListener{
              {
                  this.adapter.activity.editAnswer.setVisibility(View.VISIBLE);
              }
-             holder.actionButton.setBackgroundResource(2130837603);
+             holder.actionButton.setBackgroundResource(R.drawable.ckbox_on);
         }
 	}
 }

@@ -45,7 +45,7 @@ class ResearchOptionAdapter extends BaseAdapter{
 		{
 			holder = new ResearchOptionHolder(this.activity);
 			
-			view = this.activity.inflater.inflate(2130903128, null);
+			view = this.activity.inflater.inflate(R.layout.item_research, null);
 			
 			holder.contentView = (TextView)view.findViewById(R.id.tv_content);
 			holder.actionButton = (Button)view.findViewById(R.id.btn_click);
@@ -69,11 +69,11 @@ class ResearchOptionAdapter extends BaseAdapter{
 			this.activity.editAnswer.setVisibility(this.activity.click[getCount() - 1] ? View.VISIBLE : View.GONE);
 			// The button background is set on each bind so a recycled row shows its own position's
 			// flag.
-			holder.actionButton.setBackgroundResource(2130837603);
+			holder.actionButton.setBackgroundResource(R.drawable.ckbox_on);
 		}else
 		{
 			this.activity.editAnswer.setVisibility(this.activity.click[getCount() - 1] ? View.VISIBLE : View.GONE);
-			holder.actionButton.setBackgroundResource(2130837602);
+			holder.actionButton.setBackgroundResource(R.drawable.ckbox_off);
 		}
 		
 		return view;

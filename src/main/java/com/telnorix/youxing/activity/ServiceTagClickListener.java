@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity;
 
+import com.telnorix.youxing.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,12 +27,12 @@ class ServiceTagClickListener implements View.OnClickListener
     		String name = currentTag.getText().toString();
     		//标签已选中，取消选中
     		if (activity.serviceSelectIds.containsKey(id)) {
-    			v.setBackgroundResource(2130837928);
+    			v.setBackgroundResource(R.drawable.service_box_off);
     			activity.serviceSelectIds.remove(id);
     		}
     		//标签未选中，选中
     		else {
-    			v.setBackgroundResource(2130837927);
+    			v.setBackgroundResource(R.drawable.service_box);
     			activity.serviceSelectIds.put(id, id);
     		}
 		

@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity;
 
+import com.telnorix.youxing.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -26,12 +27,12 @@ class SpecialItemClickListener implements AdapterView.OnItemClickListener{
 		if(this.activity.specialSelectors[position])
         {
 		    view.setSelected(false);
-		    view.setBackgroundResource(2130837951);
+		    view.setBackgroundResource(R.drawable.special_box_off);
             this.activity.specialSelectors[position] = false;
             this.activity.specialSelectIds.remove(Integer.valueOf(position));
         }else{
         	view.setSelected(true);
-        	view.setBackgroundResource(2130837950);
+        	view.setBackgroundResource(R.drawable.special_box);
             this.activity.specialSelectors[position] = true;
             this.activity.specialSelectIds.put(Integer.valueOf(position), ((StyleChild) this.activity.specialChilds.get(position)).id);
         }

@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity;
 
+import com.telnorix.youxing.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -25,12 +26,12 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener
 		if(this.activity.themeSelectors[position])
         {
             view.setSelected(false);
-            view.setBackgroundResource(2130837990);
+            view.setBackgroundResource(R.drawable.theme_box_off);
             this.activity.themeSelectors[position] = false;
             this.activity.themeSelectIds.remove(Integer.valueOf(position));
         }else{
             view.setSelected(true);
-            view.setBackgroundResource(2130837989);
+            view.setBackgroundResource(R.drawable.theme_box);
             this.activity.themeSelectors[position] = true;
             this.activity.themeSelectIds.put(Integer.valueOf(position), this.activity.themeChilds.get(position).id);
         }

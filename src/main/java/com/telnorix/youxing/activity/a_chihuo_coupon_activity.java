@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity;
 
+import com.telnorix.youxing.R;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -36,22 +37,22 @@ public class a_chihuo_coupon_activity extends BaseActivity
 
   private void initView()
   {
-    this.title = ((TextView)findViewById(2131100314));
+    this.title = ((TextView)findViewById(R.id.coupon_title_text));
     this.title.setText("优惠券");
     this.title.setTextColor(Color.parseColor("#16c3d1"));
-    this.back = ((ImageView)findViewById(2131100313));
-    this.back.setBackgroundResource(2130837529);
+    this.back = ((ImageView)findViewById(R.id.coupon_title_back));
+    this.back.setBackgroundResource(R.drawable.back);
     this.back.setOnClickListener(new FinishClickListener(this));
-    this.valid = ((TextView)findViewById(2131099678));
-    this.coupontitle = ((TextView)findViewById(2131099677));
-    this.description = ((TextView)findViewById(2131099679));
+    this.valid = ((TextView)findViewById(R.id.coupon_valid_tv));
+    this.coupontitle = ((TextView)findViewById(R.id.coupon_title_tv));
+    this.description = ((TextView)findViewById(R.id.coupon_desc_tv));
   }
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903042);
+    setContentView(R.layout.a_new_restaurant_coupon);
     // getCouponID runs before initView, so the request is issued before the text views are looked
     // up.
     getCouponID();

@@ -39,8 +39,8 @@ public class b_channel_agent_activity extends BaseActivity {
 	private void initView() {
 		listView = (ListView) findViewById(R.id.agent_list);
 		inflater = LayoutInflater.from(mContext);
-		((TextView) findViewById(2131100059)).setText(R.string.agent_title);
-		((Button) findViewById(2131100058)).setOnClickListener(new AgentBackClickListener(this));
+		((TextView) findViewById(R.id.agent_title_tv)).setText(R.string.agent_title);
+		((Button) findViewById(R.id.agent_back_btn)).setOnClickListener(new AgentBackClickListener(this));
 		ma = new AgentInfoAdapter(this);
 		listView.setAdapter(ma);
 	}

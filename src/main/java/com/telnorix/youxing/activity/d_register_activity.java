@@ -215,7 +215,7 @@ public class d_register_activity extends BaseActivity {
 
 			hidenInputMethodManager();
 
-			maleLayout.setBackgroundResource(2130837907);
+			maleLayout.setBackgroundResource(R.drawable.rightbutton_off);
 			femaleLayout.setBackgroundResource(R.drawable.female_selece);
 			userSex = "女";
 

@@ -319,7 +319,7 @@ public class d_selfsetting_activity extends BaseActivity{
 				textView.setTextColor(Color.WHITE);
 				textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TEXTSIZE);
 				// This line shows circle background.
-				textView.setBackgroundResource(2130837928);
+				textView.setBackgroundResource(R.drawable.service_box_off);
 	
 				// Only tags after the first in a row get the 10 px left gap, matching the 10 px
 				// per gap subtracted in adjustDisplay.
@@ -369,7 +369,7 @@ public class d_selfsetting_activity extends BaseActivity{
 				textView.setTextColor(Color.WHITE);
 				textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TEXTSIZE);
 				// This line shows circle background.
-				textView.setBackgroundResource(2130837928);
+				textView.setBackgroundResource(R.drawable.service_box_off);
 				textView.setId(id);
 				textView.setText(text);
 				textView.setLayoutParams(llp);
@@ -440,7 +440,7 @@ public class d_selfsetting_activity extends BaseActivity{
 				}
 			}
 			adapter = new ArrayAdapter<String>(
-					d_selfsetting_activity.this, 2130903170,
+					d_selfsetting_activity.this, R.layout.spinner_style,
 					bc_list);
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			business_district.setAdapter(adapter);
@@ -450,7 +450,7 @@ public class d_selfsetting_activity extends BaseActivity{
 					"抱歉，该区域暂无相关商圈信息", Toast.LENGTH_SHORT).show();
 			business_district.setSelection(-1);
 			adapter = new ArrayAdapter<String>(
-					d_selfsetting_activity.this, 2130903170,
+					d_selfsetting_activity.this, R.layout.spinner_style,
 					new String[] {});
 			business_district.setAdapter(adapter);
 		}
@@ -468,7 +468,7 @@ public class d_selfsetting_activity extends BaseActivity{
 				a_list[i] = ((Allarea_data) Constants.AREAS_BOX.get(i)).name;
 			}
 			adapter = new ArrayAdapter<String>(
-					d_selfsetting_activity.this, 2130903170,
+					d_selfsetting_activity.this, R.layout.spinner_style,
 					a_list);
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			area.setAdapter(adapter);
@@ -494,13 +494,13 @@ public class d_selfsetting_activity extends BaseActivity{
 
 		// selector_themes listAdapter object
 		selfThemeGrideAdapter = new FilteredItemAdapter(this, themeChilds,
-				2130837990);
+				R.drawable.theme_box_off);
 		// selector_kouwei listAdapter object
 		selfKouweiGrideAdapter = new FilteredItemAdapter(this, kouweiChilds,
-				2130837821);
+				R.drawable.kouwei_box_off);
 		// selector_special listAdapter object
 		selfSpecialSelectorGrideAdapter = new FilteredItemAdapter(this,
-				specialChilds, 2130837951);
+				specialChilds, R.drawable.special_box_off);
 
 		selfThemeGride.setAdapter(selfThemeGrideAdapter);
 		selfKouweiGride.setAdapter(selfKouweiGrideAdapter);
@@ -566,11 +566,11 @@ public class d_selfsetting_activity extends BaseActivity{
 		topmenumore = (ImageView) findViewById(R.id.img_left);
 		topmenuright = (ImageView) findViewById(R.id.img_right);
 		topmenutitle = (TextView) findViewById(R.id.tv_title);
-		topmenumore.setImageResource(2130837529);
+		topmenumore.setImageResource(R.drawable.back);
 		topmenumore.setOnClickListener(this);
 		topmenutitle.setText("个性定制设置");
 
-		topmenuright.setImageResource(2130837872);
+		topmenuright.setImageResource(R.drawable.ok);
 		topmenuright.setOnClickListener(this);
 
 		selfSettingtipOn = (Button) findViewById(R.id.selfSettingtipOn);
@@ -666,7 +666,7 @@ public class d_selfsetting_activity extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903099);
+		setContentView(R.layout.d_selfsetting);
 		init();
 		adjustDisplay();
 		getServices();

@@ -33,10 +33,10 @@ public class CourierListAdapter extends BaseJsonAdapter {
 		if (convertView == null) {
 			holder = new CourierHolder();
 			convertView = View.inflate(context, R.layout.courierlistitem, null);
-			holder.subtitle = (TextView) convertView.findViewById(2131100451);
-			holder.title = (TextView) convertView.findViewById(2131100137);
+			holder.subtitle = (TextView) convertView.findViewById(R.id.courier_item_subtitle);
+			holder.title = (TextView) convertView.findViewById(R.id.courier_item_title);
 			holder.container = (LinearLayout) convertView.findViewById(R.id.linear_container);
-			holder.image = (ImageView) convertView.findViewById(2131100450);
+			holder.image = (ImageView) convertView.findViewById(R.id.courier_item_image);
 			holder.price = (TextView) convertView.findViewById(R.id.text_tag_price);
 			holder.date = (TextView) convertView.findViewById(R.id.text_view_date);
 			holder.count = (TextView) convertView.findViewById(R.id.text_view_count);

@@ -41,9 +41,9 @@ public class PlanListAdapter extends BaseJsonAdapter {
 					null);
 			holder = new PlanHolder(this);
 			holder.title = (TextView) convertView
-					.findViewById(2131100004);
+					.findViewById(R.id.plan_item_title);
 			holder.subtitle = (TextView) convertView
-					.findViewById(2131100005);
+					.findViewById(R.id.plan_item_subtitle);
 			holder.info = (TextView) convertView.findViewById(R.id.text_info);
 			convertView.setTag(holder);
 		} else {

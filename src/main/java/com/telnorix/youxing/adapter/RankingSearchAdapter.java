@@ -32,12 +32,12 @@ public class RankingSearchAdapter extends BaseJsonAdapter {
 			convertView = View.inflate(context, R.layout.ranking_item, null);
 			holder = new PlanItemHolder();
 			holder.image = (ImageView) convertView
-					.findViewById(2131100132);
+					.findViewById(R.id.ranking_item_image);
 			holder.title = (TextView) convertView
 					.findViewById(R.id.text_view_title);
 			holder.subtitle = (TextView) convertView
 					.findViewById(R.id.text_view_subtitle);
-			holder.info = (TextView) convertView.findViewById(2131100462);
+			holder.info = (TextView) convertView.findViewById(R.id.ranking_item_info);
 			convertView.setTag(holder);
 		} else {
 			holder = (PlanItemHolder) convertView.getTag();

@@ -93,13 +93,13 @@ public class RankingsDetailAdapter extends BaseJsonAdapter {
 					R.layout.fragment_rankings_listitem, null);
 			holder = new ViewHolder();
 			holder.titleView = (TextView) convertView
-					.findViewById(2131100463);
+					.findViewById(R.id.rankings_item_title);
 			holder.subtitleView = (TextView) convertView
 					.findViewById(R.id.text_view_extra);
 			holder.priceView = (TextView) convertView
-					.findViewById(2131100146);
+					.findViewById(R.id.rankings_item_price);
 			holder.coverImage = (ImageView) convertView
-					.findViewById(2131100320);
+					.findViewById(R.id.rankings_item_cover);
 			holder.avatarImage = (ImageView) convertView
 					.findViewById(R.id.avatar_image);
 			holder.countView = (TextView) convertView

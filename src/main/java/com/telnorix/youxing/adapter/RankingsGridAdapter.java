@@ -1,5 +1,6 @@
 package com.telnorix.youxing.adapter;
 
+import com.telnorix.youxing.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -204,7 +205,7 @@ public class RankingsGridAdapter extends BaseImageAdapter {
 		ImageView fDefaultShareIcon = new ImageView(context);
 		first.icon = fDefaultShareIcon;
 		fDefaultShareIcon.setScaleType(ScaleType.CENTER_INSIDE);
-		fDefaultShareIcon.setImageResource(2130837943);
+		fDefaultShareIcon.setImageResource(R.drawable.small_close);
 		
 		// 操作层内的布局参数，后项操作层同样使用
 		RelativeLayout.LayoutParams shareIconParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -215,7 +216,7 @@ public class RankingsGridAdapter extends BaseImageAdapter {
 		ImageView fDefaultTypeIcon = new ImageView(context);
 		first.badge = fDefaultTypeIcon;
 		fDefaultTypeIcon.setScaleType(ScaleType.CENTER_INSIDE);
-		fDefaultTypeIcon.setImageResource(2130837947);
+		fDefaultTypeIcon.setImageResource(R.drawable.small_share);
 		
 		RelativeLayout.LayoutParams typeIconParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		typeIconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -224,7 +225,7 @@ public class RankingsGridAdapter extends BaseImageAdapter {
 		//前项封面--喜欢人数
 		TextView fDefaultCounter = new TextView(context);
 		first.label = fDefaultCounter;
-		fDefaultCounter.setCompoundDrawablesWithIntrinsicBounds(2130837945, 0, 0, 0);
+		fDefaultCounter.setCompoundDrawablesWithIntrinsicBounds(R.drawable.small_love, 0, 0, 0);
 		fDefaultCounter.setTextColor(Color.WHITE);
 		fDefaultCounter.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 		fDefaultCounter.setGravity(Gravity.CENTER);
@@ -247,7 +248,7 @@ public class RankingsGridAdapter extends BaseImageAdapter {
 		lp.addRule(RelativeLayout.ALIGN_BOTTOM, firstImage.getId());
 		
 		ImageView fIconDrawer = new ImageView(context);
-		fIconDrawer.setImageResource(2130837949);
+		fIconDrawer.setImageResource(R.drawable.small_star);
 		first.check = fIconDrawer;
 		firstLayout.addView(fIconDrawer, lp);
 		
@@ -301,18 +302,18 @@ public class RankingsGridAdapter extends BaseImageAdapter {
 		ImageView sDefaultShareIcon = new ImageView(context);
 		second.icon = sDefaultShareIcon;
 		sDefaultShareIcon.setScaleType(ScaleType.CENTER_INSIDE);
-		sDefaultShareIcon.setImageResource(2130837943);
+		sDefaultShareIcon.setImageResource(R.drawable.small_close);
 		sDefaultLayout.addView(sDefaultShareIcon, shareIconParams);
 		
 		ImageView sDefaultTypeIcon = new ImageView(context);
 		second.badge = sDefaultTypeIcon;
 		sDefaultTypeIcon.setScaleType(ScaleType.CENTER_INSIDE);
-		sDefaultTypeIcon.setImageResource(2130837947);
+		sDefaultTypeIcon.setImageResource(R.drawable.small_share);
 		sDefaultLayout.addView(sDefaultTypeIcon, typeIconParams);
 		
 		//后项封面--喜欢人数
 		TextView sDefaultCounter = new TextView(context);
-		sDefaultCounter.setCompoundDrawablesWithIntrinsicBounds(2130837945, 0, 0, 0);
+		sDefaultCounter.setCompoundDrawablesWithIntrinsicBounds(R.drawable.small_love, 0, 0, 0);
 		sDefaultCounter.setTextColor(Color.WHITE);
 		sDefaultCounter.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 		sDefaultCounter.setGravity(Gravity.CENTER);
@@ -325,7 +326,7 @@ public class RankingsGridAdapter extends BaseImageAdapter {
 		//后项封面--展开箭头
 		ImageView sIconDrawer = new ImageView(context);
 		second.check = sIconDrawer;
-		sIconDrawer.setImageResource(2130837949);
+		sIconDrawer.setImageResource(R.drawable.small_star);
 		
 		
 		lp = new RelativeLayout.LayoutParams((int) (30 * metric.density), (int) (30 * metric.density));
@@ -397,7 +398,7 @@ public class RankingsGridAdapter extends BaseImageAdapter {
 		ImageView defaultShareIcon = new ImageView(context);
 		holder.icon = defaultShareIcon;
 		
-		defaultShareIcon.setImageResource(2130837533);
+		defaultShareIcon.setImageResource(R.drawable.big_close);
 		
 		lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lp.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -407,7 +408,7 @@ public class RankingsGridAdapter extends BaseImageAdapter {
 		ImageView defaultTypeIcon = new ImageView(context);
 		holder.badge = defaultTypeIcon;
 		
-		defaultTypeIcon.setImageResource(2130837536);
+		defaultTypeIcon.setImageResource(R.drawable.big_share);
 		
 		lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -417,7 +418,7 @@ public class RankingsGridAdapter extends BaseImageAdapter {
 		TextView defaultCounter = new TextView(context);
 		holder.label = defaultCounter;
 		
-		defaultCounter.setCompoundDrawablesWithIntrinsicBounds(2130837534, 0, 0, 0);
+		defaultCounter.setCompoundDrawablesWithIntrinsicBounds(R.drawable.big_love, 0, 0, 0);
 		defaultCounter.setTextColor(Color.WHITE);
 		defaultCounter.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 		defaultCounter.setGravity(Gravity.CENTER);
@@ -437,7 +438,7 @@ public class RankingsGridAdapter extends BaseImageAdapter {
 		ImageView iconDrawer = new ImageView(context);
 		holder.check = iconDrawer;
 		
-		iconDrawer.setImageResource(2130837537);
+		iconDrawer.setImageResource(R.drawable.big_star);
 		viewLayout.addView(iconDrawer, lp);
 		
 		lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (45 * metric.density));
@@ -566,7 +567,7 @@ public class RankingsGridAdapter extends BaseImageAdapter {
 			// Every record needs an "images" object, because optJSONObject returns null when it is
 			// missing and the chained optString would then throw.
 			String image = firstItem.optJSONObject("images").optString("medium");
-			loadImage(image, holder.image, 0, 0, 2130837864);
+			loadImage(image, holder.image, 0, 0, R.drawable.moren_big);
 			holder.title.setText(firstItem.optString("title", ""));
 			holder.subtitle.setText(firstItem.optString("summary", ""));
 			
@@ -589,9 +590,9 @@ public class RankingsGridAdapter extends BaseImageAdapter {
 			int cntLove = firstItem.optInt("favorite_total", 0);
 			holder.label.setText(String.valueOf(cntLove));
 			if(isLove == 1){
-				holder.label.setCompoundDrawablesWithIntrinsicBounds(2130837535, 0, 0, 0);
+				holder.label.setCompoundDrawablesWithIntrinsicBounds(R.drawable.big_love_on, 0, 0, 0);
 			}else{
-				holder.label.setCompoundDrawablesWithIntrinsicBounds(2130837534, 0, 0, 0);
+				holder.label.setCompoundDrawablesWithIntrinsicBounds(R.drawable.big_love, 0, 0, 0);
 			}
 
 		} else {
@@ -655,13 +656,13 @@ public class RankingsGridAdapter extends BaseImageAdapter {
 			int firstCntLove = first.optInt("favorite_total", 0);
 			holder.first.label.setText(String.valueOf(firstCntLove));
 			if(firstIsLove == 1){
-				holder.first.label.setCompoundDrawablesWithIntrinsicBounds(2130837946, 0, 0, 0);
+				holder.first.label.setCompoundDrawablesWithIntrinsicBounds(R.drawable.small_love_on, 0, 0, 0);
 			}else{
-				holder.first.label.setCompoundDrawablesWithIntrinsicBounds(2130837945, 0, 0, 0);
+				holder.first.label.setCompoundDrawablesWithIntrinsicBounds(R.drawable.small_love, 0, 0, 0);
 			}
 			
 			String image = first.optJSONObject("images").optString("small");
-			loadImage(image, holder.first.image, 0, 0, 2130837865);
+			loadImage(image, holder.first.image, 0, 0, R.drawable.moren_small);
 			holder.first.title.setText(first.optString("title", ""));
 			
 			
@@ -697,13 +698,13 @@ public class RankingsGridAdapter extends BaseImageAdapter {
 				int secondCntLove = second.optInt("favorite_total", 0);
 				holder.second.label.setText(String.valueOf(secondCntLove));
 				if(secondIsLove == 1){
-					holder.second.label.setCompoundDrawablesWithIntrinsicBounds(2130837946, 0, 0, 0);
+					holder.second.label.setCompoundDrawablesWithIntrinsicBounds(R.drawable.small_love_on, 0, 0, 0);
 				}else{
-					holder.second.label.setCompoundDrawablesWithIntrinsicBounds(2130837945, 0, 0, 0);
+					holder.second.label.setCompoundDrawablesWithIntrinsicBounds(R.drawable.small_love, 0, 0, 0);
 				}
 
 				String secondImage = second.optJSONObject("images").optString("small");
-				loadImage(secondImage, holder.second.image, 0, 0, 2130837865);
+				loadImage(secondImage, holder.second.image, 0, 0, R.drawable.moren_small);
 				holder.second.title.setText(second.optString("title", ""));
 				
 			} else {

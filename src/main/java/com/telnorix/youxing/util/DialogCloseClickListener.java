@@ -1,5 +1,6 @@
 package com.telnorix.youxing.util;
 
+import com.telnorix.youxing.R;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +19,7 @@ class DialogCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.button.setBackgroundResource(2130837505);
+		this.button.setBackgroundResource(R.drawable.actionsheetitemoff);
 
 		this.dialog.dismiss();
 	}

@@ -1,5 +1,6 @@
 package com.telnorix.youxing.util;
 
+import com.telnorix.youxing.R;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +21,7 @@ class ShareSinaClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.button.setBackgroundResource(2130837505);
+		this.button.setBackgroundResource(R.drawable.actionsheetitemoff);
 		this.executable.executeSina();
 		this.dialog.dismiss();
 

@@ -1,5 +1,6 @@
 package com.telnorix.youxing.util;
 
+import com.telnorix.youxing.R;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +22,7 @@ class ShareWeixinClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.button.setBackgroundResource(2130837505);
+		this.button.setBackgroundResource(R.drawable.actionsheetitemoff);
 		this.exectutable.executeWeixin();
 		this.dialog.dismiss();
 

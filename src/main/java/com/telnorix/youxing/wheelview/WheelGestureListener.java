@@ -36,7 +36,7 @@ class WheelGestureListener extends GestureDetector.SimpleOnGestureListener {
 		// Cyclic wheels get limits of plus or minus Integer.MAX_VALUE. Others stay within 0 and
 		// the total item height.
 		if (wheelView.isCyclic) {
-			i = 0x7fffffff;
+			i = Integer.MAX_VALUE;
 		} else {
 			i = wheelView.adapter.getItemsCount() * wheelView.getItemHeight();
 		}

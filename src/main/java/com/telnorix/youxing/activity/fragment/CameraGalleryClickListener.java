@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity.fragment;
 
+import com.telnorix.youxing.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -31,7 +32,7 @@ class CameraGalleryClickListener
             // Without a camera app only a toast is shown and no activity starts.
             if(!SystemUtil.hasCameraApp(fragment.activity))
             {
-                ToastUtil.show(fragment.activity, 0x7f07009f);
+                ToastUtil.show(fragment.activity, R.string.no_camera_app);
                 return;
             } else
             {
@@ -47,7 +48,7 @@ class CameraGalleryClickListener
         case 1: // '\001'
             if(!SystemUtil.hasGalleryApp(fragment.activity))
             {
-                ToastUtil.show(fragment.activity, 0x7f0700a0);
+                ToastUtil.show(fragment.activity, R.string.no_gallery_app);
                 return;
             } else
             {

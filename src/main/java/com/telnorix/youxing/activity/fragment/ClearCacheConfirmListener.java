@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity.fragment;
 
+import com.telnorix.youxing.R;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
@@ -19,6 +20,6 @@ class ClearCacheConfirmListener
         // The dialog is closed before clearing starts. The toast uses the short duration (0).
         dialoginterface.dismiss();
         fragment.clearCache();
-        Toast.makeText(fragment.context, 0x7f070074, 0).show();
+        Toast.makeText(fragment.context, R.string.clear_cache_done, 0).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity.fragment;
 
+import com.telnorix.youxing.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,8 +109,8 @@ public class MainGroupBuyFragment extends BaseMainFragment {
 	}
 
 	private void initTopBar() {
-		setTitle(0x7f07009d);
-		ibLeft.setImageResource(0x7f02011c);
+		setTitle(R.string.title_main_groupbuy);
+		ibLeft.setImageResource(R.drawable.icon_menu);
 	}
 
 	public static MainGroupBuyFragment newInstance() {
@@ -143,14 +144,14 @@ public class MainGroupBuyFragment extends BaseMainFragment {
 	protected void initView() {
 		super.initView();
 		initTopBar();
-		pageScrollView = (EAScrollView) root.findViewById(0x7f0601e3);
-		bannerLayout = (BannerLayout) root.findViewById(0x7f060222);
-		groupBuyListLayout = (GroupBuyListLayout) root.findViewById(0x7f060226);
-		tabView = (CustomTabView) root.findViewById(0x7f060225);
-		locateLayout = (LinearLayout) root.findViewById(0x7f060228);
-		tvLocate = (TextView) root.findViewById(0x7f060229);
-		btnLocate = (Button) root.findViewById(0x7f06022a);
-		tvLoadNextPage = (TextView) root.findViewById(0x7f060227);
+		pageScrollView = (EAScrollView) root.findViewById(R.id.groupbuy_scroll_view);
+		bannerLayout = (BannerLayout) root.findViewById(R.id.groupbuy_banner_layout);
+		groupBuyListLayout = (GroupBuyListLayout) root.findViewById(R.id.groupbuy_list_layout);
+		tabView = (CustomTabView) root.findViewById(R.id.groupbuy_tab_view);
+		locateLayout = (LinearLayout) root.findViewById(R.id.groupbuy_locate_layout);
+		tvLocate = (TextView) root.findViewById(R.id.groupbuy_locate_text);
+		btnLocate = (Button) root.findViewById(R.id.groupbuy_locate_btn);
+		tvLoadNextPage = (TextView) root.findViewById(R.id.groupbuy_load_next_page);
 		ArrayList arraylist = new ArrayList();
 		arraylist.add(new CustomTabView.CustomTabViewItem("新团推荐"));
 		arraylist.add(new CustomTabView.CustomTabViewItem("热门团购"));
@@ -163,7 +164,7 @@ public class MainGroupBuyFragment extends BaseMainFragment {
 	}
 
 	public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
-		root = layoutinflater.inflate(0x7f03005d, viewgroup, false);
+		root = layoutinflater.inflate(R.layout.main_group_buy_fragment, viewgroup, false);
 		initPage();
 		return root;
 	}

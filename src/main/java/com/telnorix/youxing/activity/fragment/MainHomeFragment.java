@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity.fragment;
 
+import com.telnorix.youxing.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -85,24 +86,24 @@ public class MainHomeFragment extends BaseMainFragment {
 		if (jsonarray != null) {
 			for (int i = 0; i < jsonarray.length(); i++) {
 				JSONObject jsonobject = jsonarray.optJSONObject(i);
-				inflater.inflate(0x7f0300a1, llCoupon, true);
+				inflater.inflate(R.layout.view_coupon_item, llCoupon, true);
 				View view = llCoupon.getChildAt(i);
-				ImageView imageview = (ImageView) view.findViewById(0x7f06031f);
+				ImageView imageview = (ImageView) view.findViewById(R.id.coupon_item_image);
 				String s = jsonobject.optString("cover_image");
 				if (!TextUtils.isEmpty(s)) {
-					loadImage(s, imageview, 0x7f02016a);
+					loadImage(s, imageview, R.drawable.moren_small2);
 				}
-				TextView textview = (TextView) view.findViewById(0x7f060120);
+				TextView textview = (TextView) view.findViewById(R.id.coupon_item_title);
 				String s1 = jsonobject.optString("title", "");
 				textview.setText(s1);
-				TextView textview1 = (TextView) view.findViewById(0x7f0601ea);
+				TextView textview1 = (TextView) view.findViewById(R.id.coupon_item_summary);
 				String s2 = jsonobject.optString("summary", "");
 				textview1.setText(s2);
-				TextView textview2 = (TextView) view.findViewById(0x7f060320);
+				TextView textview2 = (TextView) view.findViewById(R.id.coupon_item_collect);
 				// A missing collect count shows as 0.
 				String s4 = (new StringBuilder(String.valueOf(jsonobject.optInt("collect")))).append("人已收藏").toString();
 				textview2.setText(s4);
-				TextView textview3 = (TextView) view.findViewById(0x7f06012a);
+				TextView textview3 = (TextView) view.findViewById(R.id.coupon_item_consumption);
 				String s5;
 				// Average spend is shown only when it is positive; a missing or zero value shows
 				// the no-data text.
@@ -130,22 +131,22 @@ public class MainHomeFragment extends BaseMainFragment {
 		}
 		for (int j = 0; j < i; j++) {
 			JSONObject jsonobject = jsonarray.optJSONObject(j);
-			View view = inflater.inflate(0x7f0300a1, llGoodFood, false);
-			ImageView imageview = (ImageView) view.findViewById(0x7f06031f);
+			View view = inflater.inflate(R.layout.view_coupon_item, llGoodFood, false);
+			ImageView imageview = (ImageView) view.findViewById(R.id.coupon_item_image);
 			String s = jsonobject.optString("cover_image");
 			if (!TextUtils.isEmpty(s)) {
-				loadImage(s, imageview, 0x7f02016a);
+				loadImage(s, imageview, R.drawable.moren_small2);
 			}
-			TextView textview = (TextView) view.findViewById(0x7f060120);
+			TextView textview = (TextView) view.findViewById(R.id.coupon_item_title);
 			String s1 = jsonobject.optString("title", "");
 			textview.setText(s1);
-			TextView textview1 = (TextView) view.findViewById(0x7f0601ea);
+			TextView textview1 = (TextView) view.findViewById(R.id.coupon_item_summary);
 			String s2 = jsonobject.optString("summary", "");
 			textview1.setText(s2);
-			TextView textview2 = (TextView) view.findViewById(0x7f060320);
+			TextView textview2 = (TextView) view.findViewById(R.id.coupon_item_collect);
 			String s4 = (new StringBuilder(String.valueOf(jsonobject.optInt("collect")))).append("人已收藏").toString();
 			textview2.setText(s4);
-			TextView textview3 = (TextView) view.findViewById(0x7f06012a);
+			TextView textview3 = (TextView) view.findViewById(R.id.coupon_item_consumption);
 			String s5;
 			if (jsonobject.optInt("consumption_pre", 0) > 0) {
 				s5 = (new StringBuilder("人均：￥")).append(jsonobject.optInt("consumption_pre")).toString();
@@ -188,7 +189,7 @@ public class MainHomeFragment extends BaseMainFragment {
 			if (rankings != null) {
 				String s = rankings.optString("cover_image");
 				if (!TextUtils.isEmpty(s)) {
-					loadImage(s, ivRankings, 0x7f020092,
+					loadImage(s, ivRankings, R.drawable.default_img,
 							android.widget.ImageView.ScaleType.CENTER_CROP,
 							android.widget.ImageView.ScaleType.CENTER_CROP);
 				}
@@ -224,8 +225,8 @@ public class MainHomeFragment extends BaseMainFragment {
 	 * Each call replaces adsMogoView, so it refers only to the last ad view inserted.
 	 */
 	private void insertAdView() {
-		View view = inflater.inflate(0x7f0300a0, llGoodFood, false);
-		adsMogoView = (YouxingLayout) view.findViewById(0x7f06010b);
+		View view = inflater.inflate(R.layout.view_common_ad, llGoodFood, false);
+		adsMogoView = (YouxingLayout) view.findViewById(R.id.common_ad_layout);
 		adsMogoView.setYouxingListener(new HomeAdListener(this));
 		llGoodFood.addView(view);
 	}
@@ -275,21 +276,21 @@ public class MainHomeFragment extends BaseMainFragment {
 
 	protected void initView() {
 		super.initView();
-		setTitle(0x7f070097);
-		ibRight.setImageResource(0x7f02011f);
-		psvIndex = (PullToRefreshScrollView) root.findViewById(0x7f06022b);
-		bannerView = (BannerView) root.findViewById(0x7f06022c);
-		tvGoodFoodMore = (TextView) root.findViewById(0x7f060233);
-		tvCouponMore = (TextView) root.findViewById(0x7f060235);
-		llGoodFood = (LinearLayout) root.findViewById(0x7f060234);
-		llCoupon = (LinearLayout) root.findViewById(0x7f060236);
-		styleLayout = (LinearLayout) root.findViewById(0x7f06022d);
-		tvFujin = (TextView) root.findViewById(0x7f06022e);
-		tvTelnoRix = (TextView) root.findViewById(0x7f06022f);
-		tvCollection = (TextView) root.findViewById(0x7f060230);
-		tvOnlineSurvey = (TextView) root.findViewById(0x7f06010f);
-		ivRankings = (ImageView) root.findViewById(0x7f060231);
-		tvRankingTitle = (TextView) root.findViewById(0x7f060232);
+		setTitle(R.string.title_home);
+		ibRight.setImageResource(R.drawable.icon_search);
+		psvIndex = (PullToRefreshScrollView) root.findViewById(R.id.home_scroll_view);
+		bannerView = (BannerView) root.findViewById(R.id.home_banner_view);
+		tvGoodFoodMore = (TextView) root.findViewById(R.id.home_good_food_more);
+		tvCouponMore = (TextView) root.findViewById(R.id.home_coupon_more);
+		llGoodFood = (LinearLayout) root.findViewById(R.id.home_good_food_list);
+		llCoupon = (LinearLayout) root.findViewById(R.id.home_coupon_list);
+		styleLayout = (LinearLayout) root.findViewById(R.id.home_style_layout);
+		tvFujin = (TextView) root.findViewById(R.id.home_nearby);
+		tvTelnoRix = (TextView) root.findViewById(R.id.home_telnorix);
+		tvCollection = (TextView) root.findViewById(R.id.home_collection);
+		tvOnlineSurvey = (TextView) root.findViewById(R.id.home_online_survey);
+		ivRankings = (ImageView) root.findViewById(R.id.home_rankings_image);
+		tvRankingTitle = (TextView) root.findViewById(R.id.home_ranking_title);
 	}
 
 	/**
@@ -321,7 +322,7 @@ public class MainHomeFragment extends BaseMainFragment {
 	public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
 		// context and inflater are set before initPage so that the init methods can use them.
 		context = getActivity();
-		root = layoutinflater.inflate(0x7f03005e, viewgroup, false);
+		root = layoutinflater.inflate(R.layout.main_home_fragment, viewgroup, false);
 		inflater = layoutinflater;
 		initPage();
 		return root;

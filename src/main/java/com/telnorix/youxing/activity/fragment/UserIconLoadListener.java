@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity.fragment;
 
+import com.telnorix.youxing.R;
 import com.telnorix.youxing.util.ImageUtils;
 
 class UserIconLoadListener
@@ -11,7 +12,7 @@ class UserIconLoadListener
     public void onErrorResponse(com.android.volley.VolleyError error)
     {
         // On error the default icon is shown and the change listener is not called.
-        fragment.userIcon.setImageResource(0x7f020095);
+        fragment.userIcon.setImageResource(R.drawable.default_user_head);
     }
 
     public void onResponse(com.android.volley.toolbox.ImageLoader.ImageContainer container, boolean flag)
@@ -19,7 +20,7 @@ class UserIconLoadListener
         // A null result also falls back to the default icon.
         if(container.getBitmap() == null)
         {
-            fragment.userIcon.setImageResource(0x7f020095);
+            fragment.userIcon.setImageResource(R.drawable.default_user_head);
         } else
         {
             fragment.userIcon.setImageBitmap(ImageUtils.toRoundBitmap(container.getBitmap()));

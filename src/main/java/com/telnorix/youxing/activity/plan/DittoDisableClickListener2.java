@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity.plan;
 
+import com.telnorix.youxing.R;
 import android.view.View;
 
 /**
@@ -19,8 +20,8 @@ class DittoDisableClickListener2 implements android.view.View.OnClickListener{
 		// back.
 		if (activity.dittoEnable) {
 			activity.dittoEnable = false;
-		    activity.dittoEnableButton.setBackgroundColor(activity.getResources().getColor(2131296260));
-		    activity.dittoDisableButton.setBackgroundColor(activity.getResources().getColor(2131296258));
+		    activity.dittoEnableButton.setBackgroundColor(activity.getResources().getColor(R.color.grey2));
+		    activity.dittoDisableButton.setBackgroundColor(activity.getResources().getColor(R.color.gold));
 		}        
 	}
 }

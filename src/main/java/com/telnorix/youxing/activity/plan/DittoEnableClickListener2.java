@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity.plan;
 
+import com.telnorix.youxing.R;
 import android.view.View;
 
 /**
@@ -18,8 +19,8 @@ class DittoEnableClickListener2 implements android.view.View.OnClickListener{
 		// Acts only when disabled, so repeated taps do nothing; the two buttons trade colors.
 		if (!activity.dittoEnable) {
 			activity.dittoEnable = true;
-		    activity.dittoEnableButton.setBackgroundColor(activity.getResources().getColor(2131296258));
-		    activity.dittoDisableButton.setBackgroundColor(activity.getResources().getColor(2131296260));
+		    activity.dittoEnableButton.setBackgroundColor(activity.getResources().getColor(R.color.gold));
+		    activity.dittoDisableButton.setBackgroundColor(activity.getResources().getColor(R.color.grey2));
 		}
 	}
 }

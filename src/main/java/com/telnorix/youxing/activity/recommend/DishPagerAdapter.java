@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity.recommend;
 
+import com.telnorix.youxing.R;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ class DishPagerAdapter extends PagerAdapter {
 		// Uses the medium image URL, or an empty string when it is missing.
 		JSONObject image = dishes.optJSONObject(arg1).optJSONObject("image");
 		String url = image != null ? image.optString("medium","") : "";
-		com.android.volley.cache.c.a().a(url, mImageView, 2130837864);
+		com.android.volley.cache.c.a().a(url, mImageView, R.drawable.moren_big);
 		container.addView(mImageView,LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT);
 		return mImageView;
 	}

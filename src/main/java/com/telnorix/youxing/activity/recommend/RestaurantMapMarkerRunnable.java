@@ -1,5 +1,6 @@
 package com.telnorix.youxing.activity.recommend;
 
+import com.telnorix.youxing.R;
 import android.graphics.drawable.Drawable;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -15,7 +16,7 @@ class RestaurantMapMarkerRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Drawable marker = activity.getResources().getDrawable(2130837854);
+		Drawable marker = activity.getResources().getDrawable(R.drawable.mapview_mark1);
 		ItemizedOverlay<OverlayItem> poiOverlay = new ItemizedOverlay<OverlayItem>(marker, activity.mMapView);
 		// Each run adds a new overlay, and earlier overlays stay on the map.
 		activity.mMapView.getOverlays().add(poiOverlay);

@@ -95,7 +95,7 @@ public class MyGroupBuyCouponActivity extends AbsBaseActivity{
     }
 
     private void initPopMenu(){
-        popMenu = new org.selsalio.easyandroid.ui.widget.DropDownPopup(mContext, 2131230721,(int)getResources().getDimension(R.dimen.order_type_popup_width));
+        popMenu = new org.selsalio.easyandroid.ui.widget.DropDownPopup(mContext, R.array.MenuGroupBuyCouponFilter,(int)getResources().getDimension(R.dimen.order_type_popup_width));
         popMenu.setAnchorView(ivTypeArrow);
         popMenu.setListener(new CouponTypeSelectListener(this));
     }

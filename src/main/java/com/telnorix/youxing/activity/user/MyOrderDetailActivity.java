@@ -141,7 +141,7 @@ public class MyOrderDetailActivity extends BaseDefaultBarActivity {
         for (int i = 0; ticketArray != null && i < ticketArray.length(); i++) {
             JSONObject couponInfo = ticketArray.optJSONObject(i);
             View view = getLayoutInflater().inflate(R.layout.layout_coupon_info, couponInfoLayout, false);
-            TextView tvName = (TextView) view.findViewById(2131100482);
+            TextView tvName = (TextView) view.findViewById(R.id.coupon_info_name);
             TextView tvNum = (TextView) view.findViewById(R.id.tv_num);
             TextView tvPass = (TextView) view.findViewById(R.id.tv_pass);
             TextView tvStatus = (TextView) view.findViewById(R.id.tv_status);

@@ -1,5 +1,6 @@
 package org.selsalio.easyandroid.ui.widget;
 
+import com.telnorix.youxing.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public class DropDownPopup extends PopupWindow {
    * Builds the list view that shows the items.
    */
   private View createListView(LayoutInflater inflater) {
-    ListView listView = (ListView) inflater.inflate(2130903107, null);
+    ListView listView = (ListView) inflater.inflate(R.layout.ea_pop_menu, null);
     listView.setAdapter(new MenuItemAdapter(this));
     listView.setOnItemClickListener(new ItemClickListener(this));
     return listView;
@@ -54,7 +55,7 @@ public class DropDownPopup extends PopupWindow {
     // Focusable plus outside-touchable lets a touch outside the popup close it through dismiss(),
     // which also rotates the anchor back.
     setFocusable(true);
-    setBackgroundDrawable(context.getResources().getDrawable(2130837886));
+    setBackgroundDrawable(context.getResources().getDrawable(R.drawable.pop_box_bg));
     setOutsideTouchable(true);
   }
 
