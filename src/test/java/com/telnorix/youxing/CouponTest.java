@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
 
-/** Jobs 31-33: the coupon lists from the home page, a coupon's detail (like, download, restaurant) and showing it. */
+/** The coupon lists from the home page, a coupon's detail (like, download, restaurant) and showing it. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

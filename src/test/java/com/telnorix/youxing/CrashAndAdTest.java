@@ -12,7 +12,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 7: an uncaught exception goes through the CrashHandler that MyApplication attaches into its crash log (job 6's banners are in AdMediationTest). */
+/** An uncaught exception goes through the CrashHandler that MyApplication attaches into its crash log (the ad banners are in AdMediationTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CrashAndAdTest {
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 import server.Backend;
 
-/** Jobs 34-36: a deal from the group-buy tab, its order (quantity, bound phone) and the payment through Alipay. */
+/** A deal from the group-buy tab, its order (quantity, bound phone) and the payment through Alipay. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyTest {
 

@@ -42,7 +42,7 @@ import java.lang.reflect.Field;
 
 import server.Backend;
 
-/** Jobs 13 to 16 from the main screen's left menu (and logout from the personal tab and edit profile). */
+/** The pages of the main screen's left menu (and logout from the personal tab and edit profile). */
 @RunWith(RobolectricTestRunner.class)
 public class LeftMenuTest {
 

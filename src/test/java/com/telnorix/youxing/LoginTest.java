@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
 
-/** Job 42: the login screen, reached from a login gate, logs the seeded account in and closes. */
+/** The login screen, reached from a login gate, logs the seeded account in and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

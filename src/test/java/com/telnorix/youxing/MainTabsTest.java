@@ -67,7 +67,7 @@ import java.util.Scanner;
 
 import server.Backend;
 
-/** Jobs 3 and 8 to 12: the main screen's tabs, each filled from the stand-in, and where their taps lead. */
+/** The main screen's tabs, each filled from the stand-in, and where their taps lead. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

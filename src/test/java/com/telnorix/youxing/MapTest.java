@@ -39,7 +39,7 @@ import java.util.List;
 
 import server.Backend;
 
-/** Results on the map (job 19): markers, their bubble, the panel's detail, navigate, like, share and group dinner. */
+/** Results on the map: markers, their bubble, the panel's detail, navigate, like, share and group dinner. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 

@@ -59,7 +59,7 @@ import java.util.Arrays;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** The left menu's and the personal tab's older pages (jobs 71 to 78), one test a job, then their error paths. */
+/** The left menu's and the personal tab's older pages, one test a page, then their error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuPagesTest {
 
@@ -128,7 +128,7 @@ public class MenuPagesTest {
 	}
 
 	@Test
-	public void job71QuizAnswerIsKeptAndJudgedInTheHistory() throws InterruptedException {
+	public void quizAnswerIsKeptAndJudgedInTheHistory() throws InterruptedException {
 		logIn(1);
 		Activity quiz = tap(main(), R.id.tv_question_answers, e_question_activity.class);
 		Screens.settle(quiz, 2);
@@ -145,7 +145,7 @@ public class MenuPagesTest {
 	}
 
 	@Test
-	public void job72SurveyTicksAreSubmittedOnce() throws InterruptedException {
+	public void surveyTicksAreSubmittedOnce() throws InterruptedException {
 		logIn(2);
 		Activity survey = tap(main(), R.id.tv_online_survey, e_research_activity.class);
 		Screens.settle(survey, 2);
@@ -172,7 +172,7 @@ public class MenuPagesTest {
 	}
 
 	@Test
-	public void job73HelpShowsTheVersion() throws InterruptedException {
+	public void helpShowsTheVersion() throws InterruptedException {
 		Activity about = tap(main(), R.id.tv_about, AboutActivity.class);
 		assertTrue(Screens.visibleTexts(about).contains("版本：V1.0"));
 		about.findViewById(R.id.btn_back).performClick();
@@ -180,14 +180,14 @@ public class MenuPagesTest {
 	}
 
 	@Test
-	public void job74TermsShowTheBundledText() throws InterruptedException {
+	public void termsShowTheBundledText() throws InterruptedException {
 		Activity about = Screens.start(new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
 		Activity terms = tap(about, R.id.btn_service, e_service_activity.class);
 		assertTrue(Screens.visibleTexts(terms).get(1), Screens.visibleTexts(terms).get(1).startsWith("游行用户服务条款"));
 	}
 
 	@Test
-	public void job75FeedbackIsSent() throws InterruptedException {
+	public void feedbackIsSent() throws InterruptedException {
 		logIn(1);
 		Activity feedback = tap(main(), R.id.tv_feedback, e_attitude_activity.class);
 		((EditText) feedback.findViewById(R.id.editAttitude)).setText("希望多收录一些素食餐厅");
@@ -198,7 +198,7 @@ public class MenuPagesTest {
 	}
 
 	@Test
-	public void job77RecommendationIsSubmittedWithItsPhoto() throws Exception {
+	public void recommendationIsSubmittedWithItsPhoto() throws Exception {
 		logIn(1);
 		Activity recommend = tap(personalTab(), R.id.remmand_layout, d_recommend_activity.class);
 		type(recommend, R.id.editRemmendRestaurantName, "胡同炸酱面");
@@ -220,7 +220,7 @@ public class MenuPagesTest {
 	}
 
 	@Test
-	public void job77AFailedLocateClearsTheAddressAndMarksTheIcon() throws Exception {
+	public void failedLocateClearsTheRecommendedAddressAndMarksTheIcon() throws Exception {
 		logIn(1);
 		Activity recommend = tap(personalTab(), R.id.remmand_layout, d_recommend_activity.class);
 		BDLocation setting = LocationClient.getTestLocation();
@@ -256,7 +256,7 @@ public class MenuPagesTest {
 	}
 
 	@Test
-	public void job76CustomisationIsSavedAndShownOnReopening() throws InterruptedException {
+	public void customisationIsSavedAndShownOnReopening() throws InterruptedException {
 		logIn(150);
 		Constants.STYLES_BOX = null;
 		Constants.AREAS_BOX = null;
@@ -319,7 +319,7 @@ public class MenuPagesTest {
 	}
 
 	@Test
-	public void job78ProfileIsCompletedForTheGame() throws Exception {
+	public void profileIsCompletedForTheGame() throws Exception {
 		logIn(106);
 		Constants.userinfo = null;
 		TimeZone zone = TimeZone.getDefault();

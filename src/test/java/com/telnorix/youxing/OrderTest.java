@@ -44,7 +44,7 @@ import java.util.List;
 
 import server.Backend;
 
-/** Jobs 37-41: my orders, an order's detail, applying for a refund, the refund's progress, my group-buy codes. */
+/** My orders, an order's detail, applying for a refund, the refund's progress, my group-buy codes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp") // a screen tall enough for every row of the lists
 public class OrderTest {

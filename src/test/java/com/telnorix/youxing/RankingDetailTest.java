@@ -34,7 +34,7 @@ import java.util.List;
 
 import server.Backend;
 
-/** Ranking search results, ranking detail with its likes, video and map mode (jobs 21, 22, 27). */
+/** Ranking search results, ranking detail with its likes, video and map mode. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingDetailTest {
 

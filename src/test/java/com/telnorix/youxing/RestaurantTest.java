@@ -38,7 +38,7 @@ import java.util.List;
 
 import server.Backend;
 
-/** Restaurant detail and what it opens: location map, dishes, gallery; the navigation map of a result (jobs 20, 23-26). */
+/** Restaurant detail and what it opens: location map, dishes, gallery; the navigation map of a result. */
 @RunWith(RobolectricTestRunner.class)
 public class RestaurantTest {
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 import server.Backend;
 
-/** Keyword search with its history, and the restaurant results it opens (jobs 17, 18). */
+/** Keyword search with its history, and the restaurant results it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
