@@ -3,16 +3,16 @@ package com.telnorix.adapter;
 import android.widget.TextView;
 
 /**
- * Keeps three text views plus a reference to the owning PlanListAdapter2.
+ * Keeps three text views plus a reference to the owning PlanEventListAdapter.
  */
 final class ThreeTextViewHolder {
 
 	
-	final PlanListAdapter2 adapter;
+	final PlanEventListAdapter adapter;
 
 	TextView firstView,secondView,thirdView;
 
-	ThreeTextViewHolder(PlanListAdapter2 adapter2) {
+	ThreeTextViewHolder(PlanEventListAdapter adapter2) {
 		this.adapter = adapter2;
 	}
 }

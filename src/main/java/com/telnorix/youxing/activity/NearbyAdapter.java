@@ -75,17 +75,17 @@ class NearbyAdapter extends BaseAdapter
 			if (bean.items.size() > 0)
 			{
 				String city = ((ContactInfo)bean.items.get(0)).city;
-				// The tag lets DishImageCallback2 find this view by image key once the load
+				// The tag lets NearbyImageCallback find this view by image key once the load
 				// completes.
 				itemHolder.icon.setTag(city);
 				if (!TextUtils.isEmpty(city))
 				{
 					// A non-null result is shown at once. A null result leaves the icon unchanged,
-					// with DishImageCallback2 passed for the later load.
+					// with NearbyImageCallback passed for the later load.
 					Bitmap disimg = AsyncImageLoader.getInstance().loadDrawable(
 							activity.mContext, 
 							city, 
-							new DishImageCallback2(this), 
+							new NearbyImageCallback(this), 
 							false);
 					if (disimg != null)
 					{

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.telnorix.adapter.PlanListAdapter2;
+import com.telnorix.adapter.PlanEventListAdapter;
 
 class PlanHandler extends Handler {
 
@@ -26,7 +26,7 @@ class PlanHandler extends Handler {
 
 			activity.setData();
 
-			activity.adapter = new PlanListAdapter2(activity, activity.myPlans);
+			activity.adapter = new PlanEventListAdapter(activity, activity.myPlans);
 			activity.plansListView.setAdapter(activity.adapter);
 
 			break;

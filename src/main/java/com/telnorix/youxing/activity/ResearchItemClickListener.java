@@ -11,9 +11,9 @@ import com.telnorix.model.OrderBean;
  * quantity. Both close this screen first.
  */
 class ResearchItemClickListener implements AdapterView.OnItemClickListener {
-    final ResearchDataCallback2 callback;
+    final ResearchHistoryDataCallback callback;
 
-    ResearchItemClickListener(ResearchDataCallback2 callback) {
+    ResearchItemClickListener(ResearchHistoryDataCallback callback) {
         this.callback = callback;
     }
 

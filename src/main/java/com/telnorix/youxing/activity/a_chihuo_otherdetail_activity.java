@@ -99,7 +99,7 @@ public class a_chihuo_otherdetail_activity extends BaseActivity{
 		
 		back = (ImageView)this.findViewById(R.id.left_arrow);
 		back.setBackgroundResource(R.drawable.public_indicate_prev);
-		back.setOnClickListener(new FinishClickListener2(this));
+		back.setOnClickListener(new OtherDetailFinishClickListener(this));
 		title = (TextView)this.findViewById(R.id.movie_title);
 		title.setTextColor(Color.parseColor("#16c3d1"));
 		title.setText("餐厅详情");
@@ -114,10 +114,10 @@ public class a_chihuo_otherdetail_activity extends BaseActivity{
 		navigation_rootview = (RelativeLayout)this.findViewById(R.id.rl_restaurant_address);
 		groupdinner = (ImageButton)this.findViewById(R.id.imb_on_group_dinner);
 		share = (ImageButton)this.findViewById(R.id.imb_on_other_restaurant_detail);
-		share.setOnClickListener(new ShareClickListener2(this));
+		share.setOnClickListener(new OtherDetailShareClickListener(this));
 		addlove = (ImageButton)this.findViewById(R.id.imb_lovecount_add);
-		addlove.setOnClickListener(new FavoriteClickListener2(this));
-		groupdinner.setOnClickListener(new GroupDinnerClickListener2(this));
+		addlove.setOnClickListener(new OtherDetailFavoriteClickListener(this));
+		groupdinner.setOnClickListener(new OtherDetailGroupDinnerClickListener(this));
 		
 		recommend_dishes = (MyGridView)this.findViewById(R.id.recommed_dishes);
 		recommend_dishes.setOnItemClickListener(new NearbyItemClickListener(this));
@@ -290,7 +290,7 @@ public class a_chihuo_otherdetail_activity extends BaseActivity{
 		// The first image's zipCode is passed as the url. It is "" when there are no images.
 		String url = (current_restaurant.images.items != null && current_restaurant.images.items.size() >0)
 		?((ContactInfo) current_restaurant.images.items.get(0)).zipCode:"";
-		DialogUtil.showDialog(this, 0, new ShareExecutor2(this,url));
+		DialogUtil.showDialog(this, 0, new OtherDetailShareExecutor(this,url));
 	}
 
 }

@@ -311,7 +311,7 @@ public class b_channel_gameplaylimit_activity extends BaseActivity {
 		Button shareindialogbtn = (Button)dialog.findViewById(R.id.share_notizhu);
 		weixin_timeline.setOnClickListener(new ShareWeixinTimelineClickListener(context,dialog));
 		weixin_friend.setOnClickListener(new ShareWeixinFriendClickListener(context,dialog));
-		shareindialogbtn.setOnClickListener(new DismissDialogListener2(dialog));
+		shareindialogbtn.setOnClickListener(new GamePlayLimitDismissListener(dialog));
 		dialog.show();
 	}
 }

@@ -84,7 +84,7 @@ public class c_search_resultmap_activity extends BaseActivity {
 
 		getmylocation = (ImageView) this.findViewById(R.id.getmylocation_iv);
 
-		getmylocation.setOnClickListener(new MyLocationClickListener2(this));
+		getmylocation.setOnClickListener(new ResultMapMyLocationClickListener(this));
 
 		mMapView = (MapView) findViewById(R.id.bmapView);
 
@@ -322,13 +322,13 @@ public class c_search_resultmap_activity extends BaseActivity {
 	 * 请求定位，显示对话框并启动超时计时
 	 */
 	final void getMyLocation() {
-		// count is saved before the request and handed to LocationTimeoutTask2, which starts at
+		// count is saved before the request and handed to ResultMapLocationTimeoutTask, which starts at
 		// once and repeats every 1000 ms.
 		int currentCount = count;
 		mLocClient.requestLocation();
 		showDialog();
 		timer = new Timer();
-		timer.schedule(new LocationTimeoutTask2(
+		timer.schedule(new ResultMapLocationTimeoutTask(
 				this, currentCount), 0, 1000);
 	}
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.telnorix.adapter.PlanListAdapter2;
+import com.telnorix.adapter.PlanEventListAdapter;
 import com.telnorix.custom.ui.RefrushListView;
 import com.telnorix.youxing.R;
 import com.telnorix.youxing.activity.common.MainActivity;
@@ -36,7 +36,7 @@ public class d_myplan_activity extends BaseActivity {
 	RefrushListView plansListView;
 	private boolean frompush=false;
 	PlanRead_data plansData;
-	PlanListAdapter2 adapter;
+	PlanEventListAdapter adapter;
 	public Handler D_Plan_Handler = new PlanHandler(this);
 	List myPlans;
 	View footerView;

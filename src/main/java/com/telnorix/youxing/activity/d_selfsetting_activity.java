@@ -590,7 +590,7 @@ public class d_selfsetting_activity extends BaseActivity{
 		selectRadioGroup = (RadioGroup) findViewById(R.id.selectRadioGroup);
 		area = (Spinner) findViewById(R.id.area);
 		business_district = (Spinner) findViewById(R.id.business_district);
-		area.setOnItemSelectedListener(new BusinessDistrictSelectedListener2(this));
+		area.setOnItemSelectedListener(new SelfSettingDistrictSelectedListener(this));
 
 		business_district.setOnItemSelectedListener(new BusinessSelectedListener(this));
 

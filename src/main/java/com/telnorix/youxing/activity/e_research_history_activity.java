@@ -32,7 +32,7 @@ public class e_research_history_activity extends BaseActivity {
 	}
 
 	private void getData() {
-		ResearchDataCallback2 task = new ResearchDataCallback2(this, this);
+		ResearchHistoryDataCallback task = new ResearchHistoryDataCallback(this, this);
 		// Only the user id is sent, and there is no login check before the request.
 		task.execute(19, MyApplication.USER_ID);
 	}

@@ -6,7 +6,7 @@ import android.widget.Toast;
 class ErrorToastThread extends Thread
 {
 
-    private CrashHandler2 activity;
+    private UploadingCrashHandler activity;
     //间接显示异常
     public void run()
     {
@@ -17,7 +17,7 @@ class ErrorToastThread extends Thread
         Looper.loop();
     }
 
-    ErrorToastThread(CrashHandler2 crashhandler)
+    ErrorToastThread(UploadingCrashHandler crashhandler)
     {
         super();
         activity = crashhandler;

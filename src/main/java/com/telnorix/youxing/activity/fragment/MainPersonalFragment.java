@@ -282,7 +282,7 @@ public class MainPersonalFragment extends BaseMainFragment implements View.OnCli
 	final void showExitTips() {
 		new AlertDialog.Builder(context).setTitle("提示")
 				.setMessage("确定是否退出登录?")
-				.setPositiveButton("确定", new LogoutConfirmListener2(this))
+				.setPositiveButton("确定", new PersonalLogoutConfirmListener(this))
 				.setNegativeButton("取消", new CancelDialogListener(this)).create()
 				.show();
 	}

@@ -130,9 +130,9 @@ public class PlanAddActivity extends AbsBaseActivity {
 		complyTimeText.setOnClickListener(new AddComplyTimeClickListener(this));
 		remindTimeText.setOnClickListener(new AddRemindTimeClickListener(this));
 		dittoEnableButton
-				.setOnClickListener(new DittoEnableClickListener2(this));
+				.setOnClickListener(new AddDittoEnableClickListener(this));
 		dittoDisableButton
-				.setOnClickListener(new DittoDisableClickListener2(this));
+				.setOnClickListener(new AddDittoDisableClickListener(this));
 	}
 
 	/**

@@ -73,7 +73,7 @@ public class BindPhoneActivity extends BaseDefaultBarActivity {
 		btnGetValidcode.setOnClickListener(new BindPhoneClickListener(this));
 		etPhone.addTextChangedListener(new PhoneTextWatcher(this));
 		etValidcode.addTextChangedListener(new ValidCodeTextWatcher(this));
-		btnSubmit.setOnClickListener(new BindPhoneClickListener2(this));
+		btnSubmit.setOnClickListener(new BindPhoneSubmitClickListener(this));
 	}
 
 	/**

@@ -67,7 +67,7 @@ public class ForgetPasswordActivity extends BaseDefaultBarActivity {
 	@Override
 	protected void initListener() {
 		btnGetValidcode.setOnClickListener(new GetValidCodeClickListener(this));
-		btnSubmit.setOnClickListener(new ResetPasswordClickListener2(this));
+		btnSubmit.setOnClickListener(new ForgetPasswordResetClickListener(this));
 	}
 
 	/**

@@ -79,7 +79,7 @@ public class OtherAccountConfirmActivity extends BaseDefaultBarActivity {
 	@Override
 	protected void initListener() {
 		btnRegister.setOnClickListener(new OtherAccountGenerateClickListener(this));
-		toBindLayout.setOnClickListener(new OtherAccountBindClickListener2(this));
+		toBindLayout.setOnClickListener(new OtherAccountConfirmClickListener(this));
 	}
 	
 	@Override

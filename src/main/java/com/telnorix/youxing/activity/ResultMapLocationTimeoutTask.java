@@ -5,11 +5,11 @@ import java.util.TimerTask;
 /**
  * startCount is activity.count when scheduled. Any later change to count reports success.
  */
-class LocationTimeoutTask2 extends TimerTask {
+class ResultMapLocationTimeoutTask extends TimerTask {
 	final c_search_resultmap_activity activity;
 	private final int startCount;
 
-	LocationTimeoutTask2(c_search_resultmap_activity activity, int startCount) {
+	ResultMapLocationTimeoutTask(c_search_resultmap_activity activity, int startCount) {
 		this.activity = activity;
 		this.startCount = startCount;
 	}

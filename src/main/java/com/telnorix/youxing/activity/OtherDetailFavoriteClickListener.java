@@ -6,11 +6,11 @@ import android.view.View;
  * Toggles the favourite state. is_fav 1 cancels it, any other value adds it, and taps before the
  * detail loads are ignored.
  */
-class FavoriteClickListener2 implements  View.OnClickListener {
+class OtherDetailFavoriteClickListener implements  View.OnClickListener {
 	final a_chihuo_otherdetail_activity activity;
 
 
-	FavoriteClickListener2(a_chihuo_otherdetail_activity a_chihuo_otherdetail_activity) {
+	OtherDetailFavoriteClickListener(a_chihuo_otherdetail_activity a_chihuo_otherdetail_activity) {
 		super();
 		this.activity = a_chihuo_otherdetail_activity;
 	}

@@ -7,10 +7,10 @@ import android.view.View;
  * 开启反复提醒
  * 
  */
-class DittoEnableClickListener2 implements android.view.View.OnClickListener{
+class AddDittoEnableClickListener implements android.view.View.OnClickListener{
 	final PlanAddActivity activity;
 	
-	DittoEnableClickListener2(final PlanAddActivity addActivity){
+	AddDittoEnableClickListener(final PlanAddActivity addActivity){
 		activity = addActivity;
 	}
 	

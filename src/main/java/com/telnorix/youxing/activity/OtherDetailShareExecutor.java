@@ -10,11 +10,11 @@ import com.telnorix.youxing.util.WeixinUtils;
  * Shares the current restaurant together with the given image. Only executeWeixinFriendShip and
  * executeSina do anything; the other targets are no-ops.
  */
-class ShareExecutor2 implements Executable {
+class OtherDetailShareExecutor implements Executable {
 	final a_chihuo_otherdetail_activity activity;
 	private final String imagePath;
 
-	ShareExecutor2(a_chihuo_otherdetail_activity a_chihuo_otherdetail_activity,String path) {
+	OtherDetailShareExecutor(a_chihuo_otherdetail_activity a_chihuo_otherdetail_activity,String path) {
 		super();
 		this.activity = a_chihuo_otherdetail_activity;
 		this.imagePath = path;
@@ -32,7 +32,7 @@ class ShareExecutor2 implements Executable {
 
 	@Override
 	public void executeWeixinFriendShip() {
-		// Reads current_restaurant, so it must be loaded first. ShareClickListener2 opens the
+		// Reads current_restaurant, so it must be loaded first. OtherDetailShareClickListener opens the
 		// dialog only when it is.
 		String task = "我在【" + activity.current_restaurant.title + "】发现了新世界！赶紧愉快地约一发~";
 		WeixinUtils.share(activity.mContext, "", task, imagePath,

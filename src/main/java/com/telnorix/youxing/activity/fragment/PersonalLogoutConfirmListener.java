@@ -10,11 +10,11 @@ import com.telnorix.youxing.tools.SharePreferenceManager;
 /**
  * Confirms logout by clearing the stored credentials and the in-memory user state.
  */
-class LogoutConfirmListener2 implements OnClickListener {
+class PersonalLogoutConfirmListener implements OnClickListener {
 
 	final MainPersonalFragment fragment;
 
-	LogoutConfirmListener2(MainPersonalFragment fragment) {
+	PersonalLogoutConfirmListener(MainPersonalFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -3,11 +3,11 @@ package com.telnorix.youxing.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-class BusinessDistrictSelectedListener2 implements AdapterView.OnItemSelectedListener {
+class SelfSettingDistrictSelectedListener implements AdapterView.OnItemSelectedListener {
 
 	final d_selfsetting_activity activity;
 
-	BusinessDistrictSelectedListener2(d_selfsetting_activity activity) {
+	SelfSettingDistrictSelectedListener(d_selfsetting_activity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens OtherAccountBindActivity for a result, passing on this activity's uniqueCode and type.
  */
-class OtherAccountBindClickListener2 implements View.OnClickListener {
+class OtherAccountConfirmClickListener implements View.OnClickListener {
 
 	final OtherAccountConfirmActivity activity;
 
-	OtherAccountBindClickListener2(OtherAccountConfirmActivity activity) {
+	OtherAccountConfirmClickListener(OtherAccountConfirmActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Click handler that only dismisses the dialog it was given.
  */
-class DismissDialogListener2  implements View.OnClickListener{
+class GamePlayLimitDismissListener  implements View.OnClickListener{
 	private final Dialog dialog;
-	DismissDialogListener2(Dialog dialog){
+	GamePlayLimitDismissListener(Dialog dialog){
 		this.dialog = dialog;
 	}
 	@Override

@@ -2,11 +2,11 @@ package com.telnorix.youxing.activity.user;
 
 import android.view.View;
 
-class ResetPasswordClickListener2 implements View.OnClickListener {
+class ForgetPasswordResetClickListener implements View.OnClickListener {
 
     final ForgetPasswordActivity activity;
 
-    ResetPasswordClickListener2(ForgetPasswordActivity activity) {
+    ForgetPasswordResetClickListener(ForgetPasswordActivity activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import com.telnorix.youxing.util.AsyncImageLoader.ImageCallback;
 
-class DishImageCallback2 implements ImageCallback
+class NearbyImageCallback implements ImageCallback
 {
 
 	final NearbyAdapter	adapter;
 
-	DishImageCallback2(NearbyAdapter dishlistadapter)
+	NearbyImageCallback(NearbyAdapter dishlistadapter)
 	{
 		super();
 		adapter = dishlistadapter;

@@ -7,16 +7,16 @@ import android.view.View;
  * 关闭反复提醒
  * 
  */
-class DittoDisableClickListener2 implements android.view.View.OnClickListener{
+class AddDittoDisableClickListener implements android.view.View.OnClickListener{
 	final PlanAddActivity activity;
 	
-	DittoDisableClickListener2(final PlanAddActivity addActivity){
+	AddDittoDisableClickListener(final PlanAddActivity addActivity){
 		activity = addActivity;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		// Mirror of DittoEnableClickListener2: acts only when enabled and swaps the button colors
+		// Mirror of AddDittoEnableClickListener: acts only when enabled and swaps the button colors
 		// back.
 		if (activity.dittoEnable) {
 			activity.dittoEnable = false;

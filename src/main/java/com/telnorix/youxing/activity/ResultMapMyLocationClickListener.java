@@ -2,10 +2,10 @@ package com.telnorix.youxing.activity;
 
 import android.view.View;
 
-class MyLocationClickListener2 implements View.OnClickListener {
+class ResultMapMyLocationClickListener implements View.OnClickListener {
 	final c_search_resultmap_activity activity;
 
-	MyLocationClickListener2(c_search_resultmap_activity activity) {
+	ResultMapMyLocationClickListener(c_search_resultmap_activity activity) {
 		this.activity = activity;
 	}
 

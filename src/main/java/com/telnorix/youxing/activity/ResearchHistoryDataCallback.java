@@ -9,10 +9,10 @@ import com.telnorix.youxing.data.QAInvestigate_data;
 /**
  * Builds the history list once the task delivers its result.
  */
-class ResearchDataCallback2 extends DensityTask {
+class ResearchHistoryDataCallback extends DensityTask {
     final e_research_history_activity activity;
 
-    ResearchDataCallback2(e_research_history_activity activity, Context context) {
+    ResearchHistoryDataCallback(e_research_history_activity activity, Context context) {
         super(context);
         this.activity = activity;
     }

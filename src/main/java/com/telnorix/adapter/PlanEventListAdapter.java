@@ -18,12 +18,12 @@ import java.util.List;
  * time in seconds; status = maturity), as title, comply date and maturity, or "已过期" once the
  * comply time has passed.
  */
-public class PlanListAdapter2 extends BaseAdapter {
+public class PlanEventListAdapter extends BaseAdapter {
 
 	private List items;
 	private LayoutInflater inflater;
 
-	public PlanListAdapter2(Activity activity, List items) {
+	public PlanEventListAdapter(Activity activity, List items) {
 		this.items = items;
 		this.inflater = activity.getLayoutInflater();
 	}

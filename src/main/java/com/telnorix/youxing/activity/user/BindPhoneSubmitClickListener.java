@@ -2,11 +2,11 @@ package com.telnorix.youxing.activity.user;
 
 import android.view.View;
 
-class BindPhoneClickListener2 implements View.OnClickListener {
+class BindPhoneSubmitClickListener implements View.OnClickListener {
 
 	final BindPhoneActivity activity;
 
-	BindPhoneClickListener2(BindPhoneActivity activity) {
+	BindPhoneSubmitClickListener(BindPhoneActivity activity) {
 		this.activity = activity;
 	}
 

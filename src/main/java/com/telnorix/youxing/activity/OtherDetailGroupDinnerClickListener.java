@@ -8,11 +8,11 @@ import java.io.Serializable;
 /**
  * Opens the group-dinner screen with the name and address shown on screen.
  */
-class GroupDinnerClickListener2 implements  View.OnClickListener{
+class OtherDetailGroupDinnerClickListener implements  View.OnClickListener{
 	final a_chihuo_otherdetail_activity activity;
 
 
-	GroupDinnerClickListener2(a_chihuo_otherdetail_activity a_chihuo_otherdetail_activity) {
+	OtherDetailGroupDinnerClickListener(a_chihuo_otherdetail_activity a_chihuo_otherdetail_activity) {
 		super();
 		this.activity = a_chihuo_otherdetail_activity;
 	}

@@ -2,11 +2,11 @@ package com.telnorix.youxing.activity;
 
 import android.view.View;
 
-class ShareClickListener2 implements  View.OnClickListener {
+class OtherDetailShareClickListener implements  View.OnClickListener {
 	final a_chihuo_otherdetail_activity activity;
 
 
-	ShareClickListener2(a_chihuo_otherdetail_activity a_chihuo_otherdetail_activity) {
+	OtherDetailShareClickListener(a_chihuo_otherdetail_activity a_chihuo_otherdetail_activity) {
 		super();
 		this.activity = a_chihuo_otherdetail_activity;
 	}

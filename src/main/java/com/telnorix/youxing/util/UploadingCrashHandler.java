@@ -34,10 +34,10 @@ import org.json.JSONObject;
  * Process-wide crash handler. Once installed it writes the crash report to a single file on
  * external storage and uploads that file the next time the handler is created.
  */
-public final class CrashHandler2 implements Thread.UncaughtExceptionHandler {
+public final class UploadingCrashHandler implements Thread.UncaughtExceptionHandler {
 	private static int timeoutMillis = 15000;
 	private Thread.UncaughtExceptionHandler defaultHandler;
-	private static CrashHandler2 instance = null;
+	private static UploadingCrashHandler instance = null;
 	private HashMap logFields = new HashMap();
 	Context context;
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -70,9 +70,9 @@ public final class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 	 * The first call's context and id win. Later arguments are ignored until reset() clears the
 	 * instance.
 	 */
-	public static CrashHandler2 getInstance(Context paramContext, String paramString) {
+	public static UploadingCrashHandler getInstance(Context paramContext, String paramString) {
 		if (instance == null) {
-			instance = new CrashHandler2(paramContext, paramString);
+			instance = new UploadingCrashHandler(paramContext, paramString);
 		}
 		return instance;
 	}
@@ -171,7 +171,7 @@ public final class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 		instance = null;
 	}
 
-	private CrashHandler2(Context paramContext, String paramString) {
+	private UploadingCrashHandler(Context paramContext, String paramString) {
 		L.i("AdsMOGO SDK", "YouxingCrashHandler init");
 		// Without a context and a non-empty id, nothing is installed and the previous default
 		// handler stays active.
@@ -189,7 +189,7 @@ public final class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 		}
 	}
 
-	private CrashHandler2() {
+	private UploadingCrashHandler() {
 	}
 
 	/**
