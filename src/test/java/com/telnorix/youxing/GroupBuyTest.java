@@ -204,6 +204,9 @@ public class GroupBuyTest {
 		assertShows(submit, "297.0元");
 		submit.findViewById(R.id.minus).performClick();
 		assertShows(submit, "198.0元");
+		// a quantity typed past what a number holds keeps the one shown
+		((android.widget.EditText) submit.findViewById(R.id.input)).setText("10000000000");
+		assertShows(submit, "198.0元");
 	}
 
 	@Test
