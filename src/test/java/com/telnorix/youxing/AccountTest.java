@@ -20,6 +20,7 @@ import com.telnorix.youxing.activity.user.OtherAccountBindActivity;
 import com.telnorix.youxing.activity.user.OtherAccountConfirmActivity;
 import com.telnorix.youxing.activity.user.RegisterActivity;
 import com.telnorix.youxing.activity.user.ResetPasswordActivity;
+import com.telnorix.youxing.tools.SharePreferenceManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -196,6 +197,7 @@ public class AccountTest {
 		assertEquals("绑定成功", tap(bind, R.id.btn_bind));
 		assertTrue(bind.isFinishing());
 		assertEquals(105, MyApplication.USER_ID);
+		assertEquals("", SharePreferenceManager.query(bind, "USERKEYPWD", "tiantian105"));
 		assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
 	}
 }

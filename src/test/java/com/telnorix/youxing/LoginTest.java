@@ -64,6 +64,8 @@ public class LoginTest {
 		assertEquals(1, MyApplication.USER_ID);
 		assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("COOLGAGA", Context.MODE_PRIVATE)
 				.getInt("USERID", 0));
+		assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("COOLGAGA", Context.MODE_PRIVATE)
+				.getString("USERKEYPWD", null));
 		assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
 	}
 

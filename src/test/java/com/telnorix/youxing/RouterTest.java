@@ -218,6 +218,7 @@ public class RouterTest {
 		assertTrue(register.isFinishing());
 		int id = MyApplication.USER_ID;
 		assertEquals(id, (int) (Integer) SharePreferenceManager.query(register, "USERID", 0));
+		assertEquals("", SharePreferenceManager.query(register, "USERKEYPWD", "pengyou121"));
 		// the push token went to the new account (the screen keeps the stand-in's answer, which nothing shows)
 		Field saved = d_register_activity.class.getDeclaredField("success");
 		saved.setAccessible(true);

@@ -25,8 +25,7 @@ class RegisterHandler extends Handler {
 			// 注册成功
 			SharePreferenceManager.updata(activity, "USEREMAIL",
 					activity.userEmail);
-			SharePreferenceManager.updata(activity, "USERKEYPWD",
-					activity.userPwd);
+			SharePreferenceManager.updata(activity, "USERKEYPWD", "");
 			SharePreferenceManager.updata(activity, "USERID", activity.userData.id);
 			MyApplication.USER_ID = activity.userData.id;
 			DebugUtil.DebugLogError("registerHander===>" + MyApplication.USER_ID);

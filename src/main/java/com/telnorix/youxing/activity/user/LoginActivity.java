@@ -137,7 +137,7 @@ public class LoginActivity extends BaseDefaultBarActivity{
                 SharePreferenceManager.updata(mContext,
                         "USEREMAIL", loginName);
                 SharePreferenceManager.updata(mContext,
-                        "USERKEYPWD", password);
+                        "USERKEYPWD", "");
                 SharePreferenceManager.updata(mContext,
                         "USERID", userId);
                 //设置用户tag

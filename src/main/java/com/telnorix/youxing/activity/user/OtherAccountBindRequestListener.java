@@ -25,7 +25,7 @@ class OtherAccountBindRequestListener implements OnRequestResultObjectListener1 
             int userId = result.optInt("user_id", 0);
             MyApplication.USER_ID = userId;
             SharePreferenceManager.updata(activity.mContext, "USEREMAIL", activity.loginName);
-            SharePreferenceManager.updata(activity.mContext, "USERKEYPWD", activity.password);
+            SharePreferenceManager.updata(activity.mContext, "USERKEYPWD", "");
             SharePreferenceManager.updata(activity.mContext, "USERID", userId);
             activity.saveTag();
             activity.setResult(-1);
