@@ -349,6 +349,11 @@ public class MenuPagesTest {
 			Screens.settle(edit, 1);
 		}
 		assertEquals("验证码有效", text(edit, R.id.d_editinfo_vercode_tip));
+		// the code confirms the number it was sent to, not another one typed after it
+		type(edit, R.id.d_editinfo_phonenumber_edit, "13900000107");
+		edit.findViewById(R.id.topmenu4right).performClick();
+		assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+		type(edit, R.id.d_editinfo_phonenumber_edit, "13900000106");
 		pickPhoto(edit, R.id.d_editinfo_authtype_editicon);
 		edit.findViewById(R.id.topmenu4right).performClick();
 		Screens.settle(edit, 2);

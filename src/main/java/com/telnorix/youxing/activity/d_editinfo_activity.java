@@ -86,6 +86,8 @@ public class d_editinfo_activity extends BaseActivity {
 	 * result here, and saving forces it to 1 when the phone is empty or unchanged.
 	 */
 	int checkVecodeOk = 0;
+	/** The number the last code was sent to; a changed phone is saved only as this number. */
+	String smsPhone;
 
 	private void init() {
 
@@ -244,6 +246,9 @@ public class d_editinfo_activity extends BaseActivity {
 				// A code is only requested for a non-empty number that passes Utils.isMobile.
 				if (userPhone.length() > 0 && Utils.isMobile(userPhone)) {
 
+					// A new code voids the confirmation of an earlier one.
+					checkVecodeOk = 0;
+					smsPhone = userPhone;
 					// Set THREADTYPE before start(), because run() reads it to pick its branch.
 					THREADTYPE = SENDVERCODETHREAD;
 
@@ -282,12 +287,12 @@ public class d_editinfo_activity extends BaseActivity {
 							|| userPhone.equals(userInfoBean.mobile)) {
 						checkVecodeOk = 1;
 					} else {
-						// A changed phone needs a code, and the check thread must already have
-						// confirmed it.
+						// A changed phone needs a code sent to this number, and the check thread
+						// must already have confirmed it.
 						if (vercode.equals("")) {
 							showToast("请输入验证码");
 							return;
-						} else if (!vercode.equals("") && checkVecodeOk == 0) {
+						} else if (!vercode.equals("") && (checkVecodeOk == 0 || !userPhone.equals(smsPhone))) {
 							showToast("请输入正确的验证码");
 							return;
 						}
