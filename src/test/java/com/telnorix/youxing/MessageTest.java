@@ -51,5 +51,11 @@ public class MessageTest {
 				Screens.visibleTexts(detail).containsAll(java.util.Arrays.asList("新店上线：湘湖鱼庄", "2025年01月04日")));
 		WebView content = (WebView) detail.findViewById(R.id.wv_message_detail);
 		assertEquals("<p>湘湖鱼庄已入驻，剁椒鱼头限时八折。</p>", shadowOf(content).getLastLoadDataWithBaseURL().data);
+
+		// while a pull-down refresh is on its way, the rows shown still open
+		refresh.pullDownToRefresh();
+		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
+		assertEquals(MessageDetailActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
+		Screens.settle(messages, 1);
 	}
 }

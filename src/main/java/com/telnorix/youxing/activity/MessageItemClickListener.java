@@ -31,8 +31,8 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener
 		else
 		{
 			Bundle extras = new Bundle();
-			// position is used directly as the index into msgList_data.data.
-			extras.putSerializable("messagedetial", (Serializable) activity.msgList_data.data.get(position));
+			// position indexes every message shown, which holds all pages loaded so far.
+			extras.putSerializable("messagedetial", (Serializable) activity.publishMessages.get(position));
 			JumpActivity.jumpActivity(activity, 402, extras);
 		}
 

@@ -10,9 +10,10 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The list's header rows, if any, come before the first message.
+		// The row's item comes from the list's own adapter, which skips its header rows and stays
+		// set while a pull-down refresh has dropped messageListAdapter.
 		MessageDetailActivity.launch(activity.mContext,
-				(JSONObject) activity.messageListAdapter.getItem(position - activity.lvMessageList.getHeaderViewsCount()));
+				(JSONObject) parent.getItemAtPosition(position));
 	}
 
 	final MessageListActivity activity;
