@@ -23,8 +23,8 @@ class RestaurantListRefreshListener implements PullToRefreshBase.OnRefreshListen
 	// 上拉加载下一页
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase view) {
-		if (activity.current_page * activity.page_count < activity.total) {
-			activity.current_page = activity.current_page + 1;
+		// current_page is already the next page: RestaurantListResultListener advances it after each page.
+		if ((activity.current_page - 1) * activity.page_count < activity.total) {
 			activity.searchRestaurants();
 		} else {
 			activity.prlRestaurantList.onRefreshComplete();
