@@ -26,9 +26,12 @@ class GroupBuyUncollectResultListener implements OnRequestResultObjectListener {
 
 	@Override
 	public void requestSuccess(JSONObject joResult) {
+		// Only returnCode 0 (or none) removes the row, unless a refresh has dropped the list.
+		if (joResult.optInt("returnCode") != 0) {
+			requestFailure(joResult.optString("returnDesc"));
+			return;
+		}
 		ToastUtil.show(fragment.getActivity(), "\u53d6\u6d88\u6536\u85cf\u6210\u529f\uff01");
-		// Any successful reply removes the row unless a refresh has dropped the list, with no
-		// return code check in the body.
 		if (fragment.groupBuyListAdapter != null) {
 			fragment.groupBuyListAdapter.deleteItem(position);
 		}
