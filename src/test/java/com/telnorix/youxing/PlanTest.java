@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -236,6 +237,21 @@ public class PlanTest {
 		Screens.settle(detail, 2);
 		assertTrue(Screens.visibleTexts(detail).containsAll(java.util.Arrays.asList("湘湖鱼庄", "情侣约会",
 				YEAR + "-02-14 19:00", YEAR + "-02-14 18:30")));
+	}
+
+	@Test
+	public void planScreensOpenedOfflineWarnAndStillWork() {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		Activity add = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PlanAddActivity.class));
+		assertEquals("网络断开，请重新连接网络...", ShadowToast.getTextOfLatestToast());
+		add.findViewById(R.id.ibLeft).performClick();
+		assertTrue(add.isFinishing());
+		Activity detail = Screens.start(new Intent(RuntimeEnvironment.getApplication(), PlanDetailActivity.class).putExtra("planId", 1));
+		assertEquals("网络断开，请重新连接网络...", ShadowToast.getTextOfLatestToast());
+		detail.findViewById(R.id.title_ibtn_left).performClick();
+		assertTrue(detail.isFinishing());
 	}
 
 	@Test

@@ -75,11 +75,9 @@ public class PlanAddActivity extends AbsBaseActivity {
 
 	@Override
 	protected void initView() {
-		// With no network, a toast is shown and the method returns before reading the location or
-		// looking up any view.
+		// With no network, a toast is shown; the views are still looked up, as initListener needs them.
 		if (!SystemUtil.isNetWork(this)) {
 			ToastUtil.show(mContext, "网络断开，请重新连接网络...");
-			return;
 		}
 		// Read once here and may be null; savePlan then leaves out the coordinates and address.
 		location = LocationManager.getInstance(getApplicationContext())

@@ -83,7 +83,6 @@ public class PlanDetailActivity extends AbsBaseActivity {
 	protected void initView() {
 		if (!SystemUtil.isNetWork(this)) {
 			ToastUtil.show(mContext, "网络断开，请重新连接网络...");
-			return;
 		}
 		
 		ibLeft = (ImageButton) findViewById(R.id.title_ibtn_left);
