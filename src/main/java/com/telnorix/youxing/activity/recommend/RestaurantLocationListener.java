@@ -27,7 +27,7 @@ class RestaurantLocationListener implements LocationResultListener {
 
 	@Override
 	public void locationResult(Location lc) {
-		// A null fix changes nothing, and locating stays true.
+		// A null fix changes nothing but locating, which every result clears.
 		if (lc != null) {
 			activity.currentLocation = lc;
 			activity.tvAddress.setText("我在:" + lc.getAddress());
@@ -65,8 +65,7 @@ class RestaurantLocationListener implements LocationResultListener {
 						(int) (lc.getLatitude() * 1e6),
 						(int) (lc.getLongitude() * 1e6)));
 			}
-			// This is cleared only after a non-null fix.
-			activity.locating = false;
 		}
+		activity.locating = false;
 	}
 }
