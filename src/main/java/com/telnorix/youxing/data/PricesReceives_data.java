@@ -34,7 +34,7 @@ public class PricesReceives_data extends Base_Data implements Serializable{
 			
 			String s1 = MD5.contactData("guess_prices.receives", user_id2,limit2,page2);
 	
-			String requirurl = Constants.getURL(1054, "sign="+MD5.generateSign(s1));
+			String requirurl = Constants.getURL(1057, "sign="+MD5.generateSign(s1));
 			requirurl += "&user_id="+user_id+"&limit="+(limit>0?limit:6)+"&page="+(page > 0?page:1);
 			
 			String result;

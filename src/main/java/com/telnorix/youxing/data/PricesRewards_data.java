@@ -30,7 +30,7 @@ public class PricesRewards_data extends Base_Data implements Serializable{
 			
 			String tid = "guess_price_term_id"+guess_price_term_id;
 			String s1 = MD5.contactData("guess_prices.rewards", tid);
-			String requirurl = Constants.getURL(1057, "sign="+MD5.generateSign(s1));
+			String requirurl = Constants.getURL(1055, "sign="+MD5.generateSign(s1));
 			
 			requirurl += "&guess_price_term_id="+guess_price_term_id;
 			
