@@ -11,8 +11,8 @@ import com.android.volley.toolbox.ImageLoader.ImageContainer;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
 
 /**
- * Sets the container background to the loaded bitmap darkened by a translucent layer; errors leave
- * it unchanged.
+ * Sets the container background to the loaded bitmap darkened by a translucent layer, unless the
+ * row has been recycled for another URL since; errors leave it unchanged.
  */
 class BackgroundImageCallback implements ImageListener {
 
@@ -31,6 +31,9 @@ class BackgroundImageCallback implements ImageListener {
 
 	@Override
 	public void onResponse(ImageContainer response, boolean isImmediate) {
+		if (!response.getRequestUrl().equals(holder.container.getTag())) {
+			return;
+		}
 		// Layer order matters: the #88000000 colour is drawn over the bitmap, not under it.
 		Drawable[] layers = new Drawable[] { new BitmapDrawable(adapter.context.getResources(), response.getBitmap()), new ColorDrawable(Color.parseColor("#88000000")) };
 		LayerDrawable layerDrawable = new LayerDrawable(layers);

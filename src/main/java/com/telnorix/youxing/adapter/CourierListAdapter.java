@@ -67,6 +67,9 @@ public class CourierListAdapter extends BaseJsonAdapter {
 		}
 		
 		String bgImgUrl = obj.optString("bg_img", "");
+		// A recycled row drops the last courier's background and remembers whose it now waits for.
+		holder.container.setBackgroundDrawable(null);
+		holder.container.setTag(bgImgUrl);
 		if(!TextUtils.isEmpty(bgImgUrl)){
 			// The background result goes to BackgroundImageCallback, which is given this adapter
 			// and the row's holder rather than a view.
