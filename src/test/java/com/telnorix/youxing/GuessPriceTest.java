@@ -278,6 +278,8 @@ public class GuessPriceTest {
 		rewards.performItemClick(rewards.getChildAt(1), 1, 1);
 		texts = claim(prize);
 		assertTrue(texts.toString(), texts.contains("领奖成功：鱼庄会员卡"));
+		prize.findViewById(R.id.btn_base_header_more).performClick();
+		assertTrue(prize.isFinishing());
 	}
 
 	@Test

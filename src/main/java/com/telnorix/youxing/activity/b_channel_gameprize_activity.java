@@ -92,8 +92,9 @@ public class b_channel_gameprize_activity extends BaseActivity {
 
 	@Override
 	public void onClick(View v) {
-		// Only the next button is handled in this method.
-		if(v == GetPrizeBtn){
+		if(v == topmenumore){
+			finish();
+		}else if(v == GetPrizeBtn){
 			// The result screen claims the picked reward (0: none picked) of this win.
 			Bundle data = new Bundle();
 			data.putInt("receive_id", receive.width);
