@@ -281,6 +281,25 @@ public class MainTabsTest {
 	}
 
 	@Test
+	public void groupBuyTabChosenWhileTheListRefreshesKeepsEachTabsOwnDeals() throws InterruptedException {
+		MainActivity main = openTab(MainActivity.TAB_GROUP_BUY);
+		View tab = tabView(main, MainActivity.TAB_GROUP_BUY);
+		// pulled down past the header and let go, then another tab chosen before the new deals arrive
+		View scroll = tab.findViewById(R.id.groupbuy_scroll_view);
+		long t = SystemClock.uptimeMillis();
+		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 0 }, { MotionEvent.ACTION_MOVE, 10 },
+				{ MotionEvent.ACTION_MOVE, 3000 }, { MotionEvent.ACTION_UP, 3000 } }) {
+			scroll.onTouchEvent(MotionEvent.obtain(t, t, e[0], 5, e[1], 0));
+		}
+		clickText(main, tab, "热门团购");
+		assertEquals(Arrays.asList("粤味茶餐厅早茶双人餐", "蜀香小馆双人套餐", "素心斋素食套餐", "京味涮肉坊单人铜锅", "蜀香小馆火锅四人餐",
+				"湘湖鱼庄四人餐", "蜀香小馆单人工作餐"), dealNames(tab));
+		clickText(main, tab, "新团推荐");
+		assertEquals(Arrays.asList("素心斋素食套餐", "京味涮肉坊单人铜锅", "湘湖鱼庄四人餐", "粤味茶餐厅早茶双人餐", "蜀香小馆双人套餐",
+				"蜀香小馆单人工作餐", "蜀香小馆火锅四人餐"), dealNames(tab));
+	}
+
+	@Test
 	public void searchTabFillsItsThreeGridsAndOpensACategory() throws InterruptedException {
 		MainActivity main = openTab(MainActivity.TAB_SEARCH);
 		View tab = tabView(main, MainActivity.TAB_SEARCH);

@@ -47,9 +47,11 @@ class GroupBuyPageInfo {
 				this.loadedItems.put(items.optJSONObject(i));
 		}
 
-		// Only the new page is rendered, in append mode, while loadedItems keeps every page for
-		// later redraws.
-		this.groupBuyFragment.groupBuyListLayout.renderData(items, true);
+		// Only the new page is rendered, in append mode and only while its tab is shown, while
+		// loadedItems keeps every page for later redraws.
+		if (this == this.groupBuyFragment.groupBuyPageInfoList.get(this.groupBuyFragment.dataType)) {
+			this.groupBuyFragment.groupBuyListLayout.renderData(items, true);
+		}
 	}
 
 	/**

@@ -15,11 +15,14 @@ class GroupBuyRequestListener implements OnRequestResultObjectListener {
 	final MainGroupBuyFragment fragment;
 	private final boolean fromRefresh;
 	private final boolean withBanner;
+	// The paging of the tab that asked, which keeps its answer when another tab is chosen meanwhile.
+	private final GroupBuyPageInfo pageInfo;
 
 	GroupBuyRequestListener(MainGroupBuyFragment fragment, boolean withBanner, boolean fromRefresh) {
 		this.fragment = fragment;
 		this.withBanner = withBanner;
 		this.fromRefresh = fromRefresh;
+		this.pageInfo = fragment.groupBuyPageInfoList.get(fragment.dataType);
 	}
 
 	@Override
@@ -34,13 +37,12 @@ class GroupBuyRequestListener implements OnRequestResultObjectListener {
 
 	@Override
 	public void requestSuccess(JSONObject obj) {
-		// The page is appended to the tab that is selected when the response arrives. A missing
-		// "total" counts as 0.
-		fragment.groupBuyPageInfoList.get(fragment.dataType).appendPage(obj.optJSONArray("tuan"));
-		fragment.groupBuyPageInfoList.get(fragment.dataType).totalCount = obj.optInt("total", 0);
+		// The page is appended to the tab that asked for it. A missing "total" counts as 0.
+		pageInfo.appendPage(obj.optJSONArray("tuan"));
+		pageInfo.totalCount = obj.optInt("total", 0);
 
-		// The load-next control is shown only while hasMore reports more items.
-		if (fragment.groupBuyPageInfoList.get(fragment.dataType).hasMore()) {
+		// The load-next control is shown only while the tab shown reports more items.
+		if (pageInfo == fragment.groupBuyPageInfoList.get(fragment.dataType) && pageInfo.hasMore()) {
 			fragment.tvLoadNextPage.setVisibility(View.VISIBLE);
 		}
 
