@@ -29,6 +29,10 @@ class GroupBuyRequestListener implements OnRequestResultObjectListener {
 	public void requestFailure(String error) {
 		// The refresh indicator is stopped on failure too, so it never keeps spinning.
 		ToastUtil.show(fragment.getActivity(), "抱歉，服务器错误，稍后再试！");
+		// A failed next page takes back the page number that LoadNextPageClickListener advanced.
+		if (pageInfo.pageNo > 1) {
+			pageInfo.pageNo--;
+		}
 
 		if (fromRefresh) {
 			fragment.pageScrollView.reset();
