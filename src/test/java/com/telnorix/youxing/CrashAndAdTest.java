@@ -1,18 +1,38 @@
 package com.telnorix.youxing;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.telnorix.youxing.controller.service.UpdateService;
 import com.telnorix.youxing.util.CrashHandler;
+import com.telnorix.youxing.util.YouxingUtilTool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 
-/** An uncaught exception goes through the CrashHandler that MyApplication attaches into its crash log (the ad banners are in AdMediationTest). */
+import server.Backend;
+
+/**
+ * An uncaught exception goes through the CrashHandler that MyApplication attaches into its crash log; an ad's app
+ * is downloaded and handed to the installer (the ad banners are in AdMediationTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CrashAndAdTest {
 
@@ -39,5 +59,33 @@ public class CrashAndAdTest {
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(previous);
 		}
+	}
+
+	@Test
+	public void adsAppIsDownloadedAndHandedToTheInstallerAsContent() throws Exception {
+		Backend.start();
+		Application app = RuntimeEnvironment.getApplication();
+		YouxingUtilTool.startDownload(0, "http://img.example/images/purple.png", "示例应用", app, null, null, null, null);
+		Robolectric.buildService(UpdateService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+		Intent install = null;
+		for (int i = 0; i < 100 && install == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+			install = shadowOf(app).getNextStartedActivity();
+		}
+		assertNotNull(install);
+		// a file:// address can't leave the app: the installer reads the download through the app's provider
+		assertEquals("content", install.getData().getScheme());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		InputStream in = app.getContentResolver().openInputStream(install.getData());
+		ByteArrayOutputStream served = new ByteArrayOutputStream();
+		for (int b = in.read(); b != -1; b = in.read()) {
+			served.write(b);
+		}
+		in.close();
+		File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "示例应用.apk");
+		assertArrayEquals(Files.readAllBytes(apk.toPath()), served.toByteArray());
+		assertTrue(apk.length() > 0);
 	}
 }

@@ -55,9 +55,9 @@ final class UpdateHandler extends Handler {
                 break;
             case 0:// 成功
                 File file = updateinfo.file;
-                Uri uri = Uri.fromFile(file);
+                Uri uri = ApkProvider.uriFor(file);
                 Intent installIntent = new Intent();
-                installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 installIntent.setAction(Intent.ACTION_VIEW);
                 installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
                 PendingIntent pendingIntent = PendingIntent.getActivity(service, 0, installIntent, 0);

@@ -8,7 +8,6 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
@@ -163,12 +162,12 @@ public class UpdateService extends Service {
     }
 
     /**
-     * 打开系统安装界面
+     * 打开系统安装界面，安装程序经 ApkProvider 读取下载的文件
      */
     void installApk(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(ApkProvider.uriFor(file), "application/vnd.android.package-archive");
         try {
             startActivity(intent);
         } catch (Exception e) {
