@@ -25,7 +25,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import server.Backend;
 
@@ -65,7 +70,25 @@ public class CrashAndAdTest {
 	public void adsAppIsDownloadedAndHandedToTheInstallerAsContent() throws Exception {
 		Backend.start();
 		Application app = RuntimeEnvironment.getApplication();
-		YouxingUtilTool.startDownload(0, "http://img.example/images/purple.png", "示例应用", app, null, null, null, null);
+		// the ad's download report, answered only once the installer has opened
+		final ServerSocket report = new ServerSocket(0, 1, InetAddress.getByName("localhost"));
+		final CountDownLatch installed = new CountDownLatch(1);
+		final boolean[] reportedAside = new boolean[1];
+		Thread reporter = new Thread(new Runnable() {
+			public void run() {
+				try {
+					Socket call = report.accept();
+					reportedAside[0] = installed.await(5, TimeUnit.SECONDS);
+					call.getOutputStream().write("HTTP/1.0 200 OK\r\nContent-Length: 0\r\n\r\n".getBytes("US-ASCII"));
+					call.close();
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
+		reporter.start();
+		YouxingUtilTool.startDownload(0, "http://img.example/images/purple.png", "示例应用", app, null, null, null,
+				"http://localhost:" + report.getLocalPort() + "/durl");
 		Robolectric.buildService(UpdateService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
 		Intent install = null;
 		for (int i = 0; i < 100 && install == null; i++) {
@@ -74,6 +97,11 @@ public class CrashAndAdTest {
 			install = shadowOf(app).getNextStartedActivity();
 		}
 		assertNotNull(install);
+		installed.countDown();
+		reporter.join();
+		report.close();
+		// the report went out beside the main thread, which went on to open the installer
+		assertTrue(reportedAside[0]);
 		// a file:// address can't leave the app: the installer reads the download through the app's provider
 		assertEquals("content", install.getData().getScheme());
 		assertEquals("application/vnd.android.package-archive", install.getType());

@@ -71,11 +71,18 @@ final class UpdateHandler extends Handler {
 
                 UpdateService.access$3100(this.service, file, updateinfo.getProgress());
                 if (!TextUtils.isEmpty(downloadUrl)) {
-                    L.d(
-                            "AdsMOGO SDK",
-                            "durlSpection ResponseCode is "
-                                    + new YouxingNetWorkHelper().getStatusCodeByGetType(downloadUrl)
-                                    + "  " + packageName);
+                    // 下载上报是网络请求，不在主线程上做
+                    final String reportUrl = downloadUrl;
+                    final String reportPackage = packageName;
+                    new Thread(new Runnable() {
+                        public void run() {
+                            L.d(
+                                    "AdsMOGO SDK",
+                                    "durlSpection ResponseCode is "
+                                            + new YouxingNetWorkHelper().getStatusCodeByGetType(reportUrl)
+                                            + "  " + reportPackage);
+                        }
+                    }).start();
                 }
                 if (!TextUtils.isEmpty(installUrl) || !TextUtils.isEmpty(runUrl)
                         || !TextUtils.isEmpty(packageName)) {
