@@ -38,7 +38,8 @@ final class UpdateHandler extends Handler {
                 Bundle bundle = msg.getData();
                 String msgstr = bundle.getString("faild");
                 Toast.makeText(this.service, msgstr, Toast.LENGTH_SHORT).show();
-                PendingIntent noIntent = PendingIntent.getActivity(service, 0, new Intent(), 0);
+                PendingIntent noIntent = PendingIntent.getActivity(service, 0, new Intent(),
+                        PendingIntent.FLAG_IMMUTABLE);
                 notification.flags = Notification.FLAG_AUTO_CANCEL;
                 notification.defaults = Notification.DEFAULT_SOUND;
                 notification.audioStreamType = -1;
@@ -60,7 +61,8 @@ final class UpdateHandler extends Handler {
                 installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 installIntent.setAction(Intent.ACTION_VIEW);
                 installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
-                PendingIntent pendingIntent = PendingIntent.getActivity(service, 0, installIntent, 0);
+                PendingIntent pendingIntent = PendingIntent.getActivity(service, 0, installIntent,
+                        PendingIntent.FLAG_IMMUTABLE);
                 notification.flags = Notification.FLAG_AUTO_CANCEL;
                 notification.defaults = Notification.DEFAULT_SOUND;
                 notification.audioStreamType = -1;
