@@ -2,10 +2,8 @@ package com.telnorix.youxing.controller.service;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 
 import java.io.File;
@@ -25,13 +23,9 @@ public class ApkProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        // 与 UpdateService 相同的下载目录；只取文件名，所以读不到目录以外的文件
-        Context context = getContext();
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        if (dir == null) {
-            dir = new File(context.getFilesDir(), "download");
-        }
-        File file = new File(dir, new File(uri.getLastPathSegment()).getName());
+        // 只取文件名，所以读不到下载目录以外的文件
+        File file = new File(UpdateService.downloadDir(getContext()),
+                new File(uri.getLastPathSegment()).getName());
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 

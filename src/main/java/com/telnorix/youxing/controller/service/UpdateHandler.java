@@ -3,7 +3,6 @@ package com.telnorix.youxing.controller.service;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -56,11 +55,7 @@ final class UpdateHandler extends Handler {
                 break;
             case 0:// 成功
                 File file = updateinfo.file;
-                Uri uri = ApkProvider.uriFor(file);
-                Intent installIntent = new Intent();
-                installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                installIntent.setAction(Intent.ACTION_VIEW);
-                installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
+                Intent installIntent = UpdateService.installIntent(file);
                 PendingIntent pendingIntent = PendingIntent.getActivity(service, 0, installIntent,
                         PendingIntent.FLAG_IMMUTABLE);
                 notification.flags = Notification.FLAG_AUTO_CANCEL;

@@ -72,10 +72,7 @@ public class UpdateService extends Service {
         this.startIntent = intent;
         String title = intent.getStringExtra("mogo_title");
         String name = TextUtils.isEmpty(title) ? String.valueOf(Math.abs(link.hashCode())) : title;
-        File dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        if (dir == null) {
-            dir = new File(getFilesDir(), "download");
-        }
+        File dir = downloadDir(this);
         File apkFile = new File(dir, name.replaceAll("[\\\\/:*?\"<>|]", "_") + ".apk");
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(),
@@ -162,14 +159,29 @@ public class UpdateService extends Service {
     }
 
     /**
-     * 打开系统安装界面，安装程序经 ApkProvider 读取下载的文件
+     * 下载目录：外部存储的 Download，没有时用内部存储的 download（ApkProvider 也从这里读）
      */
-    void installApk(File file) {
+    static File downloadDir(Context context) {
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        return dir != null ? dir : new File(context.getFilesDir(), "download");
+    }
+
+    /**
+     * 安装该 APK 的 Intent，安装程序经 ApkProvider 读取下载的文件
+     */
+    static Intent installIntent(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(ApkProvider.uriFor(file), "application/vnd.android.package-archive");
+        return intent;
+    }
+
+    /**
+     * 打开系统安装界面
+     */
+    void installApk(File file) {
         try {
-            startActivity(intent);
+            startActivity(installIntent(file));
         } catch (Exception e) {
             L.e("AdsMOGO SDK", "installApk Exception", e);
         }
