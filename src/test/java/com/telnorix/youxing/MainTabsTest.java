@@ -209,6 +209,12 @@ public class MainTabsTest {
 		assertEquals(1, detail.getIntExtra("rankingsId", 0));
 	}
 
+	/** The seeded deals as the 新团推荐 and 热门团购 tabs list them. */
+	private static final List<String> NEW_DEALS = Arrays.asList("素心斋素食套餐", "京味涮肉坊单人铜锅", "湘湖鱼庄四人餐",
+			"粤味茶餐厅早茶双人餐", "蜀香小馆双人套餐", "蜀香小馆单人工作餐", "蜀香小馆火锅四人餐");
+	private static final List<String> HOT_DEALS = Arrays.asList("粤味茶餐厅早茶双人餐", "蜀香小馆双人套餐", "素心斋素食套餐",
+			"京味涮肉坊单人铜锅", "蜀香小馆火锅四人餐", "湘湖鱼庄四人餐", "蜀香小馆单人工作餐");
+
 	/** The deal names the group-buy list shows, top to bottom. */
 	private static List<String> dealNames(View tab) {
 		ViewGroup list = (ViewGroup) tab.findViewById(R.id.groupbuy_list_layout);
@@ -233,11 +239,9 @@ public class MainTabsTest {
 	public void groupBuyTabListsNewHotAndNearbyDealsAndOpensThem() throws InterruptedException {
 		MainActivity main = openTab(MainActivity.TAB_GROUP_BUY);
 		View tab = tabView(main, MainActivity.TAB_GROUP_BUY);
-		assertEquals(Arrays.asList("素心斋素食套餐", "京味涮肉坊单人铜锅", "湘湖鱼庄四人餐", "粤味茶餐厅早茶双人餐", "蜀香小馆双人套餐",
-				"蜀香小馆单人工作餐", "蜀香小馆火锅四人餐"), dealNames(tab));
+		assertEquals(NEW_DEALS, dealNames(tab));
 		clickText(main, tab, "热门团购");
-		assertEquals(Arrays.asList("粤味茶餐厅早茶双人餐", "蜀香小馆双人套餐", "素心斋素食套餐", "京味涮肉坊单人铜锅", "蜀香小馆火锅四人餐",
-				"湘湖鱼庄四人餐", "蜀香小馆单人工作餐"), dealNames(tab));
+		assertEquals(HOT_DEALS, dealNames(tab));
 		// nearby: by distance from the fix of the stub.location setting
 		clickText(main, tab, "附近团购");
 		List<String> nearby = Arrays.asList("蜀香小馆双人套餐", "蜀香小馆单人工作餐", "蜀香小馆火锅四人餐", "粤味茶餐厅早茶双人餐", "素心斋素食套餐",
@@ -292,11 +296,9 @@ public class MainTabsTest {
 			scroll.onTouchEvent(MotionEvent.obtain(t, t, e[0], 5, e[1], 0));
 		}
 		clickText(main, tab, "热门团购");
-		assertEquals(Arrays.asList("粤味茶餐厅早茶双人餐", "蜀香小馆双人套餐", "素心斋素食套餐", "京味涮肉坊单人铜锅", "蜀香小馆火锅四人餐",
-				"湘湖鱼庄四人餐", "蜀香小馆单人工作餐"), dealNames(tab));
+		assertEquals(HOT_DEALS, dealNames(tab));
 		clickText(main, tab, "新团推荐");
-		assertEquals(Arrays.asList("素心斋素食套餐", "京味涮肉坊单人铜锅", "湘湖鱼庄四人餐", "粤味茶餐厅早茶双人餐", "蜀香小馆双人套餐",
-				"蜀香小馆单人工作餐", "蜀香小馆火锅四人餐"), dealNames(tab));
+		assertEquals(NEW_DEALS, dealNames(tab));
 	}
 
 	@Test

@@ -49,9 +49,16 @@ class GroupBuyPageInfo {
 
 		// Only the new page is rendered, in append mode and only while its tab is shown, while
 		// loadedItems keeps every page for later redraws.
-		if (this == this.groupBuyFragment.groupBuyPageInfoList.get(this.groupBuyFragment.dataType)) {
+		if (isShown()) {
 			this.groupBuyFragment.groupBuyListLayout.renderData(items, true);
 		}
+	}
+
+	/**
+	 * Whether this is the paging of the tab shown now.
+	 */
+	boolean isShown() {
+		return this == this.groupBuyFragment.groupBuyPageInfoList.get(this.groupBuyFragment.dataType);
 	}
 
 	/**

@@ -46,7 +46,7 @@ class GroupBuyRequestListener implements OnRequestResultObjectListener {
 		pageInfo.totalCount = obj.optInt("total", 0);
 
 		// The load-next control is shown only while the tab shown reports more items.
-		if (pageInfo == fragment.groupBuyPageInfoList.get(fragment.dataType) && pageInfo.hasMore()) {
+		if (pageInfo.isShown() && pageInfo.hasMore()) {
 			fragment.tvLoadNextPage.setVisibility(View.VISIBLE);
 		}
 
